@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.reactivex.functions.Consumer;
+
+// Adds the emitted banner to the container and shows it.
+public final class AdViewSubscriber implements Consumer<x.g.b.b.a.g_2> {
+    public final ViewGroup group;
+
+    @Override
+    public void accept(x.g.b.b.a.g_2 adView) {
+        m0.a.a.d.b("Subscribed to " + adView + " on " + Thread.currentThread().getName());
+        if (adView == null) {
+            m0.a.a.d.b("Failed to fetch Ad -- skipping.");
+        } else {
+            group.addView(adView);
+            // Setting VISIBLE marks the container as filled. Later showBanner calls and
+            // VisibleAdFilter then skip it.
+            group.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public AdViewSubscriber(ViewGroup group) {
+        super();
+        this.group = group;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no members beyond AdsComponent.
+ */
+public interface AnalyticsTracker extends AdsComponent {
+}

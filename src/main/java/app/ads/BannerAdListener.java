@@ -1,0 +1,38 @@
+package app.ads;
+
+// Listener for dispatching our ad to our observable.
+public final class BannerAdListener extends x.g.b.b.a.c {
+    public final BannerLoadFunction owner;
+    public final AdSource emitter;
+    public final x.g.b.b.a.g_2 adView;
+
+    @Override
+    public void onAdFailedToLoad(int error) {
+        m0.a.a.d.b("Failed to load AD " + error + '.');
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // A view that already has a parent is already shown and is not emitted again. Only a
+        // detached view reaches the source.
+        if (adView.getParent() != null) {
+            m0.a.a.d.b("Updating existing ad " + owner.adSize + '.');
+        } else {
+            m0.a.a.d.b("Ad loaded " + owner.adSize + '.');
+            emitter.emit(adView);
+        }
+
+    }
+
+    @Override
+    public void onAdClosed() {
+        m0.a.a.d.b("Ad closed.");
+    }
+
+    public BannerAdListener(BannerLoadFunction owner, AdSource emitter, x.g.b.b.a.g_2 adView) {
+        super();
+        this.owner = owner;
+        this.emitter = emitter;
+        this.adView = adView;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.features.Feature;
+import app.features.GdprWhitelistFeature;
+
+public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
+    public static final FirebaseAnalyticsTracker INSTANCE;
+    /**
+     * Read once at class load. Later changes to the whitelist feature are not picked up in this
+     * process.
+     */
+    public static final boolean personalizationDisabled;
+
+    public void logEvent(Context context, String event, Bundle bundle) {
+        this.getAnalytics(context).logEvent(event, bundle);
+    }
+
+    public void setUserProperty(Context context, String key, String value) {
+        this.getAnalytics(context).setUserProperty(key, value);
+    }
+
+    public void setUserId(Context context, String id) {
+        // Only the user id is held back. Events and user properties are still sent.
+        if (personalizationDisabled) {
+            m0.a.a.d.d("Skipping userID personalization.");
+        } else {
+            this.getAnalytics(context).setUserId(id);
+        }
+    }
+
+    public final FirebaseAnalytics getAnalytics(Context context) {
+        // Looked up on every call. getInstance returns the shared instance.
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        return analytics;
+    }
+
+    static {
+        INSTANCE = new FirebaseAnalyticsTracker();
+        personalizationDisabled = Feature.isEnabled(GdprWhitelistFeature.INSTANCE, null, 1, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+// Listener for dispatching our ad to our observable.
+public final class RewardedAdCallback extends x.g.b.b.a.h0.e_2 {
+    public final AdSource emitter;
+    public final x.g.b.b.a.h0.c rewardedAd;
+
+    /**
+     * Load failures emit nothing. Only b() passes the ad to the source.
+     */
+    @Override
+    public void a(int error) {
+        m0.a.a.d.b("Failed to load AD " + error + '.');
+    }
+
+    @Override
+    public void b() {
+        m0.a.a.d.b("Rewarded Ad loaded.");
+        emitter.emit(rewardedAd);
+    }
+
+    public RewardedAdCallback(AdSource<x.g.b.b.a.h0.c> emitter, x.g.b.b.a.h0.c rewardedAd) {
+        super();
+        this.emitter = emitter;
+        this.rewardedAd = rewardedAd;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Side effect only. The error still flows on to onErrorReturn downstream.
+ */
+public final class RewardedErrorLogger implements Consumer<Throwable> {
+    public static final RewardedErrorLogger INSTANCE;
+
+    @Override
+    public void accept(Throwable it) {
+        m0.a.a.d.b(it);
+    }
+
+    static {
+        INSTANCE = new RewardedErrorLogger();
+    }
+}

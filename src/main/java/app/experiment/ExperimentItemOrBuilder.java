@@ -1,0 +1,6 @@
+package app.experiment;
+
+import x.g.g.v0;
+
+public interface ExperimentItemOrBuilder extends v0 {
+}

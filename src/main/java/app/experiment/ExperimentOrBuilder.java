@@ -1,0 +1,6 @@
+package app.experiment;
+
+import x.g.g.v0;
+
+public interface ExperimentOrBuilder extends v0 {
+}

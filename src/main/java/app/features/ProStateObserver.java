@@ -1,0 +1,34 @@
+package app.features;
+
+public final class ProStateObserver<T> implements c0.d.b0.c {
+    public static final ProStateObserver UPDATE = new ProStateObserver(0);
+    public static final ProStateObserver LOG = new ProStateObserver(1);
+    public final int mode;
+
+    public ProStateObserver(final int n) {
+        this.mode = n;
+    }
+
+    // Mode 0 stores the pro flag and republishes the pro state, mode 1 only logs it.
+    @Override
+    public final void a(final Object t) {
+        final int mode = this.mode;
+        if (mode != 0) {
+            if (mode == 1) {
+                m0.a.a.d.c(new StringBuilder().append("User has pro? ").append((Boolean) t).toString(), new Object[0]);
+            } else {
+                // Only modes 0 and 1 exist. Any other value throws.
+                throw null;
+            }
+        }
+        else {
+            final Boolean isPro = (Boolean) t;
+            final ProFeature instance = ProFeature.instance;
+            e0.m.c.j.a(isPro, "it");
+            instance.setProActive(isPro);
+            // The flag is combined with the remaining time, so a false billing flag still
+            // publishes true while rewarded time is left.
+            ProFeature.getProState(ProFeature.instance).a(ProFeature.instance.getProActive() || ProFeature.instance.getRemainingProTime() > 0L);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.features;
+
+import android.content.Context;
+
+import app.model.StoryConfig;
+
+import app.feedback2.RemoteConfigController;
+
+import app.model.proxy.h0_2;
+import app.model.proxy.y_2;
+
+import e0.r.l_2;
+
+import io.realm.RealmQuery;
+
+public final class RelationshipManagementFeature extends Feature {
+
+    public static final RelationshipManagementFeature instance;
+    public static final boolean relationshipManagementEnabled;
+
+    public final boolean getRelationshipManagementEnabled() {
+        return relationshipManagementEnabled;
+    }
+
+    @Override
+    public boolean isEnabled(Context context) {
+        if (!relationshipManagementEnabled) {
+            m0.a.a.d.c("In-app relationship management disabled through remote config -- returning false.", new Object[0]);
+            return false;
+        }
+        // A Realm instance is opened on every call, not only once per process.
+        final y_2 defaultInstance = y_2.z();
+        e0.m.c.j.a(defaultInstance, "Realm.getDefaultInstance()");
+        if (defaultInstance == null) {
+            e0.m.c.j.a("realm");
+            throw null;
+        }
+        defaultInstance.a();
+        // Only the first stored StoryConfig is considered.
+        StoryConfig storyConfig = (StoryConfig) new RealmQuery<>(defaultInstance, StoryConfig.class).e();
+        if (storyConfig != null) {
+            e0.m.c.j.a(storyConfig, "it");
+            // Only a valid config with a non-blank caption copy is used.
+            boolean discard = true;
+            if (h0_2.b(storyConfig)) {
+                final String captionCopy = storyConfig.getCaptionCopy();
+                if (captionCopy != null && !l_2.b((CharSequence) captionCopy)) {
+                    discard = false;
+                }
+            }
+            if (discard) {
+                storyConfig = null;
+            }
+        }
+        // No usable config means false. Otherwise the config's muted flag decides.
+        return storyConfig != null && storyConfig.isMuted();
+    }
+
+    static {
+        instance = new RelationshipManagementFeature();
+        // Pro is checked once at class load, so buying pro later does not enable this feature
+        // until restart. This also forces ProFeature to initialise first.
+        relationshipManagementEnabled = ((RemoteConfigController) Feature.companion.getConfig()).getBoolean("cfg_in_app_relationship_management") && ProFeature.instance.isEnabled(null);
+    }
+}

@@ -1,0 +1,96 @@
+package app.feed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.FirebaseAnalyticsTracker;
+import app.insights.RelativeTime;
+import app.model.StoryModel;
+import app.ui.common.list.DiffListAdapter;
+import app.ui.common.list.ListViewHolder;
+
+import common.widget.AspectRatioLayout;
+
+import io.karn.insights.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import res.view.ids.ViewIds;
+
+import x.l.b.s;
+import x.l.b.w_2;
+
+public final class StoryAdapter extends DiffListAdapter<StoryModel> {
+  public final FirebaseAnalyticsTracker mode;
+
+  public final void notifyChanges() {
+    notifyDataSetChanged();
+  }
+
+  public final long getItemId(int index) {
+    return items.get(index).pk;
+  }
+
+  public final boolean areContentsTheSame(Object old, Object item) {
+    if (old == null) {
+      Intrinsics.throwParameterIsNullException("old");
+    } else if (item == null) {
+      Intrinsics.throwParameterIsNullException("new");
+    } else {
+      // Only pk is compared, so other changes to a story with the same pk are not content changes.
+      return ((StoryModel) old).pk == ((StoryModel) item).pk;
+    }
+
+    return false;
+  }
+
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    if (parent == null) {
+      Intrinsics.throwParameterIsNullException("parent");
+    }
+
+    return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.story_item, parent, false));
+  }
+
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+    if (holder == null) {
+      Intrinsics.throwParameterIsNullException("holder");
+    }
+
+    ListViewHolder listHolder = (ListViewHolder) holder;
+    StoryModel story = items.get(index);
+    View view = listHolder.itemView;
+    Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
+    // Story timestamps are in seconds, so they are multiplied by 1000 to match currentTimeMillis,
+    // e.g. 1700 s becomes 1700000 ms.
+    String timeAgo = RelativeTime.instance.timeAgo(System.currentTimeMillis(), story.getTimestamp() * (long) 1000);
+    AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(ViewIds.story_item_container);
+    Intrinsics.checkExpressionValueIsNotNull(imageLayout, "view.story_item_container");
+    imageLayout.setClipToOutline(true);
+    TextView dateView = (TextView) view.findViewById(ViewIds.timestamp);
+    Intrinsics.checkExpressionValueIsNotNull(dateView, "view.timestamp");
+    dateView.setText((CharSequence) timeAgo);
+    w_2 imageRequest = s.a(view.getContext()).a(story.thumbnail);
+    imageRequest.d = true;
+    imageRequest.a((ImageView) view.findViewById(ViewIds.story_image), null);
+    // Type 2 marks a video and gets the video badge.
+    if (story.type == 2) {
+      ((ImageView) view.findViewById(ViewIds.media_type)).setImageResource(R.drawable.ic_video);
+    }
+
+    // The label computed at bind time is reused as the dialog title, so it can lag behind the time
+    // of the click.
+    view.setOnClickListener(new StoryDownloadClickListener(this, story, view, timeAgo));
+  }
+
+  public StoryAdapter() {
+    this.mode = FirebaseAnalyticsTracker.instance;
+    // Ids come from pk; stable ids are set here, before any observer attaches.
+    this.setHasStableIds(true);
+  }
+}

@@ -1,0 +1,44 @@
+package app.feed2;
+
+import e0.m.c.j;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On error, returns an empty tag list and zeroed stats under the same keys StatsCalculator writes.
+ */
+public final class EmptyStatsFunction<T, R> implements c0.d.b0.d_2 {
+	@Override
+	public Object apply(
+			final Object it) {
+		try {
+			if ((Throwable) it == null) {
+				j.a("it");
+				throw null;
+			} else {
+				// These zeros are ints, while StatsCalculator writes the averages as doubles.
+				return new e0.d_2<>(new ArrayList<>(), (new JSONObject()).put("likesAverage", 0).put("commentsAverage", 0).put("mediaCount", 0));
+			}
+		} catch (JSONException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	public static final EmptyStatsFunction instance;
+
+	static {
+		instance = new EmptyStatsFunction();
+	}
+
+	public EmptyStatsFunction() {
+		super();
+	}
+
+	// Rethrows a checked exception without declaring it.
+	private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+		throw (E) thrown;
+	}
+}

@@ -1,0 +1,168 @@
+package app.feed2;
+
+import java.util.ArrayList;
+
+import app.model.MediaCollection;
+import app.model.MediaThumbnail;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one feed page and parses it into MediaCollections.
+ */
+public final class FeedMediaTask extends AsyncLoader {
+
+    public static final FeedMediaTask INSTANCE = new FeedMediaTask();
+
+    @Override
+    public c0.d.t_2 createRequest(final Object input) {
+        final e0.d_2 params = (e0.d_2) input;
+        if (params == null) {
+            e0.m.c.j.a("params");
+            throw null;
+        }
+
+        // FeedResultMapper runs after FetchFeedFunction, so parse errors also reach
+        // FeedErrorConsumer and EmptyFeedOnError.
+        c0.d.t_2 request = x.l.a.z.l_2
+                .a(new FetchFeedFunction(params)).a(FeedResultMapper.INSTANCE).a(new FeedErrorConsumer(FeedErrorLogger.INSTANCE)).b(EmptyFeedOnError.INSTANCE);
+        e0.m.c.j.a(request, "asSingle { FetchFeed().r\u2026List())\n                }");
+        return request;
+    }
+
+    public final e0.g_2<Boolean, String, ArrayList<MediaCollection>> parseFeedResult(
+            final e0.g_2<Boolean, ? extends JSONArray, String> result) {
+        try {
+            if (result == null) {
+                e0.m.c.j.a("result");
+                throw null;
+            }
+            final boolean endReached = result.f.booleanValue();
+            JSONArray feed = result.g;
+            String paginate = result.h;
+
+            ArrayList<MediaCollection> collections = new ArrayList<>();
+            // Once the end is reached the feed array is ignored: "" paginate and an empty list.
+            if (endReached) {
+                return new e0.g_2<>(endReached, "", collections);
+            }
+
+            int i = 0;
+            for (int length = feed.length(); i < length; i++) {
+                // This read is outside the per-post try: a non-object entry aborts the whole page
+                // through the outer rethrow.
+                JSONObject item = feed.getJSONObject(i);
+                // A post missing user, pk, username or id is logged and dropped; the rest of the
+                // page is kept.
+                try {
+                    MediaCollection collection = new MediaCollection(null, 0L, null, null, 0L, 0L, null, 127);
+                    collection.setOwnerPk(item.getJSONObject("user").getLong("pk"));
+                    collection.setOwnerName(item.getJSONObject("user").getString("username"));
+                    collection.setMediaId(item.getString("id"));
+                    collection.setLikeCount(item.optLong("like_count", 0L));
+                    collection.setCommentCount(item.optLong("comment_count", 0L));
+
+                    final JSONObject captionJson = item.optJSONObject("caption");
+                    // A missing or non-object caption gives "" text.
+                    String str = captionJson != null ? captionJson.optString("text", "") : null;
+                    collection.setText(str != null ? str : "");
+
+                    // media_type 8 takes the carousel path; any other value, a missing one (0)
+                    // included, parses the post itself.
+                    if (item.optInt("media_type", 0) != 8) {
+                        e0.m.c.j.a(item, "item");
+                        final MediaThumbnail mediaItem = INSTANCE.parseMediaItem(item);
+                        // A post whose media parse gives null is still kept, with no media items.
+                        if (mediaItem != null) {
+                            collection.getMediaItems().add(mediaItem);
+                        }
+                    } else {
+                        e0.m.c.j.a(item, "item");
+                        addCarouselMedia(item, collection.getMediaItems());
+                    }
+                    collections.add(collection);
+                } catch (JSONException e) {
+                    m0.a.a.d.a(e, "Json parse exception.\n%s", new Object[] { item });
+                }
+            }
+
+            // The paginate value from the fetch passes through unchanged.
+            return new e0.g_2<>(false, paginate, collections);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final MediaThumbnail parseMediaItem(final JSONObject json) {
+        try {
+            if (json == null) {
+                e0.m.c.j.a("json");
+                throw null;
+            }
+
+            int optInt = json.optInt("media_type", 0);
+
+            JSONArray optJSONArray = json.getJSONObject("image_versions2").getJSONArray("candidates");
+            JSONObject it = optJSONArray.getJSONObject(0);
+
+            if (it == null) {
+                m0.a.a.d.e("Unable to find candidate images -- skipping.", new Object[0]);
+                return null;
+            }
+
+            // media_type 2 takes its URL from the first video_versions entry; other types use the
+            // first candidate.
+            String videoUrl = optInt != 2 ? it.getString("url") : json.getJSONArray("video_versions").getJSONObject(0).getString("url");
+            // The ratio is height/width, each defaulting to 1.0: 1080 high and 1920 wide gives
+            // 0.5625; width 0 gives Infinity.
+            double optDouble = it.optDouble("height", 1.0d);
+            double optDouble2 = it.optDouble("width", 1.0d);
+
+            // The thumbnail URL comes from the last candidate, while its size comes from the
+            // first.
+            return new MediaThumbnail(0L, optInt, optJSONArray.getJSONObject(optJSONArray.length() - 1).getString("url"),
+                    videoUrl, optDouble / optDouble2, 1);
+        } catch (Throwable thrown) {
+            // A JSONException is rethrown as the same object, so parseFeedResult's catch still
+            // drops only that post.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final c0.e.d0_2<MediaThumbnail> addCarouselMedia(final JSONObject json, final c0.e.d0_2<MediaThumbnail> carousel) {
+        if (json == null) {
+            e0.m.c.j.a("json");
+            throw null;
+        }
+        if (carousel == null) {
+            e0.m.c.j.a("carousel");
+            throw null;
+        }
+
+        // Missing or non-array carousel_media adds nothing; non-object entries are skipped; the
+        // given carousel is appended to and returned.
+        JSONArray optJSONArray = json.optJSONArray("carousel_media");
+
+        if (optJSONArray != null) {
+            int i = 0;
+            for (int length = optJSONArray.length(); i < length; i++) {
+                JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+
+                if (optJSONObject != null) {
+                    final MediaThumbnail mediaItem = INSTANCE.parseMediaItem(optJSONObject);
+                    if (mediaItem != null) {
+                        carousel.add(mediaItem);
+                    }
+                }
+            }
+        }
+
+        return carousel;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

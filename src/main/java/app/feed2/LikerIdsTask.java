@@ -1,0 +1,61 @@
+package app.feed2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Collects the ids of likers across several media.
+ */
+public final class LikerIdsTask extends AsyncLoader {
+
+    public static final LikerIdsTask INSTANCE = new LikerIdsTask();
+
+    @Override
+    public c0.d.t_2 createRequest(final Object input) {
+        final ArrayList params = (ArrayList) input;
+        if (params == null) {
+            e0.m.c.j.a("params");
+            throw null;
+        }
+
+        c0.d.t_2 request = x.l.a.z.l_2.a(new MediaKeyFetcher(params)).a(new StatsCalculator(params)).a(new LikerErrorConsumer(ReportErrorFunction.instance))
+                .b(EmptyStatsFunction.instance);
+        e0.m.c.j.a(request, "asSingle {\n             \u20260))\n                    }");
+        return request;
+    }
+
+    /**
+     * Takes "pk" from every entry of every array into a HashSet, so ids repeated across media
+     * appear once and order is lost.
+     */
+    public final HashSet<Long> collectLikerIds(final List<? extends JSONArray> mediaLikes) {
+        try {
+            if (mediaLikes == null) {
+                e0.m.c.j.a("mediaLikes");
+                throw null;
+            }
+
+            final HashSet<Long> hashSet = new HashSet<>();
+            for (final JSONArray mediaLike : mediaLikes) {
+                for (int i = 0; i < mediaLike.length(); i++) {
+                    // An entry that is not an object, or lacks a numeric "pk", throws
+                    // JSONException; no partial set is returned.
+                    hashSet.add(mediaLike.getJSONObject(i).getLong("pk"));
+                }
+            }
+
+            return hashSet;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.feed2;
+
+import app.model.MediaCollection;
+
+import e0.j.h;
+import e0.m.c.j;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.json.JSONArray;
+
+/**
+ * Fetches one JSONArray per item selected through h.a, keeping item order.
+ */
+public final class MediaKeyFetcher extends e0.m.c.k implements e0.m.b.l_2 {
+   public final ArrayList<MediaCollection> items;
+
+   @Override
+   public Object a(Object obj) {
+      try {
+         if ((e0.i) obj == null) {
+            j.a("$receiver");
+            throw null;
+         }
+         // only items that carry a media key
+         Collection<MediaCollection> withKeys = new ArrayList<>();
+         for (MediaCollection item : items) {
+            if (item.getMediaKey() != null) {
+               withKeys.add(item);
+            }
+         }
+         Iterable firstItems = h.a(withKeys, 4);
+         Collection result = new ArrayList<>(x.l.a.z.l_2.a(firstItems, 10));
+         for (MediaCollection item : (Iterable<MediaCollection>) firstItems) {
+            String mediaKey = item.getMediaKey();
+            // Items were filtered for a non-null key above, so this branch is not expected to run.
+            if (mediaKey == null) {
+               j.a();
+               throw null;
+            }
+            // A rejected key aborts the whole call, not just this item.
+            if (e0.r.l_2.b((CharSequence) mediaKey)) {
+               throw new IllegalArgumentException("Invalid media key provided: '" + mediaKey + "'");
+            }
+            c0.b.c.e.d_2.i response = c0.b.c.b.i.a().a().a(mediaKey);
+            JSONArray array;
+            if (response instanceof c0.b.c.e.d_2.i.a) {
+               c0.b.c.e.d_2.i.a failure = (c0.b.c.e.d_2.i.a) response;
+               int statusCode = failure.a().a();
+               // 400 and 408 yield an empty result, other failures are thrown
+               if (statusCode != 400) {
+                  if (statusCode != 408) {
+                     // Any other failure status ends the loop, and arrays already fetched are
+                     // lost.
+                     throw failure.a();
+                  }
+                  array = new JSONArray();
+               } else {
+                  array = new JSONArray();
+               }
+            } else {
+               if (!(response instanceof c0.b.c.e.d_2.i.b)) {
+                  // A response of neither known shape is treated as an error.
+                  throw new NoWhenBranchMatchedException();
+               }
+               array = ((c0.b.c.e.d_2.i.b) response).a_4;
+            }
+            // Adding an empty array on 400 or 408 keeps one result entry per processed item.
+            result.add(array);
+         }
+         return result;
+      } catch (Throwable thrown) {
+         // Rethrown unchanged, so checked exceptions reach the caller undeclared.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public MediaKeyFetcher(final ArrayList<MediaCollection> items) {
+      super(1);
+      this.items = items;
+   }
+
+   // Rethrows a checked exception without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

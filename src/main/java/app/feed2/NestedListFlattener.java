@@ -1,0 +1,27 @@
+package app.feed2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class NestedListFlattener<T, R> implements c0.d.b0.d_2<T, R> {
+
+    public static final NestedListFlattener INSTANCE = new NestedListFlattener();
+
+    @Override
+    public Object apply(Object obj) {
+        List lists = (List) obj;
+        if (lists != null) {
+            // Inner lists are concatenated in order; each element must be an Iterable or the cast
+            // throws.
+            ArrayList flattened = new ArrayList();
+            Iterator iterator = lists.iterator();
+            while (iterator.hasNext()) {
+                x.l.a.z.l_2.a(flattened, (Iterable) iterator.next());
+            }
+            return e0.j.h.h(e0.j.h.j(flattened));
+        }
+        e0.m.c.j.a("it");
+        throw null;
+    }
+}

@@ -1,0 +1,71 @@
+package app.feed2;
+
+import app.model.MediaCollection;
+
+import e0.j.h;
+import e0.m.c.j;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Combines tags from the responses with like, comment and item-count stats from items.
+ */
+public final class StatsCalculator<T, R> implements c0.d.b0.d_2 {
+	public final ArrayList<MediaCollection> items;
+
+	@Override
+	public Object apply(
+			final Object it) {
+		try {
+			List responses = (List) it;
+			ArrayList nonEmptyCommentCounts = null;
+			if (responses == null) {
+				j.a("it");
+				throw null;
+			}
+			Collection<Long> likeCounts = new ArrayList<>(x.l.a.z.l_2.a(items, 10));
+			for (MediaCollection item : items) {
+				likeCounts.add(item.getLikeCount());
+			}
+			// Nulling an empty list routes it to the fallback below instead of calling h.c on
+			// nothing.
+			if (likeCounts.isEmpty()) {
+				likeCounts = null;
+			}
+			// averages fall back to 0 when there are no items
+			double likeAverage = likeCounts != null ? h.c(likeCounts) : 0.0;
+			ArrayList commentCounts = new ArrayList<>(x.l.a.z.l_2.a(items, 10));
+			for (MediaCollection item : items) {
+				commentCounts.add(item.getCommentCount());
+			}
+			// Same empty-list guard as for likes, using a separate variable.
+			if (!commentCounts.isEmpty()) {
+				nonEmptyCommentCounts = commentCounts;
+			}
+			double commentsAverage = nonEmptyCommentCounts != null ? h.c((Iterable) nonEmptyCommentCounts) : 0.0;
+			int mediaCount = items.size();
+			// Tags come only from the responses; items feed only the stats.
+			HashSet tags = TagCollector.instance.collectTags(responses);
+			// These keys must match the ones EmptyStatsFunction writes for its error fallback.
+			return new e0.d_2<>(h.h(tags),
+					new JSONObject().put("likesAverage", likeAverage).put("commentsAverage", commentsAverage).put("mediaCount", mediaCount));
+		} catch (JSONException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	public StatsCalculator(final ArrayList<MediaCollection> items) {
+		this.items = items;
+	}
+
+	// Rethrows a checked exception without declaring it.
+	private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+		throw (E) thrown;
+	}
+}

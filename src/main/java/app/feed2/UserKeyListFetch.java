@@ -1,0 +1,65 @@
+package app.feed2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.json.JSONArray;
+
+/**
+ * Fetches a JSONArray list for one user key.
+ */
+public final class UserKeyListFetch extends e0.m.c.k implements e0.m.b.l_2 {
+
+    public final String userKey;
+
+    public UserKeyListFetch(String userKey) {
+        super(1);
+        this.userKey = userKey;
+    }
+
+    @Override
+    public Object a(Object receiver) {
+        try {
+            JSONArray jsonArray;
+            JSONArray emptyArray;
+            if (receiver == null) {
+                e0.m.c.j.a("$receiver");
+                throw null;
+            }
+            String key = this.userKey;
+            if (key == null) {
+                e0.m.c.j.a("params");
+                throw null;
+            } else if (!e0.r.l_2.b((CharSequence) key)) {
+                c0.b.c.e.d_2.n response = c0.b.c.b.i.a().e.a(key);
+                if (response instanceof c0.b.c.e.d_2.n.b) {
+                    jsonArray = ((c0.b.c.e.d_2.n.b) response).a_4;
+                } else if (response instanceof c0.b.c.e.d_2.n.a) {
+                    int statusCode = ((c0.b.c.e.d_2.n.a) response).a().a();
+                    // Both 400 and 408 give an empty array; any other status rethrows the
+                    // failure's error.
+                    if (statusCode == 400) {
+                        emptyArray = new JSONArray();
+                    } else if (statusCode == 408) {
+                        emptyArray = new JSONArray();
+                    } else {
+                        throw ((c0.b.c.e.d_2.n.a) response).a();
+                    }
+                    return emptyArray;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return jsonArray;
+            } else {
+                throw new IllegalArgumentException("Invalid userKey provided: '" + key + "'");
+            }
+        } catch (Throwable thrown) {
+            // Errors, checked ones included, are rethrown as the same object.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,32 @@
+package app.feedback;
+
+import android.content.DialogInterface;
+
+import feature.main.navigation.MainFragment;
+
+import io.karn.insights.R;
+
+public final class DialogButtonColorListener
+    implements DialogInterface.OnShowListener {
+
+    public final v.b.k.k dialog;
+    public final MainFragment fragment;
+    public final int textColor;
+
+    public DialogButtonColorListener(v.b.k.k dialog, MainFragment fragment, int textColor) {
+        this.dialog = dialog;
+        this.fragment = fragment;
+        this.textColor = textColor;
+    }
+
+    /**
+     * Colors are applied when the dialog is shown. The neutral button takes textColor, and the
+     * positive button takes the accent color from the main activity's resources.
+     */
+    @Override public final void onShow(DialogInterface dialogInterface) {
+        dialog.b(DialogInterface.BUTTON_NEUTRAL).setTextColor(textColor);
+        dialog.b(DialogInterface.BUTTON_POSITIVE)
+            .setTextColor(fragment.requireMainActivity().getResources()
+                .getColor(R.color.colorAccent));
+    }
+}

@@ -1,0 +1,93 @@
+package app.feedback;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.main.MainState;
+
+import common.widget.AspectRatioLayout;
+import common.widget.NestedScrollView;
+
+import feature.main.navigation.HashtagRecommendationsFragment;
+
+import io.karn.insights.R;
+
+import java.util.List;
+
+import x.l.b.b0_2;
+
+/**
+ * Image-load callback for the hashtag recommendations screen. It shows the loaded bitmap and then
+ * sends it for labelling.
+ */
+public final class LabellingBitmapTarget implements b0_2 {
+
+    public final HashtagRecommendationsFragment fragment;
+
+    public LabellingBitmapTarget(HashtagRecommendationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * When loading fails, the error is logged and ClearSelectedImageState is applied to the view
+     * model.
+     */
+    @Override public void a(Drawable errorDrawable) {
+        m0.a.a.d.e(
+            "loadSelectedImageForProcessing: Unable to fetch bitmap.", new Object[0]
+        );
+        fragment.getViewModel().setState(ClearSelectedImageState.INSTANCE);
+    }
+
+    @Override public void a(Bitmap bitmap, final x.l.b.s.c loadedFrom) {
+        // A null bitmap applies ClearFailedImageState and nothing is drawn or labelled.
+        if (bitmap == null) {
+            fragment.getViewModel().setState(ClearFailedImageState.INSTANCE);
+            return;
+        }
+        // Height over width, capped at 1.5 on the next step. For example, an 800x1200 bitmap gives
+        // 1.5, and any taller image is also held at 1.5.
+        double aspectRatio = (double) bitmap.getHeight() / bitmap.getWidth();
+        AspectRatioLayout imageLabellingBitmapContainer = (AspectRatioLayout)
+            fragment._$_findCachedViewById(R.id.image_labelling_bitmap_container);
+        imageLabellingBitmapContainer.setScale(Math.min(1.5, aspectRatio));
+        ((ImageView) fragment
+            ._$_findCachedViewById(R.id.image_labelling_bitmap)).setImageBitmap(bitmap);
+        ((NestedScrollView) fragment
+            ._$_findCachedViewById(R.id.image_labelling_container)).invalidate();
+        c0.d.t_2 labels = fragment.disposables.labelImage(bitmap);
+        // The labelling result is bound to the main activity's lifecycle through AutoDispose, so
+        // the subscription ends with that lifecycle.
+        x.m.a.w.a.a scopeProvider = x.m.a.w.a.a.a(fragment.requireMainActivity());
+        e0.m.c.j.a(scopeProvider, "AndroidLifecycleScopeProvider.from(this)");
+        Object subscribeProxy = labels.a(x.l.a.z.l_2.a(scopeProvider));
+        e0.m.c.j.a(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        c0.d.b0.c onSuccess = new c0.d.b0.c() {
+            @Override public void a(Object analysisPhotoTags) {
+                // The lists are changed in place on the current state before setState runs. Old
+                // analysis tags are replaced and earlier selections are cleared.
+                List tags = (List) analysisPhotoTags;
+                ((MainState) LabellingBitmapTarget.this.fragment.getViewModel().getState())
+                    .selectedTags.clear();
+                ((MainState) LabellingBitmapTarget.this.fragment.getViewModel().getState())
+                    .analysisPhotoTags.clear();
+                ((MainState) LabellingBitmapTarget.this.fragment.getViewModel().getState())
+                    .analysisPhotoTags.addAll(tags);
+                LabellingBitmapTarget.this.fragment.getViewModel()
+                    .setState(ClearLabelsState.INSTANCE);
+            }
+        };
+        x.m.a.t_2 proxy = (x.m.a.t_2) subscribeProxy;
+        c0.d.t_2 scopedLabels = new x.m.a.u_2.a<>(proxy.a, proxy.b.f);
+        // Errors go to the shared consumer in c0.d.c0.b.a.e instead of being handled here.
+        c0.d.b0.c onError = c0.d.c0.b.a.e;
+        c0.d.c0.b.b.a(onSuccess, "onSuccess is null");
+        c0.d.c0.b.b.a(onError, "onError is null");
+        scopedLabels.a(new c0.d.c0.d.e_2(onSuccess, onError));
+    }
+
+    @Override public void b(Drawable placeHolderDrawable) {
+        // Do nothing...
+    }
+}

@@ -1,0 +1,32 @@
+package app.feedback;
+
+import android.widget.TextView;
+
+import common.widget.HeaderView;
+
+import io.karn.insights.R;
+
+/**
+ * List item showing the header above the supported pro features.
+ */
+public final class ProFeaturesHeaderItem extends x.b.a.r {
+
+    public final int viewType;
+
+    @Override public int a() {
+        return viewType;
+    }
+
+    public ProFeaturesHeaderItem(int viewType) {
+        this.viewType = viewType;
+    }
+
+    /**
+     * The holder must be a HeaderView containing an R.id.header TextView, otherwise the cast
+     * fails.
+     */
+    @Override public void a(Object viewHolder) {
+        ((TextView) ((HeaderView) viewHolder)._$_findCachedViewById(R.id.header))
+            .setText(R.string.pro_header_features);
+    }
+}

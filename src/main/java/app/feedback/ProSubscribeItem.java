@@ -1,0 +1,53 @@
+package app.feedback;
+
+import android.widget.TextView;
+
+import app.features.ProFeature;
+
+import feature.main.navigation.ProFragment;
+
+import io.karn.insights.R;
+
+/**
+ * List item holding the pro call-to-action. While pro is active it offers to manage the
+ * subscription, otherwise it offers the upgrade at the current price.
+ */
+public final class ProSubscribeItem extends x.b.a.r {
+    /**
+     * viewType is handed back unchanged from a(), so it must match the view type that creates the
+     * TextView holder.
+     */
+    public final int viewType;
+    public final ProFragment.ProFeatureModels fragment;
+
+    public ProSubscribeItem(int viewType, ProFragment.ProFeatureModels fragment) {
+        this.viewType = viewType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        return viewType;
+    }
+
+    @Override
+    public void a(Object viewHolder) {
+        TextView view = (TextView) viewHolder;
+        // Pro state is read only when the item is bound, so the label and click action stay as
+        // they are until it is bound again.
+        if (ProFeature.INSTANCE.isProActive()) {
+            view.setText(view.getResources().getString(
+                R.string.pro_manage_subscription
+            ));
+            // Action codes must match ProButtonClickListener: 0 opens the upgrade URL and 1 starts
+            // the purchase.
+            view.setOnClickListener(new ProButtonClickListener(0, this));
+        } else {
+            view.setText(view.getResources().getString(
+                R.string.pro_upgrade_cta,
+                ProFeature.INSTANCE.getPrice()
+            ));
+            view.setOnClickListener(new ProButtonClickListener(1, this));
+        }
+    }
+}

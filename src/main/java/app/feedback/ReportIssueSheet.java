@@ -1,0 +1,235 @@
+package app.feedback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ads.CrashLogger;
+import app.feedback2.RemoteConfigController;
+
+import io.karn.insights.R;
+
+import java.util.HashMap;
+
+import service.LogUploadService;
+
+import v.m.d.y_2;
+
+/**
+ * Bottom sheet for reporting an issue. It shows the support ID, refuses empty details and starts
+ * the log upload with the email and details.
+ */
+public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
+    public HashMap viewCache;
+
+    @Override public View a(
+        LayoutInflater inflater,
+        ViewGroup container,
+        Bundle savedInstanceState
+    ) {
+        // A null inflater is rejected. If that check returns, throw null raises
+        // NullPointerException.
+        if (inflater == null) {
+            e0.m.c.j.a("inflater");
+            throw null;
+        }
+
+        return inflater.inflate(R.layout.sheet_report_issue, container, false);
+    }
+
+    @Override public void a(View view, Bundle savedInstanceState) {
+        if (view != null) {
+            TextView subtitle = (TextView) findCachedView(R.id.subtitle);
+            e0.m.c.j.a(subtitle, "subtitle");
+            RemoteConfigController remoteConfigController = RemoteConfigController.INSTANCE;
+            Context context = view.getContext();
+            e0.m.c.j.a(context, "view.context");
+            // Html.fromHtml renders the <b> and <br> tags, so the support ID appears in bold on
+            // its own line.
+            subtitle.setText(Html.fromHtml(
+                "When reaching out to support include the following ID <b>"
+                    + remoteConfigController.getSupportId(context)
+                    + "</b><br>Taking a screenshot of this screen is recommended!"
+            ));
+            ((TextView) findCachedView(R.id.report_submit)).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override public final void onClick(final View it) {
+                        EditText feedback = (EditText) findCachedView(R.id.feedback);
+                        e0.m.c.j.a(feedback, "feedback");
+                        Editable editable = feedback.getText();
+                        boolean condition;
+                        // condition is true when the details text is null or e0.r.l_2.b reports
+                        // it. In that case a toast is shown and nothing is submitted.
+                        if (editable != null && !e0.r.l_2.b((CharSequence) editable)) {
+                            condition = false;
+                        } else {
+                            condition = true;
+                        }
+                        if (condition) {
+                            e0.m.c.j.a(it, "it");
+                            Toast
+                                .makeText(
+                                    it.getContext(),
+                                    "Please provide some details before submitting a report.",
+                                    Toast.LENGTH_SHORT
+                                )
+                                .show();
+                            return;
+                        }
+
+                        // The action reads both fields only when CrashLogger runs it, not when the
+                        // button is clicked.
+                        class SubmitReportAction extends e0.m.c.k implements e0.m.b.a {
+                            @Override public Object b() {
+                                LogUploadService.Companion companion = LogUploadService.companion;
+                                e0.m.c.j.a(it, "it");
+                                Context context = it.getContext();
+                                e0.m.c.j.a(context, "it.context");
+                                Context applicationContext = context.getApplicationContext();
+                                e0.m.c.j.a(
+                                    applicationContext,
+                                    "it.context.applicationContext"
+                                );
+                                EditText feedbackEmail =
+                                    (EditText) ReportIssueSheet.this.findCachedView(R.id.feedback_email);
+                                // trim holds the email and trim_email holds the details text.
+                                CharSequence trim_email = null;
+                                CharSequence trim;
+                                if (feedbackEmail != null) {
+                                    Editable text = feedbackEmail.getText();
+                                    if (text != null) {
+                                        trim = e0.r.l_2.c(text);
+                                    } else {
+                                        trim = null;
+                                    }
+                                } else {
+                                    trim = null;
+                                }
+                                // String.valueOf turns a null CharSequence into the text "null",
+                                // so a missing field is sent as that string and not as null.
+                                String email = String.valueOf(trim);
+                                EditText feedback =
+                                    (EditText) ReportIssueSheet.this.findCachedView(R.id.feedback);
+                                if (feedback != null) {
+                                    Editable text2 = feedback.getText();
+                                    if (text2 != null) {
+                                        trim_email = e0.r.l_2.c(text2);
+                                    }
+                                }
+                                // The argument order is email first, then details.
+                                companion.start(
+                                    applicationContext,
+                                    email,
+                                    String.valueOf(trim_email)
+                                );
+                                return e0.i.a;
+                            }
+
+                            SubmitReportAction() {
+                                super(0);
+                            }
+                        }
+                        // The thank-you toast and the dismissal follow straight after
+                        // CrashLogger.run, without waiting on any upload result.
+                        CrashLogger.INSTANCE.run(new SubmitReportAction());
+                        e0.m.c.j.a(it, "it");
+                        Toast
+                            .makeText(it.getContext(), "Thank you!", Toast.LENGTH_SHORT)
+                            .show();
+                        i1();
+                    }
+                }
+            );
+            ((TextView) findCachedView(R.id.report_cancel))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override public final void onClick(View view) {
+                        i1();
+                    }
+                });
+        } else {
+            e0.m.c.j.a("view");
+            throw null;
+        }
+    }
+
+    /**
+     * An IllegalStateException from committing the transaction is logged. The sheet is then not
+     * shown and the caller gets no error.
+     */
+    @Override public void a(v.m.d.q manager, String tag) {
+        if (manager != null) {
+            try {
+                y_2 transaction = new v.m.d.a(manager);
+                e0.m.c.j.a(
+                    transaction,
+                    "manager.beginTransaction()"
+                );
+                transaction.a(0, this, tag, 1);
+                transaction.b();
+                return;
+            } catch (IllegalStateException e) {
+                m0.a.a.d.b(e);
+            }
+            return;
+        } else {
+            e0.m.c.j.a("manager");
+            throw null;
+        }
+    }
+
+    @Override public void A0() {
+        super.A0();
+        // Cached views are dropped so that later lookups search the current root again.
+        clearViewCache();
+    }
+
+    /**
+     * Caches view lookups by id. With no root it returns null and caches nothing. An id that is
+     * not found is stored as null, so it is looked up again on the next call.
+     */
+    public View findCachedView(int viewId) {
+        View view;
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+
+        view = (View) viewCache.get(viewId);
+        if (view == null) {
+            View root = g0();
+            if (root == null) {
+                view = null;
+            } else {
+                view = root.findViewById(viewId);
+                viewCache.put(viewId, view);
+            }
+        }
+
+        return view;
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * The show listener adjusts the sheet's layout parameters. The dismiss listener does nothing.
+     */
+    @Override public Dialog l(Bundle savedInstanceState) {
+        Dialog dialog = super.l(savedInstanceState);
+        e0.m.c.j.a(dialog, "super.onCreateDialog(savedInstanceState)");
+        dialog.setOnShowListener(new ReportIssueShowListener(dialog));
+        dialog.setOnDismissListener(ReportIssueDismissListener.INSTANCE);
+        return dialog;
+    }
+}

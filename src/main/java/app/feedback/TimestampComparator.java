@@ -1,0 +1,16 @@
+package app.feedback;
+
+import app.model.MediaCollection;
+
+import java.util.Comparator;
+
+/**
+ * The type parameter is unchecked, so every element must be a MediaCollection or compare throws
+ * ClassCastException.
+ */
+public final class TimestampComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        return x.l.a.z.l_2.a(Long.valueOf(((MediaCollection)a).getCreatedAt()), Long.valueOf(((MediaCollection)b).getCreatedAt()));
+    }
+}

@@ -1,0 +1,34 @@
+package app.login;
+
+import analytics.ads.LoginStep;
+import app.ads.UserAttribution;
+
+/**
+ * Mode 0 marks logging-in before method selection. Mode 1 marks logging-in and sets
+ * PendingAuthentication before the code is submitted.
+ */
+public final class ActionConsumer<T> implements c0.d.b0.c {
+    public final int mode;
+    public final Object target;
+
+    public ActionConsumer(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object value) {
+        int i = this.mode;
+        if (i == 0) {
+            Object[] objArr = {Thread.currentThread().getName()};
+            m0.a.a.d.a("Attempting to fetch verification method. %s", objArr);
+            ((LoginPresenter) this.target).updateState(SetLoggingIn.INSTANCE);
+        } else if (i != 1) {
+            // Any other mode throws.
+            throw null;
+        } else {
+            ((LoginPresenter) this.target).updateState(MarkLoggingIn.INSTANCE);
+            UserAttribution.setLoginState(LoginStep.PendingAuthentication);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.login;
+
+import io.karn.instagram.exceptions.InstagramAPIException;
+
+/**
+ * Turns a stream error into a method-fetch failure with code 408. A null message becomes fixed
+ * text.
+ */
+public final class FetchMethodErrorMapper<T, R> implements c0.d.b0.d_2 {
+    public static final FetchMethodErrorMapper INSTANCE = new FetchMethodErrorMapper();
+
+    @Override public Object apply(Object value) {
+        Throwable th = (Throwable) value;
+        String message = th.getMessage();
+        return new c0.b.c.e.d_2.f_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+    }
+}

@@ -1,0 +1,17 @@
+package app.login;
+
+import io.karn.instagram.exceptions.InstagramAPIException;
+
+/**
+ * Turns a stream error into a two-factor failure with code 408, the same code the request
+ * functions use. A null message becomes fixed text.
+ */
+public final class LoginErrorMapper<T, R> implements c0.d.b0.d_2 {
+    public static final LoginErrorMapper INSTANCE = new LoginErrorMapper();
+
+    @Override public Object apply(Object value) {
+        Throwable th = (Throwable) value;
+        String message = th.getMessage();
+        return new c0.b.c.e.d_2.o_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+    }
+}

@@ -1,0 +1,16 @@
+package app.login;
+
+import io.karn.instagram.exceptions.InstagramAPIException;
+
+/**
+ * Turns a stream error into a login failure with code 408. A null message becomes fixed text.
+ */
+public final class LoginFailureMapper<T, R> implements c0.d.b0.d_2 {
+    public static final LoginFailureMapper INSTANCE = new LoginFailureMapper();
+
+    @Override public Object apply(Object value) {
+        Throwable th = (Throwable) value;
+        String message = th.getMessage();
+        return new c0.b.c.e.d_2.b.b_2(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+    }
+}

@@ -1,0 +1,22 @@
+package app.login;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetLoginState extends Lambda implements Function1 {
+    public static final ResetLoginState INSTANCE = new ResetLoginState();
+
+    public ResetLoginState() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        LoginState loginState = (LoginState) o;
+        Intrinsics.checkParameterIsNotNull(loginState, "$receiver");
+        // Mask 32766 keeps every field except loggingIn. So this only sets loggingIn to false and
+        // leaves all other data in place.
+        return LoginState.copy(loginState, false, null, false, false, false, null, null, null, null, null, null, null, false, null, null, 32766);
+    }
+}

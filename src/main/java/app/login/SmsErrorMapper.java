@@ -1,0 +1,16 @@
+package app.login;
+
+import io.karn.instagram.exceptions.InstagramAPIException;
+
+/**
+ * Turns a stream error into an SMS failure with code 408. A null message becomes fixed text.
+ */
+public final class SmsErrorMapper<T, R> implements c0.d.b0.d_2 {
+    public static final SmsErrorMapper INSTANCE = new SmsErrorMapper();
+
+    @Override public Object apply(Object value) {
+        Throwable th = (Throwable) value;
+        String message = th.getMessage();
+        return new c0.b.c.e.d_2.p_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+    }
+}

@@ -1,0 +1,24 @@
+package app.main;
+
+public final class DefaultStateReset extends e0.m.c.k implements e0.m.b.l_2 {
+
+    public static final DefaultStateReset INSTANCE = new DefaultStateReset();
+
+    public DefaultStateReset() {
+        super(1);
+    }
+
+    @Override
+    public Object a(Object obj) {
+        MainState mainState2 = (MainState) obj;
+        // -17 clears only bit 4, so the fifth field becomes true; the second mask 63 keeps the
+        // last six fields.
+        if (mainState2 != null) {
+            // Cleared bits in the two masks mark the fields taken from the arguments; the rest are copied.
+            return MainState.copy$default(mainState2, null, null, false, false, true, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, false, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, false, -17, 63);
+        }
+        // A null state always ends in a throw.
+        e0.m.c.j.a("$receiver");
+        throw null;
+    }
+}

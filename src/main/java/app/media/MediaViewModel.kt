@@ -1,0 +1,52 @@
+package app.media
+
+import androidx.lifecycle.viewModelScope
+import app.ads.FirebaseAnalyticsTracker
+import app.ads.UserAttribution
+import app.feed2.MediaItemParser
+import app.insights.InsightsHelper
+import app.model.MediaCollection
+import app.ui.common.StateViewModel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) {
+
+    override fun bindView(view: MediaStateHost) {
+        super.bindView(view)
+
+        viewModelScope.launch {
+            // Each title marks the state as syncing before the lookup.
+            view.titleFlow().asFlow().onEach {
+                updateState {
+                    copy(syncing = true)
+                }
+            }.map {
+               MediaItemParser.parseFirstItem(InsightsHelper.shortcodeToMediaId(it))
+            }.catch {
+                emit(MediaCollection())
+            }.onEach {
+                val id = it.id
+                // If nothing was found, don't proceed.
+                if (id.isNullOrBlank()) {
+                    m0.a.a.d.b("No ID found for item")
+                    return@onEach
+                }
+                FirebaseAnalyticsTracker.instance.logEvent(view.hostContext, "share_to_insights")
+                UserAttribution.instance.trackShareToInsights()
+                m0.a.a.d.e(it.toString())
+                updateState {
+                    copy(
+                        syncing = false,
+                        model = it
+                    )
+                }
+            }.launchIn(this)
+        }
+    }
+
+}

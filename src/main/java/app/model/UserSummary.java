@@ -1,0 +1,174 @@
+package app.model;
+
+import app.model.proxy.h0_2;
+import c0.e.o1.n;
+import app.model.proxy.t0;
+
+/**
+ * User summary contains very basic information about the user
+ */
+public class UserSummary extends h0_2 implements StoryInfo, t0 {
+
+    public long userId;
+    @Override
+    public long e() {
+        return userId;
+    }
+    @Override
+    public void b(long value) {
+        userId = value;
+    }
+
+    public String username;
+    @Override
+    public String f() {
+        return username;
+    }
+    @Override
+    public void a(String value) {
+        username = value;
+    }
+
+    public String fullName;
+    @Override
+    public String h() {
+        return fullName;
+    }
+    @Override
+    public void c(String value) {
+        fullName = value;
+    }
+
+    public long lastActive;
+    @Override
+    public long i() {
+        return lastActive;
+    }
+    @Override
+    public void c(long value) {
+        lastActive = value;
+    }
+
+    public String avatarUrl;
+    @Override
+    public String g() {
+        return avatarUrl;
+    }
+    @Override
+    public void b(String value) {
+        avatarUrl = value;
+    }
+
+    public boolean isVerified;
+    @Override
+    public boolean j() {
+        return isVerified;
+    }
+    @Override
+    public void a(boolean value) {
+        isVerified = value;
+    }
+
+    public String email;
+    @Override
+    public String t() {
+        return email;
+    }
+    @Override
+    public void e(String value) {
+        email = value;
+    }
+
+    public String phone;
+    @Override
+    public String k() {
+        return phone;
+    }
+    @Override
+    public void d(String value) {
+        phone = value;
+    }
+
+    public boolean isFollowed;
+    @Override
+    public boolean p() {
+        return isFollowed;
+    }
+    @Override
+    public void b(boolean value) {
+        isFollowed = value;
+    }
+
+    public boolean isPrivate;
+    @Override
+    public boolean n() {
+        return isPrivate;
+    }
+    @Override
+    public void c(boolean value) {
+        isPrivate = value;
+    }
+
+    public UserSummary() {
+        if (this instanceof n) {
+            ((n)this).w();
+        }
+
+        b(0L);
+        a((String) null);
+        c(null);
+        c(0L);
+        b((String) null);
+        a(false);
+        e(null);
+        d(null);
+        b(false);
+        c(false);
+
+        if (this instanceof n) {
+            ((n)this).w();
+        }
+
+        if (this instanceof n) {
+            ((n)this).w();
+        }
+
+    }
+
+    @Override
+    public long getKey() {
+        return e();
+    }
+
+    @Override
+    public String getThumbnailUrl() {
+        return g();
+    }
+
+    @Override
+    public String getLabel() {
+        return f();
+    }
+
+    @Override
+    public long getExpiry() {
+        return i();
+    }
+
+    @Override
+    public String getLink() {
+        return h();
+    }
+
+    @Override
+    public boolean isSeen() {
+        return j();
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof StoryInfo)) {
+            return false;
+        }
+        return e() == ((StoryInfo) other).getKey();
+    }
+}

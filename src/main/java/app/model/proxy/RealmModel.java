@@ -1,0 +1,7 @@
+package app.model.proxy;
+
+/**
+ * Marker interface for model classes.
+ */
+public interface RealmModel {
+}

@@ -1,0 +1,208 @@
+package app.relations;
+
+import app.model.proxy.h0_2;
+import app.model.proxy.y_2;
+
+import io.realm.RealmQuery;
+
+import java.util.Collections;
+import java.util.Objects;
+
+import app.model.MediaComment;
+import app.model.Profile;
+import app.model.StoryConfig;
+import app.model.StoryItem;
+import app.model.StoryStats;
+import app.model.UserDetails;
+import app.model.UserSummary;
+
+/**
+ * Moves a user to a new relationship and updates the following record and the account counters.
+ */
+public final class RelationshipUpdate implements y_2.a {
+    /**
+     * This realm is used for the relationship and unfollow lookups, while the callback's realm is
+     * used for the following, follower and account records.
+     */
+    public final y_2 realm;
+    public final long userPk;
+    public final String relationship;
+    public final boolean adding;
+
+    @Override
+    public final void a(y_2 innerRealm) {
+        y_2 outerRealm = this.realm;
+        outerRealm.a();
+        RealmQuery relationshipQuery = new RealmQuery<>(outerRealm, StoryItem.class);
+        relationshipQuery.a("pk", Long.valueOf(userPk));
+        StoryItem savedModel = (StoryItem) relationshipQuery.e();
+        // An invalid relationship record is treated like a missing one.
+        if (savedModel != null && !h0_2.b(savedModel)) {
+            savedModel = null;
+        }
+        String oldRelationship;
+        // The unfollow record is used only when there is no valid relationship record or that
+        // record has no relationship.
+        if (savedModel == null || (oldRelationship = savedModel.getRelationship()) == null) {
+            // Fall back to the recent unfollow record.
+            outerRealm.a();
+            RealmQuery unfollowQuery = new RealmQuery<>(outerRealm, MediaComment.class);
+            unfollowQuery.a("pk", Long.valueOf(userPk));
+            MediaComment unfollow = (MediaComment) unfollowQuery.e();
+            if (unfollow != null && h0_2.b(unfollow)) {
+                oldRelationship = unfollow.getRelationship();
+            } else {
+                oldRelationship = null;
+            }
+        }
+        // Nothing changes when the relationship already equals the target, including when both are
+        // null.
+        if (Objects.equals(oldRelationship, relationship)) {
+            return;
+        }
+        // Only an existing relationship record is updated. A user known only from the unfollow
+        // record gets no new record, and none of the counters below change.
+        if (savedModel != null) {
+            savedModel.setRelationship(relationship);
+        }
+        if (savedModel != null) {
+            String message = "Found relationship model, relationship current: " + oldRelationship + ", new: " + relationship;
+            Object[] args = new Object[0];
+            m0.a.a.d.a(message, args);
+            innerRealm.a();
+            RealmQuery followingQuery = new RealmQuery<>(innerRealm, UserDetails.class);
+            followingQuery.a("pk", Long.valueOf(userPk));
+            UserDetails following = (UserDetails) followingQuery.e();
+            // A valid following record only has its pending-remove flag set from adding. Otherwise
+            // a following record is built from the follower record, if one exists.
+            copyFollower: {
+                if (following != null) {
+                    UserDetails validFollowing;
+                    if (h0_2.b(following)) {
+                        validFollowing = following;
+                    } else {
+                        validFollowing = null;
+                    }
+                    if (validFollowing != null) {
+                        validFollowing.setPendingRemove(!this.adding);
+                        break copyFollower;
+                    }
+                }
+                Object[] updateArgs = new Object[0];
+                m0.a.a.d.d("Updating the following", updateArgs);
+                innerRealm.a();
+                RealmQuery followerQuery = new RealmQuery<>(innerRealm, UserSummary.class);
+                followerQuery.a("pk", Long.valueOf(userPk));
+                UserSummary follower = (UserSummary) followerQuery.e();
+                if (follower != null) {
+                    Object[] copyArgs = new Object[0];
+                    m0.a.a.d.d("Copy the model", copyArgs);
+                    Long primaryKey = userPk;
+                    innerRealm.a();
+                    UserDetails copy = innerRealm.a(UserDetails.class, primaryKey, true, Collections.emptyList());
+                    copy.setExternalUrl(follower.getExternalUrl());
+                    copy.setBiography(follower.getBiography());
+                    copy.setVerified(follower.isVerified());
+                    copy.setPrivate(follower.isPrivate());
+                    // A copied record always starts as not pending removal, whatever adding is.
+                    copy.setPendingRemove(false);
+                    copy.setFollowerCount(follower.getFollowerCount());
+                    copy.setMediaCount(follower.getMediaCount());
+                    copy.setFollowedAt(follower.getFollowedAt());
+                    copy.setFollowingCount(follower.getFollowingCount());
+                    copy.setUpdatedAt(follower.getFollowedAt());
+                }
+            }
+            AccountRepository accountRepository = AccountRepository.INSTANCE;
+            boolean adding = this.adding;
+            StoryConfig account = accountRepository.getAccount(innerRealm);
+            if (account != null) {
+                Profile profile = account.getProfile();
+                if (profile != null) {
+                    // following is the record read before any copy, so a record copied just above
+                    // never enters this correction.
+                    if (following == null) {
+                        profile = null;
+                    }
+                    if (profile != null) {
+                        // Only corrects the count when the pending-remove flag matches the action.
+                        if (adding != following.isPendingRemove()) {
+                            profile = null;
+                        }
+                        if (profile != null) {
+                            profile.setFollowingCount(profile.getFollowingCount() + (following.isPendingRemove() ? -1 : 1));
+                        }
+                    }
+                }
+                // Without a known previous relationship, only the correction above can change a
+                // counter.
+                if (oldRelationship == null) {
+                    return;
+                }
+                // Only the old relationship and adding decide the counters, not the new
+                // relationship. Adding from "none" counts one more followed and unrequited user.
+                // Adding from "fans" counts one more followed user and moves one from fans to
+                // mutual. Other old values change nothing.
+                if (adding) {
+                    if (oldRelationship.equals("none")) {
+                        Profile accountProfile = account.getProfile();
+                        if (accountProfile != null) {
+                            accountProfile.setFollowingCount(accountProfile.getFollowingCount() + 1L);
+                        }
+                        StoryStats stats = account.getStats();
+                        // A missing stats object stops here after the profile count has already
+                        // changed.
+                        if (stats == null) {
+                            return;
+                        }
+                        stats.setUnrequitedCount(stats.getUnrequitedCount() + 1);
+                    } else if (oldRelationship.equals("fans")) {
+                        Profile accountProfile = account.getProfile();
+                        if (accountProfile != null) {
+                            accountProfile.setFollowingCount(accountProfile.getFollowingCount() + 1L);
+                        }
+                        StoryStats stats = account.getStats();
+                        if (stats == null) {
+                            return;
+                        }
+                        stats.setMutualCount(stats.getMutualCount() + 1);
+                        stats.setFansCount(stats.getFansCount() - 1);
+                    }
+                } else {
+                    // Removing mirrors adding. Leaving "Unrequited" drops one followed and one
+                    // unrequited user. Leaving "Mutual" drops one followed user and moves one from
+                    // mutual to fans.
+                    if (oldRelationship.equals("Unrequited")) {
+                        Profile accountProfile = account.getProfile();
+                        if (accountProfile != null) {
+                            accountProfile.setFollowingCount(accountProfile.getFollowingCount() - 1L);
+                        }
+                        StoryStats stats = account.getStats();
+                        if (stats == null) {
+                            return;
+                        }
+                        stats.setUnrequitedCount(stats.getUnrequitedCount() - 1);
+                    } else if (oldRelationship.equals("Mutual")) {
+                        Profile accountProfile = account.getProfile();
+                        if (accountProfile != null) {
+                            accountProfile.setFollowingCount(accountProfile.getFollowingCount() - 1L);
+                        }
+                        StoryStats stats = account.getStats();
+                        if (stats == null) {
+                            return;
+                        }
+                        stats.setMutualCount(stats.getMutualCount() - 1);
+                        stats.setFansCount(stats.getFansCount() + 1);
+                    }
+                }
+            }
+        }
+    }
+
+    public RelationshipUpdate(y_2 realm, long userPk, String relationship, boolean adding) {
+        this.realm = realm;
+        this.userPk = userPk;
+        this.relationship = relationship;
+        this.adding = adding;
+    }
+}

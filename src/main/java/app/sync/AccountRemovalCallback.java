@@ -1,0 +1,35 @@
+package app.sync;
+
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Logs the outcome of an account removal request.
+ */
+public final class AccountRemovalCallback<V> implements AccountManagerCallback<Boolean> {
+    public static final AccountRemovalCallback instance = new AccountRemovalCallback<>();
+
+    public final void run(AccountManagerFuture<Boolean> future) {
+        try {
+            // Blocks for up to 60 seconds. A timeout, cancellation or authenticator error throws
+            // here.
+            Boolean result = (Boolean)future.getResult(60L, TimeUnit.SECONDS);
+            StringBuilder message = new StringBuilder();
+            message.append("Removed account ");
+            message.append(result);
+            String text = message.toString();
+            Object[] args = new Object[0];
+            m0.a.a.d.e(text, args);
+        } catch (Throwable throwable) {
+            // rethrow never returns; the throw only satisfies flow analysis.
+            throw rethrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions unchanged
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync;
+
+import e0.m.b.l_2;
+import e0.m.c.j;
+import e0.m.c.k;
+
+import io.karn.insights.R;
+
+/**
+ * Title for the grouped downloaded-stories notification.
+ */
+public final class NotificationTitleProvider extends k implements l_2 {
+    public final StackConfigurer parent;
+
+
+    public Object a(Object count) {
+        ((Number)count).intValue();
+        // The count is ignored, so every group size gets the same title.
+        String title = this.parent.context.getResources().getString(R.string.notification_group_stories_downloaded_title);
+        j.a((Object)title, "context.resources.getStr…stories_downloaded_title)");
+        return title;
+    }
+
+    public NotificationTitleProvider(StackConfigurer parent)   {
+        super(1);
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,6 @@
+package app.versioned;
+
+import x.g.g.MessageLiteOrBuilder;
+
+public interface ConfigOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,8 @@
+package app.versioned;
+
+import x.g.g.MessageLiteOrBuilder;
+
+public interface NameVersionOrBuilder extends
+        MessageLiteOrBuilder {
+
+}

@@ -1,0 +1,33 @@
+package common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public final class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public boolean interceptTouch;
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // While set, this view takes every touch event, so its children receive none.
+        if (this.interceptTouch) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(motionEvent);
+    }
+
+    public final void setInterceptTouchEvent(boolean z) {
+        this.interceptTouch = z;
+        float f = 1.0f;
+        if (z) {
+            f = 0.5f;
+        }
+        // Dims to half opacity while blocking and returns to full otherwise, over 750 ms after a
+        // 50 ms delay.
+        animate().alpha(f).setDuration(750).setInterpolator(new v.n.a.a.c()).setStartDelay(50).start();
+    }
+
+    public NestedScrollView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}

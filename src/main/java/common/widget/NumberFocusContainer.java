@@ -1,0 +1,128 @@
+package common.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import e0.m.c.f_2;
+import e0.m.c.j;
+import e0.r.l_2;
+
+import io.karn.insights.R;
+
+import java.util.HashMap;
+
+import res.shared.values.Ids;
+import res.shared.values.Styleables;
+
+public final class NumberFocusContainer extends LinearLayoutCompat {
+    public HashMap _$_findViewCache;
+    public CharSequence content;
+    public CharSequence number;
+    public int numberColor;
+    public CharSequence title;
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final CharSequence getContent() {
+        return this.content;
+    }
+
+    public final void setContent(CharSequence charSequence) {
+        // Setting an equal value skips the view update entirely.
+        if (!j.a((Object) this.content, charSequence)) {
+            this.content = charSequence;
+            // In edit mode the view is found directly, bypassing the cache.
+            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_content) : _$_findCachedViewById(Ids.item_content));
+            j.a((Object) textView, "this");
+            textView.setText(charSequence);
+            // Hidden (8, GONE) when null or when l_2.b is true for the text; otherwise visible
+            // (0).
+            textView.setVisibility(charSequence == null || l_2.b(charSequence) ? 8 : 0);
+        }
+    }
+
+    public final CharSequence getNumber() {
+        return this.number;
+    }
+
+    public final void setNumber(CharSequence charSequence) {
+        if (!j.a((Object) this.number, charSequence)) {
+            this.number = charSequence;
+            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_number) : _$_findCachedViewById(Ids.item_number));
+            j.a((Object) textView, "this");
+            textView.setText(charSequence);
+            // -1 means no custom color was set
+            Integer valueOf = Integer.valueOf(this.numberColor);
+            if (valueOf.intValue() == -1) {
+                valueOf = null;
+            }
+            // Without a custom color, the text keeps whatever color it already has.
+            if (valueOf != null) {
+                textView.setTextColor(this.numberColor);
+            }
+        }
+    }
+
+    public final int getNumberColor() {
+        return this.numberColor;
+    }
+
+    public final void setNumberColor(int i) {
+        // Only stores the color. It is applied on the next setNumber call with a different value.
+        this.numberColor = i;
+    }
+
+    public final CharSequence getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(CharSequence charSequence) {
+        if (!j.a((Object) this.title, charSequence)) {
+            this.title = charSequence;
+            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_title) : _$_findCachedViewById(Ids.item_title));
+            j.a((Object) textView, "this");
+            textView.setText(charSequence);
+            // Hidden (8, GONE) when null or when l_2.b is true for the text; otherwise visible
+            // (0).
+            textView.setVisibility(charSequence == null || l_2.b(charSequence) ? 8 : 0);
+        }
+    }
+
+    public NumberFocusContainer(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Set to -1 before inflating and reading attributes, so the setters start with no custom
+        // color.
+        this.numberColor = -1;
+        View.inflate(context, R.layout.layout_number_focus_container, this);
+        setOrientation(0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.NumberFocusContainer);
+        if (obtainStyledAttributes != null) {
+            setNumber(obtainStyledAttributes.getString(1));
+            // Read after setNumber, so this color applies only to later number changes.
+            this.numberColor = obtainStyledAttributes.getColor(2, -1);
+            setTitle(obtainStyledAttributes.getString(3));
+            setContent(obtainStyledAttributes.getString(0));
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    public /* synthetic */ NumberFocusContainer(Context context, AttributeSet attributeSet, int i, f_2 marker) {
+        // Bit 2 of the mask drops attributeSet to null.
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+}

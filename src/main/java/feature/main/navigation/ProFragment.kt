@@ -1,0 +1,143 @@
+package feature.main.navigation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.ads.CrashLogger
+import app.feedback.ProComingSoonHeaderItem
+import app.feedback.ProFeaturesHeaderItem
+import app.feedback.ProIllustrationItem
+import app.feedback.ProRewardTextBinder
+import app.feedback.ProSubscribeItem
+import app.features.ProFeature
+import app.features.RewardedProFeature
+import app.main.MainPresenter
+import app.main.MainState
+import app.ui.model.TwoLineItemModel
+import common.base.BaseFragment
+import com.uber.autodispose.android.lifecycle.scope
+import com.uber.autodispose.autoDisposable
+import feature.main.MainActivity
+import io.karn.insights.R
+import kotlinx.android.synthetic.main.epoxy_fragment.*
+import org.json.JSONArray
+import org.json.JSONException
+import timber.log.Timber
+
+class ProFragment : BaseFragment<MainState, MainPresenter>() {
+  /**
+   * Scoping the presenter to the activity shares one instance and its state with the other
+   * fragments of MainActivity.
+   */
+  override val viewModel: MainPresenter by lazy { ViewModelProvider(mainActivity).get(MainPresenter::class.java) }
+  private lateinit var featuresPro: JSONArray
+  private lateinit var featuresComingSoon: JSONArray
+
+  val manageSubscriptionUrl = "https://play.google.com/store/account/subscriptions?sku=insights_pro&package=com.example.insights"
+
+  private val mainActivity: MainActivity
+    get() = requireActivity() as MainActivity
+
+  override fun onCreateView(inflater: LayoutInflater,
+                            container: ViewGroup?,
+                            savedInstanceState: Bundle?): View? {
+    return inflater.inflate(R.layout.epoxy_fragment, container, false)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Malformed config JSON falls back to an empty array, so the section shows only its header and
+    // no feature rows.
+    featuresPro = try {
+      val prefJson = config().getString("pro_features")
+      Timber.d("Pro features: %s", prefJson)
+      JSONArray(prefJson)
+    } catch (ex: JSONException) {
+      CrashLogger.instance.log(ex)
+      JSONArray()
+    }
+
+    featuresComingSoon = try {
+      val prefJson = config().getString("pro_features_coming_soon")
+      Timber.d("Pro features coming soon: %s", prefJson)
+      JSONArray(prefJson)
+    } catch (ex: JSONException) {
+      CrashLogger.instance.log(ex)
+      JSONArray()
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    viewModel.updateState {
+      copy(title = getString(R.string.pro_title),
+          subtitle = getString(R.string.pro_subtitle))
+    }
+
+    epoxy_container.withModels {
+      ProIllustrationItem(R.layout.layout_empty_state)
+          .apply { id(b(), 1) }
+          .addTo(this)
+
+      ProSubscribeItem(R.layout.epoxy_colored_button_layout, this@ProFragment)
+          .apply { id(b(), 2) }
+          .addTo(this)
+
+      // The reward row appears only in "timed" mode, and only for users without Pro enabled.
+      if (RewardedProFeature.instance.rewardedProMode == "timed" && !ProFeature.instance.isEnabled) {
+        ProRewardTextBinder(R.layout.epoxy_button_layout, this@ProFragment)
+            .apply { id(b(), 3) }
+            .addTo(this)
+      }
+
+      ProFeaturesHeaderItem(R.layout.epoxy_header_layout)
+          .apply { id(b(), 4) }
+          .addTo(this)
+
+      for (i in 0 until featuresPro.length()) {
+        // optJSONObject gives null for an entry that is not an object; the safe calls then pass
+        // null title and content instead of throwing.
+        featuresPro.optJSONObject(i).let {
+          TwoLineItemModel().apply { id(b().toLong(), i.toLong()) }
+              .title(it?.optString("header"))
+              .content(it?.optString("description"))
+              .addTo(this)
+        }
+      }
+
+      ProComingSoonHeaderItem(R.layout.epoxy_header_layout)
+          .apply { id(b(), 5) }
+          .addTo(this)
+
+      for (i in 0 until featuresComingSoon.length()) {
+        featuresComingSoon.optJSONObject(i).let {
+          TwoLineItemModel().apply { id(b().toLong(), i.toLong()) }
+              .title(it?.optString("header"))
+              .content(it?.optString("description"))
+              .addTo(this)
+        }
+      }
+    }
+
+    // Refresh the list once the first Pro status is emitted.
+    ProFeature.instance.proStatusStream
+        .take(1)
+        .distinctUntilChanged()
+        .autoDisposable(mainActivity.scope(Lifecycle.Event.ON_DESTROY))
+        .subscribe {
+          // The subscription lives until the activity is destroyed, so the view may already be
+          // gone when this fires.
+          epoxy_container?.N()
+        }
+  }
+
+  override fun render(state: MainState) {
+    Timber.d("Pro fragment rendering. %s", state)
+    // While syncing, touches are intercepted so the list cannot be used mid-update.
+    epoxy_container.setInterceptTouchEvent(state.syncing)
+    epoxy_container?.N()
+  }
+}

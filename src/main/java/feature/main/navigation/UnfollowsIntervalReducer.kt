@@ -1,0 +1,15 @@
+package feature.main.navigation
+
+import app.main.MainState
+
+class UnfollowsIntervalReducer(
+    private val period: String,
+) : Function1<MainState, MainState> {
+    /**
+     * Replaces only recentUnfollowsType. The string is stored as given.
+     */
+    override fun invoke(state: MainState): MainState =
+        state.copy(
+            recentUnfollowsType = period
+        )
+}

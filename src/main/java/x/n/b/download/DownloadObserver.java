@@ -1,0 +1,8 @@
+package x.n.b.download;
+
+/**
+ * Marker interface with no members declared.
+ */
+public interface DownloadObserver {
+
+}

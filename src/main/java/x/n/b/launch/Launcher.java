@@ -1,0 +1,8 @@
+package x.n.b.launch;
+
+/**
+ * Marker interface; DefaultLauncher declares openUrl outside it.
+ */
+public interface Launcher {
+
+}
