@@ -1,21 +1,21 @@
 package app.main;
 
-public final class CheckedFlagUpdate3 extends e0.m.c.k implements e0.m.b.l_2 {
+public final class CheckedFlagUpdate3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final Boolean checked;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -2097153 clears only bit 21, so only the 22nd field takes checked.
         if (mainState2 != null) {
             Boolean bool = this.checked;
             // A null checked value always throws before any copy is made.
-            e0.m.c.j.a(bool, "isChecked");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bool, "isChecked");
             // Cleared bits in the two masks mark the fields taken from the arguments; the rest are copied.
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, false, bool.booleanValue(), false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, false, -2097153, 63);
         }
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 

@@ -2,25 +2,25 @@ package app.main;
 
 import app.model.StoryConfig;
 
-public final class CheckedToggleUpdate3 extends e0.m.c.k implements e0.m.b.p_2 {
+public final class CheckedToggleUpdate3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
-    public final e0.m.c.o_2 changed;
+    public final kotlin.jvm.internal.Ref.BooleanRef changed;
     public final Boolean checked;
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         c0.e.y_2 realm = (c0.e.y_2) obj;
         StoryConfig storyConfig = (StoryConfig) obj2;
         if (realm == null) {
-            e0.m.c.j.a("<anonymous parameter 0>");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(realm, "<anonymous parameter 0>");
             throw null;
         } else if (storyConfig != null) {
             // changed is computed before setMuted, so it compares against the stored value rather
             // than the new one.
-            boolean z = !e0.m.c.j.a(Boolean.valueOf(storyConfig.isMuted()), this.checked);
-            changed.f = z;
+            boolean z = !kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(storyConfig.isMuted()), this.checked);
+            changed.element = z;
             Boolean isChecked = this.checked;
-            e0.m.c.j.a(isChecked, "isChecked");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(isChecked, "isChecked");
             storyConfig.setMuted(isChecked.booleanValue());
             return storyConfig;
         } else {
@@ -30,7 +30,7 @@ public final class CheckedToggleUpdate3 extends e0.m.c.k implements e0.m.b.p_2 {
         }
     }
 
-    public CheckedToggleUpdate3(e0.m.c.o_2 changedRef, Boolean bool) {
+    public CheckedToggleUpdate3(kotlin.jvm.internal.Ref.BooleanRef changedRef, Boolean bool) {
         super(2);
         this.changed = changedRef;
         this.checked = bool;

@@ -1,16 +1,16 @@
 package app.main;
 
-public final class ConsumerAdapter implements c0.d.b0.c {
+public final class ConsumerAdapter implements io.reactivex.functions.Consumer {
 
-    public final e0.m.b.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Runs action for every value; its result is never passed on.
-        e0.m.c.j.a(this.action.a(obj), "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.areEqual(this.action.invoke(obj), "invoke(...)");
     }
 
-    public ConsumerAdapter(e0.m.b.l_2 action) {
+    public ConsumerAdapter(kotlin.jvm.functions.Function1 action) {
         this.action = action;
     }
 }

@@ -2,12 +2,12 @@ package app.main;
 
 import app.model.StoryStats;
 
-public final class CountsStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class CountsStateUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final StoryStats source;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -261889 clears bits 8 to 17, so only the 9th to 18th fields, the counts below, are
         // replaced.
@@ -24,7 +24,7 @@ public final class CountsStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
             // Cleared bits in the two masks mark the fields taken from the arguments; the rest are copied.
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, storyStats2.getLevel() + storyStats2.getZone(), zone2, zone, epoch, level, step, storyStats.copyRatio(), storyStats.copyScore(), this.source.getBucket(), this.source.copyLevel(), null, null, false, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, false, -261889, 63);
         }
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 

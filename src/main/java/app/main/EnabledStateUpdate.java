@@ -1,11 +1,11 @@
 package app.main;
 
-public final class EnabledStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class EnabledStateUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final boolean enabled;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -1048577 clears only bit 20, so only the 21st field takes enabled; all others are
         // copied.
@@ -14,7 +14,7 @@ public final class EnabledStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, this.enabled, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, false, -1048577, 63);
         }
         // A null state always ends in a throw.
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.main;
 
 import java.util.ArrayList;
 
-public final class ErrorToEmptyList<T, R> implements c0.d.b0.d_2 {
+public final class ErrorToEmptyList<T, R> implements io.reactivex.functions.Function {
 
     public static final ErrorToEmptyList INSTANCE = new ErrorToEmptyList<>();
 
@@ -13,7 +13,7 @@ public final class ErrorToEmptyList<T, R> implements c0.d.b0.d_2 {
         if (th != null) {
             return new ArrayList<>();
         }
-        e0.m.c.j.a("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "it");
         throw null;
     }
 }

@@ -1,25 +1,25 @@
 package app.main;
 
 import common.Insights;
-import e0.k.i.a;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FeatureGate implements o.a.v1.b {
+public final class FeatureGate implements kotlinx.coroutines.flow.FlowCollector {
 
-    public final o.a.v1.b $inner;
+    public final kotlinx.coroutines.flow.FlowCollector $inner;
 
     // Passes the value on only while the app-wide check holds.
     @Override
-    public Object a(Object obj, e0.k.d_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Object result;
         // isEnabled() is checked for every value; while it is false, inner is never called and
-        // e0.i.a is returned.
-        if (Boolean.valueOf(Insights.Companion.isEnabled()).booleanValue() && (result = this.$inner.a(obj, continuation)) == a.COROUTINE_SUSPENDED) {
+        // kotlin.Unit.INSTANCE is returned.
+        if (Boolean.valueOf(Insights.Companion.isEnabled()).booleanValue() && (result = this.$inner.emit(obj, continuation)) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return e0.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FeatureGate(o.a.v1.b inner, FlowAdapter flowAdapter) {
+    public FeatureGate(kotlinx.coroutines.flow.FlowCollector inner, FlowAdapter flowAdapter) {
         this.$inner = inner;
     }
 }

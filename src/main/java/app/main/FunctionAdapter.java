@@ -1,16 +1,16 @@
 package app.main;
 
-public final class FunctionAdapter implements c0.d.b0.d_2 {
+public final class FunctionAdapter implements io.reactivex.functions.Function {
 
-    public final e0.m.b.l_2 mapper;
+    public final kotlin.jvm.functions.Function1 mapper;
 
     @Override
     public final Object apply(Object obj) {
         // Each value is mapped once; the mapper's result is returned unchanged.
-        return this.mapper.a(obj);
+        return this.mapper.invoke(obj);
     }
 
-    public FunctionAdapter(e0.m.b.l_2 mapper) {
+    public FunctionAdapter(kotlin.jvm.functions.Function1 mapper) {
         this.mapper = mapper;
     }
 }

@@ -2,12 +2,12 @@ package app.main;
 
 import java.util.List;
 
-public final class ItemsStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class ItemsStateUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final List items;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -9 clears bit 3, setting the fourth field to false; 59 clears bit 2 of the second mask,
         // so the 35th field takes items.
@@ -16,7 +16,7 @@ public final class ItemsStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, false, false, false, false, false, null, null, null, null, null, null, false, null, null, this.items, 0, null, false, -9, 59);
         }
         // A null state always ends in a throw.
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 

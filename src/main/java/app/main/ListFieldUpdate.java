@@ -2,12 +2,12 @@ package app.main;
 
 import java.util.ArrayList;
 
-public final class ListFieldUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class ListFieldUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ArrayList items;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -536870921 clears bits 3 and 29, so the fourth field becomes false and the 30th takes
         // items.
@@ -16,7 +16,7 @@ public final class ListFieldUpdate extends e0.m.c.k implements e0.m.b.l_2 {
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, false, false, false, false, false, null, null, null, null, this.items, null, false, null, null, null, 0, null, false, -536870921, 63);
         }
         // A null state always ends in a throw.
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 

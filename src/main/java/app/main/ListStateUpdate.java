@@ -2,12 +2,12 @@ package app.main;
 
 import java.util.List;
 
-public final class ListStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class ListStateUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final List items;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -524293 clears bits 2 and 19, so the third field becomes false and the twentieth takes
         // items.
@@ -16,7 +16,7 @@ public final class ListStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, this.items, false, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, false, -524293, 63);
         }
         // A null state always ends in a throw.
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 

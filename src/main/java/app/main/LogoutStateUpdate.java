@@ -1,20 +1,20 @@
 package app.main;
 
-import e0.m.b.l_2;
-import e0.m.c.j;
-import e0.m.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogoutStateUpdate extends k implements l_2 {
+public final class LogoutStateUpdate extends Lambda implements Function1 {
   /**
    * Holds no fields, so one shared instance serves every call.
    */
   public static final LogoutStateUpdate INSTANCE = new LogoutStateUpdate();
 
   @Override
-  public Object a(Object state) {
+  public Object invoke(Object state) {
     MainState mainState = (MainState) state;
     if (mainState == null) {
-      j.a("$receiver");
+      Intrinsics.checkParameterIsNotNull(mainState, "$receiver");
       throw null;
     }
 

@@ -114,8 +114,8 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                         state.refreshTimestamps.add(System.currentTimeMillis())
                         analytics.logEvent(view.viewContext, "refresh")
                         val refreshCount = AnalyticsTracker.refreshCount() + 1
-                        val attributes = x.c.a.m()
-                        attributes.a("attr_refresh_count", refreshCount)
+                        val attributes = com.amplitude.api.Identify()
+                        attributes.set("attr_refresh_count", refreshCount)
                         AnalyticsTracker.userAttributes.onNext(attributes)
                     }
                     .launchIn(this)

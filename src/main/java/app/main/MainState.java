@@ -9,8 +9,8 @@ import app.model.StoryInfo;
 import app.model.StoryItem;
 import app.model.StoryModel;
 import app.ui.common.ViewState;
-import e0.d_2;
-import e0.m.c.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,42 +62,42 @@ public final class MainState implements ViewState {
   public String nextMaxId;
   public List<StoryModel> stories;
   public int profilePostCount;
-  public d_2<Float, Float> prediction;
+  public Pair<Float, Float> prediction;
   public boolean isRewardedLoadMoreEnabled;
 
   /**
    * Seven arguments must be non-null: recentUnfollowsType, the four tag, sync and search lists,
-   * media and nextMaxId. A null one is passed by name to j.a. If j.a returns, "throw null" still
+   * media and nextMaxId. A null one is passed by name to Intrinsics.checkParameterIsNotNull. If that returns, "throw null" still
    * fails construction with a NullPointerException. All other references, including title, the
    * account strings, relationshipList, stories and prediction, may be null.
    */
-  public MainState(String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List<? extends StoryInfo> relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList<String> analysisPhotoTags, ArrayList<String> selectedTags, ArrayList<Long> syncList, ArrayList<StoryItem> usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList<MediaCollection> media, String nextMaxId, List<StoryModel> stories, int profilePostCount, d_2<Float, Float> prediction, boolean isRewardedLoadMoreEnabled) {
+  public MainState(String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List<? extends StoryInfo> relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList<String> analysisPhotoTags, ArrayList<String> selectedTags, ArrayList<Long> syncList, ArrayList<StoryItem> usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList<MediaCollection> media, String nextMaxId, List<StoryModel> stories, int profilePostCount, Pair<Float, Float> prediction, boolean isRewardedLoadMoreEnabled) {
     if (recentUnfollowsType == null) {
-      j.a("recentUnfollowsType");
+      Intrinsics.checkParameterIsNotNull(recentUnfollowsType, "recentUnfollowsType");
       throw null;
     }
     if (analysisPhotoTags == null) {
-      j.a("analysisPhotoTags");
+      Intrinsics.checkParameterIsNotNull(analysisPhotoTags, "analysisPhotoTags");
       throw null;
     }
     if (selectedTags == null) {
-      j.a("selectedTags");
+      Intrinsics.checkParameterIsNotNull(selectedTags, "selectedTags");
       throw null;
     }
     if (syncList == null) {
-      j.a("syncList");
+      Intrinsics.checkParameterIsNotNull(syncList, "syncList");
       throw null;
     }
     if (usersSearchResult == null) {
-      j.a("usersSearchResult");
+      Intrinsics.checkParameterIsNotNull(usersSearchResult, "usersSearchResult");
       throw null;
     }
     if (media == null) {
-      j.a("media");
+      Intrinsics.checkParameterIsNotNull(media, "media");
       throw null;
     }
     if (nextMaxId == null) {
-      j.a("nextMaxId");
+      Intrinsics.checkParameterIsNotNull(nextMaxId, "nextMaxId");
       throw null;
     }
     // Lists and other objects are stored by reference, not copied, so later changes made through
@@ -146,40 +146,40 @@ public final class MainState implements ViewState {
    * Same null rules as the constructor. Every reference argument, lists included, is shared with
    * the caller, so two states built this way can hold one mutable list.
    */
-  public final MainState copyWith(String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List<? extends StoryInfo> relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList<String> analysisPhotoTags, ArrayList<String> selectedTags, ArrayList<Long> syncList, ArrayList<StoryItem> usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList<MediaCollection> media, String nextMaxId, List<StoryModel> stories, int profilePostCount, d_2<Float, Float> prediction, boolean isRewardedLoadMoreEnabled) {
+  public final MainState copyWith(String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List<? extends StoryInfo> relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList<String> analysisPhotoTags, ArrayList<String> selectedTags, ArrayList<Long> syncList, ArrayList<StoryItem> usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList<MediaCollection> media, String nextMaxId, List<StoryModel> stories, int profilePostCount, Pair<Float, Float> prediction, boolean isRewardedLoadMoreEnabled) {
     if (recentUnfollowsType == null) {
-      j.a("recentUnfollowsType");
+      Intrinsics.checkParameterIsNotNull(recentUnfollowsType, "recentUnfollowsType");
       throw null;
     }
     if (analysisPhotoTags == null) {
-      j.a("analysisPhotoTags");
+      Intrinsics.checkParameterIsNotNull(analysisPhotoTags, "analysisPhotoTags");
       throw null;
     }
     if (selectedTags == null) {
-      j.a("selectedTags");
+      Intrinsics.checkParameterIsNotNull(selectedTags, "selectedTags");
       throw null;
     }
     if (syncList == null) {
-      j.a("syncList");
+      Intrinsics.checkParameterIsNotNull(syncList, "syncList");
       throw null;
     }
     if (usersSearchResult == null) {
-      j.a("usersSearchResult");
+      Intrinsics.checkParameterIsNotNull(usersSearchResult, "usersSearchResult");
       throw null;
     }
     if (media == null) {
-      j.a("media");
+      Intrinsics.checkParameterIsNotNull(media, "media");
       throw null;
     }
     if (nextMaxId == null) {
-      j.a("nextMaxId");
+      Intrinsics.checkParameterIsNotNull(nextMaxId, "nextMaxId");
       throw null;
     }
     return new MainState(title, subtitle, syncing, searching, logout, accountProfilePicture, accountFullName, accountUsername, accountFollowingCount, accountFollowerCount, mutualFollowersCount, fansCount, unrequitedFollowerCount, recentUnfollowsCount, statsLikesAverage, statsCommentsAverage, statsMediaCount, statsGhostFollowerCount, filter, relationshipList, analyticsDisabled, relationshipManagementEnabled, backgroundSync, notificationsEnabled, darkModeEnabled, recentUnfollowsType, analysisPhotoTags, selectedTags, syncList, usersSearchResult, queriedProfile, isPrivateProfile, media, nextMaxId, stories, profilePostCount, prediction, isRewardedLoadMoreEnabled);
   }
 
   // Each bit set in flags_1 / flags_2 replaces the matching argument by its default value.
-  public MainState(String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList analysisPhotoTags, ArrayList selectedTags, ArrayList syncList, ArrayList usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList media, String nextMaxId, List stories, int profilePostCount, d_2 prediction, boolean isRewardedLoadMoreEnabled, int flags_1, int flags_2) {
+  public MainState(String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList analysisPhotoTags, ArrayList selectedTags, ArrayList syncList, ArrayList usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList media, String nextMaxId, List stories, int profilePostCount, Pair prediction, boolean isRewardedLoadMoreEnabled, int flags_1, int flags_2) {
     // flags_1 covers the first 32 arguments in order, from bit 0 for title up to bit 31
     // (0x80000000) for isPrivateProfile. flags_2 bits 0 to 5 cover media through
     // isRewardedLoadMoreEnabled. Defaults are substituted before the checking constructor runs, so
@@ -293,7 +293,7 @@ public final class MainState implements ViewState {
    * 3, so only searching is replaced. copyWith's null checks still apply to the arguments actually
    * taken.
    */
-  public static MainState copy(MainState state, String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList analysisPhotoTags, ArrayList selectedTags, ArrayList syncList, ArrayList usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList media, String nextMaxId, List stories, int profilePostCount, d_2 prediction, boolean isRewardedLoadMoreEnabled, int flags_1, int flags_2) {
+  public static MainState copy(MainState state, String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList analysisPhotoTags, ArrayList selectedTags, ArrayList syncList, ArrayList usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList media, String nextMaxId, List stories, int profilePostCount, Pair prediction, boolean isRewardedLoadMoreEnabled, int flags_1, int flags_2) {
     return state.copyWith((flags_1 & 1) != 0 ? state.title : title, (flags_1 & 2) != 0 ? state.subtitle : subtitle, (flags_1 & 4) != 0 ? state.syncing : syncing, (flags_1 & 8) != 0 ? state.searching : searching, (flags_1 & 16) != 0 ? state.logout : logout, (flags_1 & 32) != 0 ? state.accountProfilePicture : accountProfilePicture, (flags_1 & 64) != 0 ? state.accountFullName : accountFullName, (flags_1 & 128) != 0 ? state.accountUsername : accountUsername, (flags_1 & 256) != 0 ? state.accountFollowingCount : accountFollowingCount, (flags_1 & 512) != 0 ? state.accountFollowerCount : accountFollowerCount, (flags_1 & 1024) != 0 ? state.mutualFollowersCount : mutualFollowersCount, (flags_1 & 2048) != 0 ? state.fansCount : fansCount, (flags_1 & 4096) != 0 ? state.unrequitedFollowerCount : unrequitedFollowerCount, (flags_1 & 8192) != 0 ? state.recentUnfollowsCount : recentUnfollowsCount, (flags_1 & 16384) != 0 ? state.statsLikesAverage : statsLikesAverage, (flags_1 & 32768) != 0 ? state.statsCommentsAverage : statsCommentsAverage, (flags_1 & 65536) != 0 ? state.statsMediaCount : statsMediaCount, (flags_1 & 131072) != 0 ? state.statsGhostFollowerCount : statsGhostFollowerCount, (flags_1 & 262144) != 0 ? state.filter : filter, (flags_1 & 524288) != 0 ? state.relationshipList : relationshipList, (flags_1 & 1048576) != 0 ? state.analyticsDisabled : analyticsDisabled, (flags_1 & 2097152) != 0 ? state.relationshipManagementEnabled : relationshipManagementEnabled, (flags_1 & 4194304) != 0 ? state.backgroundSync : backgroundSync, (flags_1 & 8388608) != 0 ? state.notificationsEnabled : notificationsEnabled, (flags_1 & 16777216) != 0 ? state.darkModeEnabled : darkModeEnabled, (flags_1 & 33554432) != 0 ? state.recentUnfollowsType : recentUnfollowsType, (flags_1 & 67108864) != 0 ? state.analysisPhotoTags : analysisPhotoTags, (flags_1 & 134217728) != 0 ? state.selectedTags : selectedTags, (flags_1 & 268435456) != 0 ? state.syncList : syncList, (flags_1 & 536870912) != 0 ? state.usersSearchResult : usersSearchResult, (flags_1 & 1073741824) != 0 ? state.queriedProfile : queriedProfile, (flags_1 & Integer.MIN_VALUE) != 0 ? state.isPrivateProfile : isPrivateProfile, (flags_2 & 1) != 0 ? state.media : media, (flags_2 & 2) != 0 ? state.nextMaxId : nextMaxId, (flags_2 & 4) != 0 ? state.stories : stories, (flags_2 & 8) != 0 ? state.profilePostCount : profilePostCount, (flags_2 & 16) != 0 ? state.prediction : prediction, (flags_2 & 32) != 0 ? state.isRewardedLoadMoreEnabled : isRewardedLoadMoreEnabled);
   }
 
@@ -331,10 +331,10 @@ public final class MainState implements ViewState {
     if (this != obj) {
       if (obj instanceof MainState) {
         MainState state = (MainState) obj;
-        if (j.a(this.title, state.title) && j.a(this.subtitle, state.subtitle)) {
+        if (Intrinsics.areEqual(this.title, state.title) && Intrinsics.areEqual(this.subtitle, state.subtitle)) {
           if (this.syncing == state.syncing) {
             if (this.searching == state.searching) {
-              if ((this.logout == state.logout) && j.a(this.accountProfilePicture, state.accountProfilePicture) && j.a(this.accountFullName, state.accountFullName) && j.a(this.accountUsername, state.accountUsername)) {
+              if ((this.logout == state.logout) && Intrinsics.areEqual(this.accountProfilePicture, state.accountProfilePicture) && Intrinsics.areEqual(this.accountFullName, state.accountFullName) && Intrinsics.areEqual(this.accountUsername, state.accountUsername)) {
                 if (this.accountFollowingCount == state.accountFollowingCount) {
                   if (this.accountFollowerCount == state.accountFollowerCount) {
                     if (this.mutualFollowersCount == state.mutualFollowersCount) {
@@ -344,14 +344,14 @@ public final class MainState implements ViewState {
                             if (Double.compare(this.statsLikesAverage, state.statsLikesAverage) == 0) {
                               if (Double.compare(this.statsCommentsAverage, state.statsCommentsAverage) == 0) {
                                 if (this.statsMediaCount == state.statsMediaCount) {
-                                  if ((this.statsGhostFollowerCount == state.statsGhostFollowerCount) && j.a(this.filter, state.filter) && j.a(this.relationshipList, state.relationshipList)) {
+                                  if ((this.statsGhostFollowerCount == state.statsGhostFollowerCount) && Intrinsics.areEqual(this.filter, state.filter) && Intrinsics.areEqual(this.relationshipList, state.relationshipList)) {
                                     if (this.analyticsDisabled == state.analyticsDisabled) {
                                       if (this.relationshipManagementEnabled == state.relationshipManagementEnabled) {
                                         if (this.backgroundSync == state.backgroundSync) {
                                           if (this.notificationsEnabled == state.notificationsEnabled) {
-                                            if (!(this.darkModeEnabled != state.darkModeEnabled) && j.a(this.recentUnfollowsType, state.recentUnfollowsType) && j.a(this.analysisPhotoTags, state.analysisPhotoTags) && j.a(this.selectedTags, state.selectedTags) && j.a(this.syncList, state.syncList) && j.a(this.usersSearchResult, state.usersSearchResult) && j.a(this.queriedProfile, state.queriedProfile)) {
-                                              if (!(this.isPrivateProfile != state.isPrivateProfile) && j.a(this.media, state.media) && j.a(this.nextMaxId, state.nextMaxId) && j.a(this.stories, state.stories)) {
-                                                if ((this.profilePostCount == state.profilePostCount) && j.a(this.prediction, state.prediction)) {
+                                            if (!(this.darkModeEnabled != state.darkModeEnabled) && Intrinsics.areEqual(this.recentUnfollowsType, state.recentUnfollowsType) && Intrinsics.areEqual(this.analysisPhotoTags, state.analysisPhotoTags) && Intrinsics.areEqual(this.selectedTags, state.selectedTags) && Intrinsics.areEqual(this.syncList, state.syncList) && Intrinsics.areEqual(this.usersSearchResult, state.usersSearchResult) && Intrinsics.areEqual(this.queriedProfile, state.queriedProfile)) {
+                                              if (!(this.isPrivateProfile != state.isPrivateProfile) && Intrinsics.areEqual(this.media, state.media) && Intrinsics.areEqual(this.nextMaxId, state.nextMaxId) && Intrinsics.areEqual(this.stories, state.stories)) {
+                                                if ((this.profilePostCount == state.profilePostCount) && Intrinsics.areEqual(this.prediction, state.prediction)) {
                                                   if (!(this.isRewardedLoadMoreEnabled != state.isRewardedLoadMoreEnabled)) {
                                                     return true;
                                                   }

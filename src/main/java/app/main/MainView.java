@@ -3,12 +3,12 @@ package app.main;
 import app.action.Action;
 import app.model.Profile;
 import app.ui.common.StateView;
-import c0.d.f0.b;
-import e0.d_2;
-import e0.g_2;
-import e0.i;
-import e0.m.b.l_2;
-import o.a.u1.f_2;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BroadcastChannel;
 
 /**
  * View bound to MainState. observeSearchQuery and observeMessages return a different stream type
@@ -21,33 +21,33 @@ public interface MainView extends StateView<MainState> {
 
   void setRefreshing(boolean refreshing);
 
-  f_2<String> observeSearchQuery();
+  BroadcastChannel<String> observeSearchQuery();
 
-  b<String> observeTitle();
+  PublishSubject<String> observeTitle();
 
-  b<Boolean> observeSyncing();
+  PublishSubject<Boolean> observeSyncing();
 
-  b<ProfileSection> observeListType();
+  PublishSubject<ProfileSection> observeListType();
 
-  b<i> observeFilterDate();
+  PublishSubject<Unit> observeFilterDate();
 
-  b<g_2<Long, Boolean, l_2<Boolean, i>>> observeDateRange();
+  PublishSubject<Triple<Long, Boolean, Function1<Boolean, Unit>>> observeDateRange();
 
-  b<d_2<String, String>> observeRangeLimits();
+  PublishSubject<Pair<String, String>> observeRangeLimits();
 
-  b<Boolean> observeLoggingOut();
+  PublishSubject<Boolean> observeLoggingOut();
 
-  b<String> observeSubtitle();
+  PublishSubject<String> observeSubtitle();
 
-  f_2<i> observeMessages();
+  BroadcastChannel<Unit> observeMessages();
 
-  b<i> observeSelectedProfile();
+  PublishSubject<Unit> observeSelectedProfile();
 
-  b<Profile> observeQueriedProfile();
+  PublishSubject<Profile> observeQueriedProfile();
 
-  b<Boolean> observeDarkMode();
+  PublishSubject<Boolean> observeDarkMode();
 
-  b<String> observeNextMaxId();
+  PublishSubject<String> observeNextMaxId();
 
-  b<Boolean> observeNotifications();
+  PublishSubject<Boolean> observeNotifications();
 }

@@ -1,23 +1,23 @@
 package app.main;
 
-import e0.m.b.l_2;
-import e0.m.c.j;
-import e0.m.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 /**
  * Turns a MainState into a copy carrying this instance's paging id, media count and changed flag.
  */
-public final class MediaStateUpdate extends k implements l_2 {
+public final class MediaStateUpdate extends Lambda implements Function1 {
   public final boolean changed;
   public final ArrayList media;
   public final String nextMaxId;
 
   @Override
-  public Object a(Object state) {
+  public Object invoke(Object state) {
     MainState mainState = (MainState) state;
     if (mainState == null) {
-      j.a("$receiver");
+      Intrinsics.checkParameterIsNotNull(mainState, "$receiver");
       throw null;
     }
     boolean changed = this.changed;

@@ -8,12 +8,12 @@ import io.karn.instagram.exceptions.InstagramAPIException;
  * Shows an error on the search view: a 408 API error gets the localized no-network text, and any
  * other error shows its own message.
  */
-public final class NetworkErrorConsumer<T> implements c0.d.b0.c {
+public final class NetworkErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final SearchUsersFunction viewRef;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         // A 408 from the API is shown as the "no network" message.
         if (!(th instanceof InstagramAPIException) || ((InstagramAPIException) th).a() != 408) {
@@ -24,12 +24,12 @@ public final class NetworkErrorConsumer<T> implements c0.d.b0.c {
                 return;
             }
             // A null message shows nothing, and the call always ends by throwing.
-            e0.m.c.j.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         StateView stateView2 = this.viewRef.view;
         String string = stateView2.getHostContext().getString(R.string.error_no_network);
-        e0.m.c.j.a((Object) string, "view.viewContext.getStri\u2026.string.error_no_network)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "view.viewContext.getStri\u2026.string.error_no_network)");
         stateView2.showMessage(string);
     }
 

@@ -1,6 +1,6 @@
 package app.main;
 
-public final class NoFlagsUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class NoFlagsUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final NoFlagsUpdate INSTANCE = new NoFlagsUpdate();
 
@@ -9,7 +9,7 @@ public final class NoFlagsUpdate extends e0.m.c.k implements e0.m.b.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -9 clears only bit 3, so the fourth field becomes false; everything else, including the
         // last six under 63, is copied.
@@ -18,7 +18,7 @@ public final class NoFlagsUpdate extends e0.m.c.k implements e0.m.b.l_2 {
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, false, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, false, -9, 63);
         }
         // A null state always ends in a throw.
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 }

@@ -1,11 +1,11 @@
 package app.main;
 
-public final class PageInfoUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class PageInfoUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-    public final e0.d_2 pageInfo;
+    public final kotlin.Pair pageInfo;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // The first mask -1 keeps all 32 leading fields; 47 clears bit 4 of the second, so only
         // the 37th field takes pageInfo.
@@ -14,11 +14,11 @@ public final class PageInfoUpdate extends e0.m.c.k implements e0.m.b.l_2 {
             return MainState.copy$default(mainState2, null, null, false, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, false, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, this.pageInfo, false, -1, 47);
         }
         // A null state always ends in a throw.
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 
-    public PageInfoUpdate(e0.d_2 pageInfo) {
+    public PageInfoUpdate(kotlin.Pair pageInfo) {
         super(1);
         this.pageInfo = pageInfo;
     }

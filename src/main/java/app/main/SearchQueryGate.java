@@ -4,14 +4,14 @@ import app.insights.InsightsHelper;
 import app.ui.common.StateView;
 import io.karn.insights.R;
 
-public final class SearchQueryGate implements o.a.v1.b {
+public final class SearchQueryGate implements kotlinx.coroutines.flow.FlowCollector {
 
-    public final o.a.v1.b inner;
+    public final kotlinx.coroutines.flow.FlowCollector inner;
     public final StateFlowAdapter outerScope;
 
     // Passes the query on only when the network is available and the query is not blank.
     @Override
-    public Object a(Object obj, e0.k.d_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = (String) obj;
         boolean z = true;
         // The network check runs first, so a blank query while offline still shows the no-network
@@ -19,25 +19,25 @@ public final class SearchQueryGate implements o.a.v1.b {
         if (!InsightsHelper.instance.isNetworkAvailable(this.outerScope.holder.view.getHostContext())) {
             StateView stateView = this.outerScope.holder.view;
             String string = stateView.getHostContext().getString(R.string.error_no_network);
-            e0.m.c.j.a((Object) string, "view.viewContext.getStri\u2026.string.error_no_network)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "view.viewContext.getStri\u2026.string.error_no_network)");
             stateView.showMessage(string);
             z = false;
-        } else if (e0.r.l_2.b(str)) {
+        } else if (kotlin.text.StringsKt.isBlank(str)) {
             z = false;
         }
-        // A dropped query never reaches inner and returns the same e0.i.a value as a completed
+        // A dropped query never reaches inner and returns the same kotlin.Unit.INSTANCE value as a completed
         // one.
         if (Boolean.valueOf(z).booleanValue()) {
-            Object result = this.inner.a(obj, continuation);
+            Object result = this.inner.emit(obj, continuation);
             // A suspended inner call is passed straight up so the caller can resume later.
-            if (result == e0.k.i.a.COROUTINE_SUSPENDED) {
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
-        return e0.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SearchQueryGate(o.a.v1.b inner, StateFlowAdapter stateFlowAdapter) {
+    public SearchQueryGate(kotlinx.coroutines.flow.FlowCollector inner, StateFlowAdapter stateFlowAdapter) {
         this.inner = inner;
         this.outerScope = stateFlowAdapter;
     }

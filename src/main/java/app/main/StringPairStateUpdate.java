@@ -1,12 +1,12 @@
 package app.main;
 
-public final class StringPairStateUpdate extends e0.m.c.k implements e0.m.b.l_2 {
+public final class StringPairStateUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final String $value;
     public final String $failure;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MainState mainState2 = (MainState) obj;
         // -8 clears bits 0 to 2, so the first two fields take value and failure and the third
         // becomes true.
@@ -15,7 +15,7 @@ public final class StringPairStateUpdate extends e0.m.c.k implements e0.m.b.l_2 
             return MainState.copy$default(mainState2, this.$value, this.$failure, true, false, false, null, null, null, 0, 0, 0, 0, 0, 0, 0.0d, 0.0d, 0, 0, null, null, false, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, false, -8, 63);
         }
         // A null state always ends in a throw.
-        e0.m.c.j.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainState2, "$receiver");
         throw null;
     }
 

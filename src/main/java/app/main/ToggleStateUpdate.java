@@ -2,22 +2,22 @@ package app.main;
 
 import app.model.StoryConfig;
 
-public final class ToggleStateUpdate extends e0.m.c.k implements e0.m.b.p_2 {
+public final class ToggleStateUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
-    public final e0.m.c.o_2 changed;
+    public final kotlin.jvm.internal.Ref.BooleanRef changed;
     public final boolean value;
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         c0.e.y_2 realm = (c0.e.y_2) obj;
         StoryConfig storyConfig = (StoryConfig) obj2;
         if (realm == null) {
-            e0.m.c.j.a("<anonymous parameter 0>");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(realm, "<anonymous parameter 0>");
             throw null;
         } else if (storyConfig != null) {
             // Computed before setEnabled, so changed is true only when the stored value differs
             // from value.
-            changed.f = storyConfig.isEnabledCopy() != value;
+            changed.element = storyConfig.isEnabledCopy() != value;
             storyConfig.setEnabled(this.value);
             return storyConfig;
         } else {
@@ -27,7 +27,7 @@ public final class ToggleStateUpdate extends e0.m.c.k implements e0.m.b.p_2 {
         }
     }
 
-    public ToggleStateUpdate(e0.m.c.o_2 changedRef, boolean z) {
+    public ToggleStateUpdate(kotlin.jvm.internal.Ref.BooleanRef changedRef, boolean z) {
         super(2);
         this.changed = changedRef;
         this.value = z;
