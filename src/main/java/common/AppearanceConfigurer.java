@@ -1,11 +1,11 @@
 package common;
 
-import c0.b.d.d.a;
-import c0.b.d.d.d_2;
+import io.karn.notify.entities.NotifyConfig;
+import io.karn.notify.entities.Payload;
 
-import e0.i;
-import e0.m.b.l_2;
-import e0.m.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import io.karn.insights.R;
 
@@ -13,14 +13,14 @@ import io.karn.insights.R;
  * Sets the header accent colour and the app logo. It keeps no state, so the single shared instance
  * is reused. super(1) declares a one-argument function.
  */
-public final class AppearanceConfigurer extends k implements l_2 {
+public final class AppearanceConfigurer extends Lambda implements Function1 {
     @Override
-    public Object a(Object $receiver) {
-        a receiver = (a) $receiver;
-        d_2 header = receiver.b;
-        header.b = R.color.colorAccent;
-        header.a_4 = R.drawable.ic_app_logo;
-        return i.a;
+    public Object invoke(Object $receiver) {
+        NotifyConfig receiver = (NotifyConfig) $receiver;
+        Payload.Header header = receiver.getDefaultHeader();
+        header.setColor(R.color.colorAccent);
+        header.setIcon(R.drawable.ic_app_logo);
+        return Unit.INSTANCE;
     }
 
     public AppearanceConfigurer() {

@@ -30,7 +30,10 @@ import app.model.proxy.RealmConfiguration;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import e0.i;
+import io.karn.insights.R;
+import io.karn.notify.Notify;
+
+import kotlin.Unit;
 
 import io.realm.exceptions.RealmMigrationNeededException;
 
@@ -42,17 +45,18 @@ import java.util.Map;
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
 
-import v.p.ProcessLifecycleOwner;
-import v.p.m;
-import v.p.u_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import x.g.b.b.e.n.w.b;
-import x.g.d.c;
-import x.g.d.v.FirebaseRemoteConfigSettings;
-import x.g.d.v.e_2;
-import x.g.d.v.f_2;
-import x.g.d.v.g_2;
-import x.g.d.v.m.k;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import timber.log.Timber;
 
 public class Insights extends Application {
 
@@ -61,128 +65,44 @@ public class Insights extends Application {
         super.onCreate();
         // Crash reporting and the uncaught-exception handler are set up before every later
         // start-up step, so failures in those steps can be recorded.
-        c.a(this);
+        FirebaseApp.initializeApp(this);
         CrashLogger.INSTANCE.initialize(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         // The current default handler is read before it is replaced, so UncaughtExceptionLogger
         // receives the handler that was in place before it.
         Thread.UncaughtExceptionHandler systemExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionLogger(systemExceptionHandler));
-        m0.a.a.d.c("Started insights!", new Object[0]);
+        Timber.i("Started insights!");
 
         // Initialize RemoteConfigController
         RemoteConfigController remoteConfigController = RemoteConfigController.INSTANCE;
-        m0.a.a.d.a("Initializing RemoteConfigController", new Object[0]);
+        Timber.d("Initializing RemoteConfigController");
         remoteConfigController.init(this);
 
         FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Set cache lifetime to 6 hours.
-        configBuilder.c = 21_600L;
+        configBuilder.setMinimumFetchIntervalInSeconds(21_600L);
 
-        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings(configBuilder, null);
+        FirebaseRemoteConfigSettings remoteConfigSettings = configBuilder.build();
 
-        g_2 settingsConfig = g_2.a();
-        b.a(settingsConfig.c_3, new f_2(settingsConfig, remoteConfigSettings));
+        FirebaseRemoteConfig settingsConfig = FirebaseRemoteConfig.getInstance();
+        settingsConfig.setConfigSettingsAsync(remoteConfigSettings);
 
         // Load the remote config defaults from the XML resource
-        g_2 defaultsConfig = g_2.a();
-        int defaultsResource = c0.b.b.c.b.default_config;
-        Context context = defaultsConfig.a;
-        // A later entry with the same key overwrites an earlier one. An entry that lacks a key or
-        // a value is skipped with a warning.
-        Map<String, String> defaults = new HashMap<>();
-        try {
-            Resources resources = context.getResources();
-            if (resources == null) {
-                Log.e("FirebaseRemoteConfig",
-                        "Could not find the resources of the current context while trying to set defaults from an XML.");
-            } else {
-                XmlResourceParser xml = resources.getXml(defaultsResource);
-                // These event codes are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG,
-                // 3 END_TAG and 4 TEXT.
-                int eventType = xml.getEventType();
-                String tag = null;
-                String key = null;
-                String value = null;
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
-                        // The open tag is remembered so the text event that follows knows whether
-                        // it holds a key or a value.
-                        tag = xml.getName();
-                    } else if (eventType == 3) {
-                        if (xml.getName().equals("entry")) {
-                            if (key != null && value != null) {
-                                defaults.put(key, value);
-                            } else {
-                                Log.w("FirebaseRemoteConfig",
-                                        "An entry in the defaults XML has an invalid key and/or value tag.");
-                            }
-                            // Both are reset after every entry, so a key or value never carries
-                            // over into the next entry.
-                            key = null;
-                            value = null;
-                        }
-                        // The tag is cleared on every end tag, so whitespace between elements is
-                        // not read as a key or value.
-                        tag = null;
-                    } else if (eventType == 4 && tag != null) {
-                        switch (tag) {
-                            case "key":
-                                // If an entry holds two key or two value elements, the last text
-                                // wins.
-                                key = xml.getText();
-                                break;
-                            case "value":
-                                value = xml.getText();
-                                break;
-                            default:
-                                Log.w("FirebaseRemoteConfig",
-                                        "Encountered an unexpected tag while parsing the defaults XML.");
-                                break;
-                        }
-                    }
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
-        }
-        // The labelled block lets a failed conversion skip applying the defaults while the rest of
-        // start-up continues.
-        setDefaults:
-        {
-            x.g.d.v.m.f_2 defaultConfigs;
-            try {
-                x.g.d.v.m.f_2.b containerBuilder = x.g.d.v.m.f_2.a();
-                containerBuilder.a(defaults);
-                defaultConfigs = containerBuilder.a();
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                b.c((Object) null);
-                break setDefaults;
-            }
-            defaultsConfig.f.a(defaultConfigs).a(x.g.d.v.a.a);
-        }
+        FirebaseRemoteConfig defaultsConfig = FirebaseRemoteConfig.getInstance();
+        int defaultsResource = R.xml.default_config;
+        defaultsConfig.setDefaultsAsync(defaultsResource);
 
-        // Fetch the remote config, skipping the minimum interval in developer mode
-        g_2 fetchConfig = g_2.a();
-        k fetchHandler = fetchConfig.g;
-        // This is the stored minimum interval, or k.j when none has been saved.
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k.j);
-        // Developer mode forces an interval of 0, so every launch fetches instead of using the
-        // cached values.
-        long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false)
-                ? 0L : minimumFetchInterval;
-        fetchHandler.f.b()
-                .b(fetchHandler.c, task -> k.a(fetchHandler, fetchInterval, task))
-                .a(e_2.a)
-                .a(fetchConfig.c_3, new x.g.d.v.c(fetchConfig))
-                .a(ConfigFetchListener.INSTANCE);
+        // Fetch the remote config and activate it
+        FirebaseRemoteConfig fetchConfig = FirebaseRemoteConfig.getInstance();
+        fetchConfig.fetchAndActivate()
+                .addOnCompleteListener(ConfigFetchListener.INSTANCE);
 
-        m0.a.a.d.c("ConfigProvider initialization complete", new Object[0]);
+        Timber.i("ConfigProvider initialization complete");
 
         // The static flag makes the Realm set-up run at most once per process.
         if (InitState.initialized) {
-            m0.a.a.d.e("Already initialized -- nothing to do.", new Object[0]);
+            Timber.w("Already initialized -- nothing to do.");
         } else {
             InitState.initialized = true;
             Realm.a(this);
@@ -201,11 +121,11 @@ public class Insights extends Application {
                     Realm.z();
                     break initRealm;
                 } catch (RealmMigrationNeededException e) {
-                    m0.a.a.d.a(e, "Migration unsuccessful. Rebuilding Realm Database.", new Object[0]);
+                    Timber.e(e, "Migration unsuccessful. Rebuilding Realm Database.");
                     CrashLogger.INSTANCE.addException(e);
                     staleRealm = Realm.z();
                 } catch (Exception e) {
-                    m0.a.a.d.a(e, "Realm initialization error -- rebuilding database.", new Object[0]);
+                    Timber.e(e, "Realm initialization error -- rebuilding database.");
                     CrashLogger.INSTANCE.addException(e);
                     staleRealm = Realm.z();
                 }
@@ -223,31 +143,31 @@ public class Insights extends Application {
         ConfigureClient();
 
         // Only broadcasts with this exact action reach the receiver.
-        v.r.a.a.a(this).a(ReceiverHolder.Companion.getReceiver(),
+        LocalBroadcastManager.getInstance(this).registerReceiver(ReceiverHolder.Companion.getReceiver(),
                 new IntentFilter("io.example.insights.broadcast.ACTION"));
         f0.b.d.b();
         UserAttribution.initialize(this,
                 Feature.isEnabled(GdprWhitelistFeature.instance, null, 1, null));
 
         // Add foreground/background listener
-        ProcessLifecycleOwner.n.k.a(new m() {
-            @u_2(v.p.i.a.ON_START)
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_START)
             public final void onForeground() {
-                m0.a.a.d.a("Application returning to foreground", new Object[0]);
+                Timber.d("Application returning to foreground");
                 UserAttribution.requireAppVisibility(AppVisibility.Foreground);
                 // The enabled flag gates isTracking. It starts as true, is set true on foreground
                 // and false on background.
                 Companion.setEnabled(true);
             }
 
-            @u_2(v.p.i.a.ON_STOP)
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public final void onBackground() {
-                m0.a.a.d.a("Application entering background", new Object[0]);
+                Timber.d("Application entering background");
                 UserAttribution.requireAppVisibility(AppVisibility.Background);
                 Companion.setEnabled(false);
 
                 StoryRepository.INSTANCE.addListener(SessionPersister.instance);
-                m0.a.a.d.d("Requesting log flush on background", new Object[0]);
+                Timber.v("Requesting log flush on background");
                 CrashLogger.INSTANCE.flush(null);
             }
         });
@@ -255,7 +175,7 @@ public class Insights extends Application {
         // Update to current story configuration
         StoryConfig storyConfig = StoryRepositoryExt.getStoryConfig(StoryRepository.INSTANCE, null, 1, null);
         // A null config counts as not archived, so 1 is passed.
-        v.b.k.n.c(storyConfig != null && storyConfig.isArchived() ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(storyConfig != null && storyConfig.isArchived() ? 2 : 1);
     }
 
     private void ConfigureClient() {
@@ -266,14 +186,14 @@ public class Insights extends Application {
      * This configures the client object by setting its request listener and the default policy.
      * super(1) declares a one-argument function.
      */
-    public static final class ClientConfigurer extends e0.m.c.k implements e0.m.b.l_2 {
+    public static final class ClientConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         @Override
-        public Object a(Object $receiver) {
+        public Object invoke(Object $receiver) {
             c0.b.c.e.a receiver = (c0.b.c.e.a) $receiver;
             receiver.c = new RequestListener(this);
             receiver.d = DefaultPolicy.INSTANCE;
-            return i.a;
+            return Unit.INSTANCE;
         }
 
         public ClientConfigurer() {
@@ -282,7 +202,7 @@ public class Insights extends Application {
     }
 
     private void ConfigureResourceHelper() {
-        c0.b.d.a.c.a(AppearanceConfigurer.instance);
+        Notify.Companion.defaultConfig(AppearanceConfigurer.instance);
         StoryRepositoryExt.errorHandler = RxErrorHandler.instance;
     }
 
@@ -303,7 +223,7 @@ public class Insights extends Application {
         /**
          * The marker argument is ignored; the only instance is built with null.
          */
-        public Companion(e0.m.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
     }

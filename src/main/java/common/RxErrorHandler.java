@@ -1,6 +1,6 @@
 package common;
 
-import c0.d.b0.c;
+import io.reactivex.functions.Consumer;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -12,19 +12,19 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
-import m0.a.a;
+import timber.log.Timber;
 
 /**
  * Global Rx error handler: recognised network, interruption and stream-end errors are logged and
  * swallowed, and anything else is rethrown.
  */
-public final class RxErrorHandler<T> implements c {
+public final class RxErrorHandler<T> implements Consumer {
 
     @Override
-    public void a(Object error) {
+    public void accept(Object error) {
         final Throwable it = (Throwable) error;
 
-        a.d.e("Rx Exception thrown -- processing.", new Object[0]);
+        Timber.w("Rx Exception thrown -- processing.");
 
         String finalErrorMessage;
         // Only the error itself and its direct cause are matched against these types.
@@ -80,7 +80,7 @@ public final class RxErrorHandler<T> implements c {
             return;
         }
 
-        a.d.a(it, "Handling error: " + finalErrorMessage, new Object[0]);
+        Timber.e(it, "Handling error: " + finalErrorMessage);
     }
 
     @SuppressWarnings("unchecked")

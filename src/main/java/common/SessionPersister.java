@@ -2,10 +2,10 @@ package common;
 
 import app.client.b;
 
-import e0.m.b.p_2;
-import e0.m.c.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import m0.a.a;
+import timber.log.Timber;
 
 import app.model.StoryConfig;
 
@@ -14,13 +14,13 @@ import app.model.StoryConfig;
  * current caption applied and is then returned. A null session is returned as null, and the realm
  * argument is unused.
  */
-public final class SessionPersister extends k implements p_2 {
+public final class SessionPersister extends Lambda implements Function2 {
 
     @Override
-    public Object a(Object realm, Object session) {
+    public Object invoke(Object realm, Object session) {
         StoryConfig storyConfig = (StoryConfig) session;
         if (storyConfig != null) {
-            a.d.d("persisting session", new Object[0]);
+            Timber.v("persisting session");
             storyConfig.applyCaption(b.i.a().a_4.h());
         }
 

@@ -10,14 +10,14 @@ import app.sync.DownloadHelper;
 import app.ui.common.StateViewModel;
 import app.ui.model.CustomSnackbar;
 
-import v.b.k.l_2;
-import v.p.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Base for activities that holds the shared analytics tracker and snackbar, and keeps two app-wide
  * receivers registered only while resumed.
  */
-public abstract class BaseActivity<ViewModel extends StateViewModel<?, ?>> extends l_2 implements m {
+public abstract class BaseActivity<ViewModel extends StateViewModel<?, ?>> extends AppCompatActivity implements LifecycleObserver {
     public CustomSnackbar snackbar;
     public final FirebaseAnalyticsTracker defaultConfig = FirebaseAnalyticsTracker.INSTANCE;
 

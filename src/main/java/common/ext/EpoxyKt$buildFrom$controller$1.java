@@ -1,19 +1,19 @@
 package common.ext;
 
-import e0.m.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x.b.a.m;
+import com.airbnb.epoxy.EpoxyController;
 
-public final class EpoxyKt$buildFrom$controller$1 extends m {
-    public final l_2 $attach;
+public final class EpoxyKt$buildFrom$controller$1 extends EpoxyController {
+    public final Function1 $attach;
 
-    public EpoxyKt$buildFrom$controller$1(l_2 attach) {
+    public EpoxyKt$buildFrom$controller$1(Function1 attach) {
         this.$attach = attach;
     }
 
     @Override
     public void buildModels() {
         // Each rebuild hands this controller to the attach callback, which adds the models.
-        this.$attach.a(this);
+        this.$attach.invoke(this);
     }
 }
