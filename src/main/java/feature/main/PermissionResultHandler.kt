@@ -1,6 +1,6 @@
 package feature.main
 
-import m0.a.a
+import timber.log.Timber
 
 /**
  * Only logs the result. A denial changes nothing else here.
@@ -8,6 +8,6 @@ import m0.a.a
 internal object PermissionResultHandler : (Boolean) -> kotlin.Unit {
 
     override fun invoke(granted: Boolean) {
-        a.d.d("Permission granted? $granted")
+        Timber.v("Permission granted? $granted")
     }
 }

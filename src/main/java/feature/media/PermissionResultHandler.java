@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m0.a.a;
+import timber.log.Timber;
 
 public final class PermissionResultHandler extends Lambda implements Function1 {
     public static final PermissionResultHandler instance = new PermissionResultHandler();
@@ -19,7 +19,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     public final void invoke(boolean granted) {
         String msg = "Permission granted? " + granted;
         Object[] args = new Object[0];
-        a.d.d(msg, args);
+        Timber.v(msg, args);
     }
 
     public PermissionResultHandler() {

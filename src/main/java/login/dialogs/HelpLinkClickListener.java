@@ -2,7 +2,7 @@ package login.dialogs;
 
 import android.content.DialogInterface;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import feature.login.navigation.LoginFragment;
 
@@ -18,7 +18,7 @@ public final class HelpLinkClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (dialogInterface == null) {
-            j.a("<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(dialogInterface, "<anonymous parameter 0>");
             throw null;
         }
         InsightsHelper.instance.openUrl(this.fragment.getLoginActivity(), "https://help.instagram.com/409847499070242");

@@ -6,17 +6,17 @@ import feature.login.navigation.LoginFragment;
 
 import io.karn.insights.R;
 
-import v.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Colors are read from the login activity's resources each time the dialog shows, so the fragment
  * must still reach that activity then.
  */
 public final class LoginDialogColorizer implements DialogInterface.OnShowListener {
-    public final k dialog;
+    public final AlertDialog dialog;
     public final LoginFragment fragment;
 
-    public LoginDialogColorizer(k dialog, LoginFragment fragment) {
+    public LoginDialogColorizer(AlertDialog dialog, LoginFragment fragment) {
         this.dialog = dialog;
         this.fragment = fragment;
     }
@@ -24,7 +24,7 @@ public final class LoginDialogColorizer implements DialogInterface.OnShowListene
     // Tints the neutral (-3) and positive (-1) buttons once the dialog is shown.
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.dialog.b(-3).setTextColor(this.fragment.getLoginActivity().getResources().getColor(R.color.colorParagraphTitle));
-        this.dialog.b(-1).setTextColor(this.fragment.getLoginActivity().getResources().getColor(R.color.colorAccent));
+        this.dialog.getButton(-3).setTextColor(this.fragment.getLoginActivity().getResources().getColor(R.color.colorParagraphTitle));
+        this.dialog.getButton(-1).setTextColor(this.fragment.getLoginActivity().getResources().getColor(R.color.colorAccent));
     }
 }

@@ -2,7 +2,7 @@ package login.dialogs;
 
 import android.content.DialogInterface;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance; a click does nothing, but a null dialog argument ends in a thrown
@@ -14,7 +14,7 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (dialogInterface == null) {
-            j.a("<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(dialogInterface, "<anonymous parameter 0>");
             throw null;
         }
     }

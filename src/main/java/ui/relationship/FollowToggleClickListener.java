@@ -5,11 +5,13 @@ import android.widget.ToggleButton;
 
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import e0.i;
-import e0.m.b.l_2;
-import e0.m.b.q;
-import e0.m.c.j;
-import e0.m.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Handles taps on the follow toggle and reports the requested follow state to the item's
@@ -21,7 +23,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ToggleButton button = toggle;
-        j.a(button, "button");
+        Intrinsics.checkExpressionValueIsNotNull(button, "button");
         // A ToggleButton flips before its click listener runs, so isChecked is already the state
         // the user asked for.
         boolean shouldFollow = button.isChecked();
@@ -30,11 +32,11 @@ public final class FollowToggleClickListener implements View.OnClickListener {
         message.append(shouldFollow);
         String text = message.toString();
         Object[] args = new Object[0];
-        m0.a.a.d.b(text, args);
-        q onFollowChanged = item.onFollowChanged;
+        Timber.e(text, args);
+        Function3 onFollowChanged = item.onFollowChanged;
         // With no handler the toggle stays flipped and nothing reverts it.
         if (onFollowChanged != null) {
-            i result = (i)onFollowChanged.a(item.user, shouldFollow, new FollowChangeCallback(this, shouldFollow));
+            Unit result = (Unit)onFollowChanged.invoke(item.user, shouldFollow, new FollowChangeCallback(this, shouldFollow));
         }
 
     }
@@ -44,18 +46,18 @@ public final class FollowToggleClickListener implements View.OnClickListener {
         this.toggle = button;
     }
 
-    static final class FollowChangeCallback extends k implements l_2 {
+    static final class FollowChangeCallback extends Lambda implements Function1 {
         final FollowToggleClickListener outer;
         final boolean shouldFollow;
 
         @Override
-        public Object a(Object succeeded) {
+        public Object invoke(Object succeeded) {
             // puts the toggle back when the change did not go through
             if (!(Boolean) succeeded) {
                 // Changing the toggle touches a view, so the revert is posted to the UI thread.
                 AppLovinSdkUtils.runOnUiThread(new FollowToggleRunnable(this));
             }
-            return i.a;
+            return Unit.INSTANCE;
         }
 
         FollowChangeCallback(FollowToggleClickListener outer, boolean shouldFollow) {

@@ -2,7 +2,7 @@ package ui.relationship;
 
 import android.widget.ToggleButton;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the toggle back to the state it had before the click, the opposite of the requested one.
@@ -12,7 +12,7 @@ public final class FollowToggleRunnable implements Runnable {
 
     public final void run() {
         ToggleButton button = owner.outer.toggle;
-        j.a(button, "button");
+        Intrinsics.checkExpressionValueIsNotNull(button, "button");
         button.setChecked(!owner.shouldFollow);
     }
 

@@ -17,33 +17,33 @@ import app.model.StoryItem;
 
 import common.widget.ItemContainerRounded;
 
-import e0.i;
-import e0.m.b.l_2;
-import e0.m.b.q;
-import e0.m.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.karn.insights.R;
 
-import x.b.a.r;
-import x.l.b.s;
-import x.l.b.w_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * List row for one StoryInfo: title, content text, thumbnail and, when the feature is on, a follow
  * toggle.
  */
-public class RelationshipItem extends r {
+public class RelationshipItem extends EpoxyModel {
 
     public StoryInfo user;
-    public l_2<? super String, i> onTitleSelected;
-    public q<? super StoryInfo, ? super Boolean, ? super l_2<? super Boolean, i>, i> onFollowChanged;
+    public Function1<? super String, Unit> onTitleSelected;
+    public Function3<? super StoryInfo, ? super Boolean, ? super Function1<? super Boolean, Unit>, Unit> onFollowChanged;
 
 
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.list_relationship;
     }
 
-    public void a(Object view) {
+    public void bind(Object view) {
 
         LinearLayout layout = (LinearLayout)view;
         if (layout != null) {
@@ -76,7 +76,7 @@ public class RelationshipItem extends r {
             }
             container.setTitle(user.getLink());
             // Content stays the bare label for users that are not MediaComment.
-            container.setContent(j.a(user.getLabel(), (Object)relationshipInfo));
+            container.setContent(Intrinsics.stringPlus(user.getLabel(), (Object)relationshipInfo));
 
             boolean following;
             // Users that are neither StoryItem nor MediaComment keep "none" and show as not
@@ -91,19 +91,19 @@ public class RelationshipItem extends r {
 
             // Only these three values count as following. A null relationship counts as not
             // following.
-            if (relationship != null && (j.a((Object)relationship, (Object)"Mutual") || j.a((Object)relationship, (Object)"Unrequited") || j.a((Object)relationship, (Object)"following"))) {
+            if (relationship != null && (Intrinsics.areEqual((Object)relationship, (Object)"Mutual") || Intrinsics.areEqual((Object)relationship, (Object)"Unrequited") || Intrinsics.areEqual((Object)relationship, (Object)"following"))) {
                 following = true;
             } else {
                 following = false;
             }
-            w_2 picasso = s.a(layout.getContext()).a(user.getThumbnailUrl());
-            picasso.a(R.drawable.ic_account_circle);
-            picasso.d = true;
-            picasso.a((ImageView)layout.findViewById(R.id.item_icon), null);
+            RequestCreator picasso = Picasso.with(layout.getContext()).load(user.getThumbnailUrl());
+            picasso.placeholder(R.drawable.ic_account_circle);
+            picasso.fit();
+            picasso.into((ImageView)layout.findViewById(R.id.item_icon), null);
             // When the feature is off, the toggle keeps whatever visibility and listener the
             // layout gives it.
             if (Feature.isEnabled$default(RelationshipManagementFeature.instance, null, 1, null)) {
-                j.a(toggle, "button");
+                Intrinsics.checkExpressionValueIsNotNull(toggle, "button");
                 // 0 is View.VISIBLE.
                 toggle.setVisibility(0);
                 toggle.setChecked(following);
@@ -116,12 +116,12 @@ public class RelationshipItem extends r {
             container.setOnClickListener(new RelationshipClickListener(this));
             // Fades the row in on every bind, using the platform's short animation duration.
             Animation animation = AnimationUtils.loadAnimation(layout.getContext(), android.R.anim.fade_in);
-            j.a(animation, "animation");
+            Intrinsics.checkExpressionValueIsNotNull(animation, "animation");
             animation.setInterpolator(new DecelerateInterpolator());
             animation.setDuration(layout.getResources().getInteger(android.R.integer.config_shortAnimTime));
             layout.startAnimation(animation);
         } else {
-            j.a("view");
+            Intrinsics.checkParameterIsNotNull(layout, "view");
             throw null;
         }
 
@@ -135,9 +135,9 @@ public class RelationshipItem extends r {
     public RelationshipItem(StoryInfo user) {
         if (user != null) {
             this.user = user;
-            this.a(this.user.getKey());
+            this.id(this.user.getKey());
         } else {
-            j.a("user");
+            Intrinsics.checkParameterIsNotNull(user, "user");
             throw null;
         }
     }
