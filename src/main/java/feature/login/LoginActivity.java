@@ -30,7 +30,6 @@ import app.feedback2.RemoteConfigController;
 import app.ads.attribution.LoginStatus;
 import app.ads.UserAttribution;
 import app.insights.InsightsHelper;
-import app.ui.ViewIds;
 import app.util.Extensions;
 
 import io.karn.insights.R;
@@ -44,10 +43,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import v.b.k.w_2;
-import v.s.n;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.navigation.NavHost;
+import androidx.navigation.Navigation;
 
-public final class LoginActivity extends BaseActivity<LoginPresenter> implements n, LoginStateStore {
+import timber.log.Timber;
+
+public final class LoginActivity extends BaseActivity<LoginPresenter> implements NavHost, LoginStateStore {
     public HashMap<Integer, View> viewCache;
     public final Lazy<LoginPresenter> viewModel$delegate;
     public final PublishSubject<Pair<String, String>> loginRequests;
@@ -82,7 +84,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
 
     @Override
     public void render(LoginState state) {
-        m0.a.a.d.a("Login activity rendering. %s", new Object[]{state});
+        Timber.d("Login activity rendering. %s", state);
 
         // Runs on every render while progress is true, so repeated progress renders repeat this
         // call.
@@ -91,17 +93,17 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
         }
 
         // Show disclaimer and report issue for specific fragment
-        TextView loginDisclaimer = (TextView) findCachedView(ViewIds.login_disclaimer);
+        TextView loginDisclaimer = (TextView) findCachedView(R.id.login_disclaimer);
         NavDestination disclaimerDestination = getNavController().getCurrentDestination();
         // The disclaimer is shown only while the current destination is loginFragment; with no
         // destination yet it stays hidden.
         loginDisclaimer.setVisibility(disclaimerDestination != null && disclaimerDestination.getId() == R.id.loginFragment ? View.VISIBLE : View.GONE);
-        TextView loginReportIssue = (TextView) findCachedView(ViewIds.login_report_issue);
+        TextView loginReportIssue = (TextView) findCachedView(R.id.login_report_issue);
         NavDestination reportDestination = getNavController().getCurrentDestination();
         // Same rule as the disclaimer, written inverted: a null destination or any other fragment
         // hides the report link.
         loginReportIssue.setVisibility(reportDestination == null || reportDestination.getId() != R.id.loginFragment ? View.GONE : View.VISIBLE);
-        ProgressBar progressIndicator = (ProgressBar) findCachedView(ViewIds.progress_indicator);
+        ProgressBar progressIndicator = (ProgressBar) findCachedView(R.id.progress_indicator);
         // Progress is shown by switching indeterminate mode, not visibility, so the bar always
         // stays on screen.
         progressIndicator.setIndeterminate(state.progress);
@@ -112,25 +114,25 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login);
-        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
 
         // Attached after setContentView because render looks up views that exist only once the
         // layout is set.
         getViewModel().attachView(this);
 
-        Typeface kendrick = w_2.a((Context) this, R.font.hans_kendrick);
-        ((CollapsingToolbarLayout) findCachedView(ViewIds.collapsing_toolbar)).setExpandedTitleTypeface(kendrick);
-        ((CollapsingToolbarLayout) findCachedView(ViewIds.collapsing_toolbar)).setCollapsedTitleTypeface(kendrick);
-        ((CollapsingToolbarLayout) findCachedView(ViewIds.collapsing_toolbar)).setTitle(getString(R.string.app_name));
-        ((TextView) findCachedView(ViewIds.subtitle)).setText(getString(R.string.app_subtitle).toUpperCase());
+        Typeface kendrick = ResourcesCompat.getFont((Context) this, R.font.hans_kendrick);
+        ((CollapsingToolbarLayout) findCachedView(R.id.collapsing_toolbar)).setExpandedTitleTypeface(kendrick);
+        ((CollapsingToolbarLayout) findCachedView(R.id.collapsing_toolbar)).setCollapsedTitleTypeface(kendrick);
+        ((CollapsingToolbarLayout) findCachedView(R.id.collapsing_toolbar)).setTitle(getString(R.string.app_name));
+        ((TextView) findCachedView(R.id.subtitle)).setText(getString(R.string.app_subtitle).toUpperCase());
 
-        ((TextView) findCachedView(ViewIds.login_disclaimer)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findCachedView(ViewIds.login_disclaimer)).setText(Html.fromHtml(
+        ((TextView) findCachedView(R.id.login_disclaimer)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findCachedView(R.id.login_disclaimer)).setText(Html.fromHtml(
                 "1.23.0 | " +
                         "<a href='https://app.example/insights/privacy'>Privacy Policy</a> | " +
                         "<a href='https://app.example/insights/faq'>FAQ</a>"));
 
-        findCachedView(ViewIds.login_report_issue).setOnClickListener(view -> {
+        findCachedView(R.id.login_report_issue).setOnClickListener(view -> {
             ReportIssueSheet reportIssueSheet = new ReportIssueSheet();
             reportIssueSheet.setArguments(new Bundle());
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -166,7 +168,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
     }
 
     public NavController getNavController() {
-        return w_2.a(this, R.id.navigation_host);
+        return Navigation.findNavController(this, R.id.navigation_host);
     }
 
     public LoginPresenter getViewModel() {

@@ -63,13 +63,18 @@ import ui.common.extensions.hideKeyboard
 import ui.common.extensions.isMainThread
 import ui.common.extensions.resolveAttribute
 import ui.snackbar.InfoSnackbar
-import v.s.n
+import androidx.navigation.NavHost
+import androidx.core.view.ViewCompat
+import com.amplitude.api.Identify
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.sendBlocking
+import timber.log.Timber
 
 /**
  * The view model reads each stream through its observe method. The pairing is set by each method,
  * not by the field names.
  */
-class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
+class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
 
     val viewModel: MainViewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java) }
 
@@ -87,9 +92,9 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
      * observeSearchQuery and observeReload expose this pair. The rest are PublishSubjects, which
      * replay nothing, so values sent before a subscriber attaches are lost.
      */
-    private val refreshChannel: o.a.u1.f_2<String> = x.l.a.z.l_2.a(1)
+    private val refreshChannel: BroadcastChannel<String> = BroadcastChannel(1)
 
-    private val reloadChannel: o.a.u1.f_2<kotlin.Unit> = x.l.a.z.l_2.a(1)
+    private val reloadChannel: BroadcastChannel<kotlin.Unit> = BroadcastChannel(1)
 
     private val relationshipsSubject = PublishSubject.create<kotlin.Unit>()
 
@@ -152,7 +157,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
      * indefinite network bar.
      */
     override fun setLoading(loading: Boolean) {
-        m0.a.a.d.a("Received network change event; Connected? %s", loading)
+        Timber.d("Received network change event; Connected? %s", loading)
         if (bottomBar?.view?.tag?.toString() == "network" && loading) {
             bottomBar?.dismiss()
         } else if (!loading) {
@@ -168,7 +173,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
                         view.tag = "network"
                         view.findViewById<TextView>(R.id.rating_title).apply {
                             val backgroundColor = this@MainActivity.resources.getColor(R.color.colorErrorBackground)
-                            v.i.m.q.a(this, ColorStateList.valueOf(backgroundColor))
+                            ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(backgroundColor))
                         }
                         // Tapping the bar also dismisses it.
                         view.setOnClickListener { bottomBar?.dismiss() }
@@ -187,7 +192,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
     fun handleLaunchIntent(intent: Intent?): Boolean =
         when (intent?.action) {
             "com.example.insights.INVALID_CREDENTAILS" -> {
-                m0.a.a.d.d("Handling launch intent for invalid credentials")
+                Timber.v("Handling launch intent for invalid credentials")
                 Events.resetProfileId()
                 Events.reportViewAction("notification")
                 // Returns false, so when this arrives in onCreate a launcher view is also reported
@@ -201,7 +206,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
                 if (relationType == -1) {
                     false
                 } else {
-                    m0.a.a.d.d("Handling launch intent -- $intent")
+                    Timber.v("Handling launch intent -- $intent")
                     val relationArgs = RelationshipFragmentArgs.Builder()
                         .setRelationshipType(relationType)
                         .build()
@@ -216,6 +221,8 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         }
 
     fun navController(): NavController = Navigation.findNavController(this, R.id.navigation_host)
+
+    override fun getNavController(): NavController = navController()
 
     /**
      * Only enter and pop-enter fade in. Exits use the default transition.
@@ -322,7 +329,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
             // This button runs a sync despite the two-syncs rule. An empty id is sent when no
             // account exists.
             setNeutralButton(positiveText) { _, _ ->
-                x.l.a.z.l_2.a(observeSearchQuery, ApiClient.currentAccount()?.userId.orEmpty())
+                observeSearchQuery.sendBlocking(ApiClient.currentAccount()?.userId.orEmpty())
                 tracker.track(this@MainActivity, "refresh_force")
             }
             create().apply {
@@ -349,7 +356,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         // A failed check logs out, clears the stored username and returns before setContentView,
         // so no view is looked up.
         if (shouldValidate && !ApiClient.validateAuthentication(this)) {
-            m0.a.a.d.a("Unable to validate authentication -- kicking to login.")
+            Timber.d("Unable to validate authentication -- kicking to login.")
             y_2.z().a(LogoutCallback)
             RatingPreferences.setUsername(this, "")
 
@@ -381,9 +388,9 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
 
         (findViewCached(R.id.toolbar) as Toolbar).setNavigationOnClickListener { view ->
             if (view == null) {
-                m0.a.a.d.a("Null view -- skipping.")
+                Timber.d("Null view -- skipping.")
             } else if (viewModel.state.syncing) {
-                m0.a.a.d.a("Syncing data -- skipping navigationIcon click.")
+                Timber.d("Syncing data -- skipping navigationIcon click.")
             } else if (navController().currentDestination?.id == R.id.mainFragment) {
                 // Only the newest time is compared with now. The older entry only shows that two
                 // syncs are on record. Example: newest 120,000 ms ago gives 120,000 ≤ 180,000, so
@@ -399,7 +406,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
 
                 val userId = ApiClient.currentAccount()?.userId.orEmpty()
 
-                x.l.a.z.l_2.a(observeSearchQuery, userId)
+                observeSearchQuery.sendBlocking(userId)
             } else {
                 onBackPressed()
             }
@@ -439,7 +446,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         }
 
         // Requests a reload on every creation.
-        x.l.a.z.l_2.a(reloadChannel, kotlin.Unit)
+        reloadChannel.sendBlocking(kotlin.Unit)
 
         ApiClient.currentAccount()
             ?.userId
@@ -449,7 +456,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
                 tracker.attachAccount(this, userId)
             }
 
-        m0.a.a.d.c("Starting sync adapter.")
+        Timber.i("Starting sync adapter.")
         val appContext = applicationContext
         val accountType = appContext.getString(R.string.sync_account_type)
         val contentAuthority = appContext.getString(R.string.sync_content_authority)
@@ -459,12 +466,12 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         val account = Account("Insights", accountType)
         try {
             if (accountManager.addAccountExplicitly(account, null, null)) {
-                m0.a.a.d.c("The account was added successfully.")
+                Timber.i("The account was added successfully.")
                 ContentResolver.setSyncAutomatically(account, contentAuthority, true)
                 // The period is in seconds: 3600 s is hourly.
                 ContentResolver.addPeriodicSync(account, contentAuthority, Bundle(), 3600L)
             } else {
-                m0.a.a.d.e("The account exists or some other error occurred.")
+                Timber.w("The account exists or some other error occurred.")
             }
         } catch (e: SecurityException) {
             CrashReporter.logException(e)
@@ -473,8 +480,8 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         // Adds one to count this launch.
         val currentStartCount = Events.launchCount + 1
 
-        val properties = x.c.a.m()
-        properties.a("attr_app_open_count", currentStartCount)
+        val properties = Identify()
+        properties.set("attr_app_open_count", currentStartCount)
         Events.attributes.onNext(properties)
 
         RatingPreferences
@@ -530,11 +537,11 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
     }
 
     override fun showActionMessage(syncEvent: SyncMessageType, msg: String?) {
-        m0.a.a.d.b("Sync status changed $syncEvent.")
+        Timber.e("Sync status changed $syncEvent.")
         // Sync stages move the bar to 20, 50 and 90.
         val nextProgress = when (syncEvent) {
             SyncMessageType.ACCOUNT -> {
-                x.l.a.z.l_2.a(reloadChannel, kotlin.Unit)
+                reloadChannel.sendBlocking(kotlin.Unit)
                 20
             }
             SyncMessageType.RELATIONSHIPS -> {
@@ -587,7 +594,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // While syncing, every menu item is consumed and ignored.
         if (viewModel.state.syncing) {
-            return m0.a.a.d.a("Syncing data -- skipping options menu click.")
+            return Timber.d("Syncing data -- skipping options menu click.")
                 .let { true }
         }
 
@@ -664,7 +671,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         }
 
         (findViewCached(R.id.progress_indicator) as ProgressBar).progress = progress
-        m0.a.a.d.d("Updated progress: $progress")
+        Timber.v("Updated progress: $progress")
 
         if (msg != null) {
             showMessage(msg)
@@ -702,12 +709,12 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
             }
 
             private fun updateQuery(query: String?) {
-                m0.a.a.d.c("Filtering relationship list -- query is '%s'", query)
+                Timber.i("Filtering relationship list -- query is '%s'", query)
 
                 // Example: query null and text "" differ, so a dispatch still runs, and the
                 // reducer stores null again.
                 if (viewModel.state.query == query) {
-                    m0.a.a.d.d("Nothing to do -- no diff in query.")
+                    Timber.v("Nothing to do -- no diff in query.")
                     return
                 }
 
@@ -719,11 +726,11 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
     }
 
     /**
-     * super is not called.
+     * super is called only while the search view is iconified.
      */
     override fun onBackPressed() {
-        if (searchView?.j() == true) {
-            e0.m.c.k.a()
+        if (searchView?.isIconified == true) {
+            super.onBackPressed()
             return
         }
 

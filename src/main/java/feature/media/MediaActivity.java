@@ -22,7 +22,6 @@ import app.ads.AdManager;
 import app.auth.Session;
 import app.insights.InsightsHelper;
 import app.permissions.Permissions;
-import app.ui.ViewIds;
 import app.util.Extensions;
 
 import io.karn.insights.R;
@@ -34,7 +33,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import o.a.u1.f_2;
+import kotlinx.coroutines.channels.BroadcastChannel;
+
+import timber.log.Timber;
 
 public final class MediaActivity extends BaseActivity<MediaViewModel> implements MediaStateHost {
 
@@ -47,7 +48,7 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
         }
     });
 
-    public final f_2<String> shareLinks = Extensions.channel(1);
+    public final BroadcastChannel<String> shareLinks = Extensions.channel(1);
 
     @Override
     public Context getHostContext() {
@@ -68,7 +69,7 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
     }
 
     @Override
-    public f_2<String> titleFlow() {
+    public BroadcastChannel<String> titleFlow() {
         return shareLinks;
     }
 
@@ -82,12 +83,12 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
         // A state without a model leaves the progress bar showing; a model hides it and opens the
         // sheet, whose dismissal finishes this activity.
         if (state.model != null) {
-            ProgressBar progressIndicator = (ProgressBar) findCachedView(ViewIds.progress_indicator);
+            ProgressBar progressIndicator = (ProgressBar) findCachedView(R.id.progress_indicator);
             progressIndicator.setVisibility(View.GONE);
             Function0<Unit> finishCallback = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    m0.a.a.d.d("Dismissed", new Object[0]);
+                    Timber.v("Dismissed");
                     MediaActivity.this.finish();
                     return Unit.INSTANCE;
                 }
@@ -104,7 +105,7 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
 
     // Reads a post link shared from Instagram and forwards its shortcode
     public final void handleShareIntent(Intent intent) {
-        m0.a.a.d.d("Intent: " + intent, new Object[0]);
+        Timber.v("Intent: " + intent);
         // A null intent is treated like any intent that is not ACTION_SEND.
         String action = intent != null ? intent.getAction() : null;
         if (!"android.intent.action.SEND".equals(action)) {
@@ -117,17 +118,17 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
         }
         CharSequence item = clipData.getItemAt(0).getText();
         if (item == null || StringsKt.isBlank(item)) {
-            m0.a.a.d.d("Processed ACTION_SEND but no text data was found", new Object[0]);
+            Timber.v("Processed ACTION_SEND but no text data was found");
         } else if (!StringsKt.contains(item, "instagram.com/p/", false)) {
             // showMessage does nothing on this screen, so this text is never shown and the
             // activity stays open.
             showMessage("Insights can only handle links from Instagram, please try again later");
         } else {
-            m0.a.a.d.d("Received ACTION_SEND from Instagram application -- handing.", new Object[0]);
+            Timber.v("Received ACTION_SEND from Instagram application -- handing.");
             String shortcode = InsightsHelper.instance.extractShortcode(item.toString());
             if (shortcode != null) {
                 String message = "Extracted shortkey = " + shortcode;
-                m0.a.a.d.d(message, new Object[0]);
+                Timber.v(message);
                 Extensions.offer(titleFlow(), (Object) shortcode);
             } else {
                 // The message is not displayed here; only the finish call has an effect.
@@ -143,7 +144,7 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
         // Unauthenticated users get a Toast and the activity ends before any layout or view model
         // binding.
         if (!Extensions.isAuthenticated$default(Session.instance, this, null, 2, null)) {
-            m0.a.a.d.a("Unable to validate authentication.", new Object[0]);
+            Timber.d("Unable to validate authentication.");
             Toast.makeText(this, "Please sign in to process media", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -156,7 +157,7 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
 
         setContentView(R.layout.activity_media);
         getViewModel().bindView(this);
-        m0.a.a.d.d("Created Media activity", new Object[0]);
+        Timber.v("Created Media activity");
         requestStoragePermission();
         AdManager adManager = AdManager.instance;
         Context applicationContext = getApplicationContext();

@@ -25,9 +25,9 @@ import common.widget.NestedScrollView
 import common.widget.QuickFeedbackView
 import feature.main.MainActivity
 import io.karn.insights.R
-import m0.a.a
-import v.p.a0_2
-import x.l.b.s
+import androidx.lifecycle.ViewModelProvider
+import com.squareup.picasso.Picasso
+import timber.log.Timber
 
 class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() {
 
@@ -36,7 +36,7 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
      * Matched in onActivityResult to recognise the image picker's result.
      */
     private val imagePickRequestCode = 1
-    override val viewModel by lazy { a0_2(requireMainActivity()).a(MainPresenter::class.java) }
+    override val viewModel by lazy { ViewModelProvider(requireMainActivity()).get(MainPresenter::class.java) }
     private val visionLabelsFetcher = VisionLabelsFetcher()
     private lateinit var chipBackground: ColorStateList
     private lateinit var chipForeground: ColorStateList
@@ -89,11 +89,11 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        a.d.d("onActivityResult: called with requestCode = [%s], resultCode = [%s], data = [%s]", requestCode, resultCode, data)
+        Timber.v("onActivityResult: called with requestCode = [%s], resultCode = [%s], data = [%s]", requestCode, resultCode, data)
         // Any result other than RESULT_OK, such as a cancelled chooser, sets syncing back to false
         // so the progress indicator stops.
         if (resultCode != Activity.RESULT_OK) {
-            a.d.e("onActivityResult: called with invalid resultCode.")
+            Timber.w("onActivityResult: called with invalid resultCode.")
             viewModel.updateState(StateUpdate.defaultState)
             return
         }
@@ -103,21 +103,21 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
 
                 // A successful result without a URI also just ends the loading state.
                 if (contentUri == null) {
-                    a.d.e("onActivityResult: called with invalid content URI.")
+                    Timber.w("onActivityResult: called with invalid content URI.")
                     viewModel.updateState(StateUpdate.clearErrorState)
                     return
                 }
 
-                a.d.a("loadSelectedImageForProcessing: Loading image from %s", contentUri)
+                Timber.d("loadSelectedImageForProcessing: Loading image from %s", contentUri)
                 try {
-                    s.a(requireMainActivity()).a(contentUri).a(LabellingBitmapTarget(this))
+                    Picasso.with(requireMainActivity()).load(contentUri).into(LabellingBitmapTarget(this))
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
                     viewModel.updateState(ResetState)
                 }
             }
             else -> {
-                a.d.e("onActivityResult: called with unhandled result code.")
+                Timber.w("onActivityResult: called with unhandled result code.")
                 viewModel.updateState(StateUpdate.clearErrorState)
                 return
             }
@@ -129,7 +129,7 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
     }
 
     override fun render(state: MainState) {
-        a.d.a("Image labelling fragment rendering. %s", state)
+        Timber.d("Image labelling fragment rendering. %s", state)
 
         requireView().findViewById<ProgressBar>(R.id.progress_indicator)?.let {
             it.isIndeterminate = state.syncing
