@@ -692,7 +692,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
         searchView?.queryHint = getString(R.string.relationship_list_filter_hint)
         // Lifts the default width cap, so the expanded field spans the toolbar.
         searchView?.maxWidth = Int.MAX_VALUE
-        searchView?.setOnQueryTextListener(object : SearchView.m {
+        searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun b(query: String?): Boolean {
                 updateQuery(query)
 

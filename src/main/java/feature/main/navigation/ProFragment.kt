@@ -130,7 +130,7 @@ class ProFragment : BaseFragment<MainState, MainPresenter>() {
         .subscribe {
           // The subscription lives until the activity is destroyed, so the view may already be
           // gone when this fires.
-          epoxy_container?.N()
+          epoxy_container?.requestModelBuild()
         }
   }
 
@@ -138,6 +138,6 @@ class ProFragment : BaseFragment<MainState, MainPresenter>() {
     Timber.d("Pro fragment rendering. %s", state)
     // While syncing, touches are intercepted so the list cannot be used mid-update.
     epoxy_container.setInterceptTouchEvent(state.syncing)
-    epoxy_container?.N()
+    epoxy_container?.requestModelBuild()
   }
 }

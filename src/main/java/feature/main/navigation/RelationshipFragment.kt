@@ -104,7 +104,7 @@ class RelationshipFragment : BaseFragment<MainState, MainPresenter>() {
 
   override fun onPause() {
     super.onPause()
-    relationship_list?.H()
+    relationship_list?.clear()
     // Cleared on pause so render does nothing until a fresh list arrives.
     viewModel.state.relationshipList = null
   }
@@ -185,7 +185,7 @@ class RelationshipFragment : BaseFragment<MainState, MainPresenter>() {
     // A null context means the fragment is detached, so nothing is drawn.
     if (relationshipList != null && context != null) {
       // Queue an epoxy refresh once the list is available
-      relationship_list.N()
+      relationship_list.requestModelBuild()
 
       // Show ad when there's enough room from empty state
       if (relationshipList.isNotEmpty()) {

@@ -15,7 +15,7 @@ class SettingsClickListener(private val action: Int, private val fragment: Setti
         when (action) {
             0 -> Toast.makeText(fragment.mainActivity, "Activity not available", Toast.LENGTH_SHORT)
                 .show()
-            1 -> fragment.mainActivity.loggingOut.a(Unit)
+            1 -> fragment.mainActivity.loggingOut.onNext(Unit)
             2 -> {
                 // The sheet gets an empty arguments bundle and is shown in the fragment's child
                 // manager under a fixed tag.
