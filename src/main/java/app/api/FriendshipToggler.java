@@ -8,6 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.client.ApiClient;
 import app.model.Responses;
+import timber.log.Timber;
 
 public final class FriendshipToggler implements Converter<d_2<? extends Long, ? extends Boolean>, d_2<? extends Boolean, ? extends Boolean>> {
     public static final FriendshipToggler INSTANCE = new FriendshipToggler();
@@ -38,7 +39,7 @@ public final class FriendshipToggler implements Converter<d_2<? extends Long, ? 
 
         // Check the result of friendship connection
         if (response instanceof Responses.FriendshipResult.Success) {
-            m0.a.a.d.b("Response: " + targetUser + ", " + response, new Object[0]);
+            Timber.e("Response: " + targetUser + ", " + response, new Object[0]);
             // getBoolean throws JSONException if either key is missing or is not a boolean.
             return new d_2<>(((Responses.FriendshipResult.Success) response).body.getBoolean("following"), ((Responses.FriendshipResult.Success) response).body.getBoolean("followed_by"));
         } else if (response instanceof Responses.FriendshipResult.Failure) {

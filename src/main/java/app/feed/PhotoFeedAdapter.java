@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import res.view.ids.ViewIds;
 
 import x.l.b.s;
+import timber.log.Timber;
 
 public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
 
@@ -81,7 +82,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
     if (item.getMediaItems() == null || item.getMediaItems().isEmpty()) {
       String message = "No media to show for item: " + item.getId() + '.';
       Object[] args = new Object[0];
-      m0.a.a.d.e(message, args);
+      Timber.w(message, args);
     } else {
       s imageLoader = s.a(view.getContext());
       MediaThumbnail first = item.getMediaItems().first();

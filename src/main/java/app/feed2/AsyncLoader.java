@@ -1,15 +1,18 @@
 package app.feed2;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subclasses build the request. Everything added to disposables is released by a().
  */
-public abstract class AsyncLoader<InputType, OutputType> implements c0.d.a0.b {
+public abstract class AsyncLoader<InputType, OutputType> implements Disposable {
 
-	public final c0.d.a0.a disposables = new c0.d.a0.a();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
-	public abstract c0.d.t_2<OutputType> createRequest(InputType params);
+	public abstract Single<OutputType> createRequest(InputType params);
 
 	@Override
 	public void a() {
@@ -17,11 +20,11 @@ public abstract class AsyncLoader<InputType, OutputType> implements c0.d.a0.b {
 	}
 
 	// Subscribes on a worker scheduler and delivers on the main thread.
-	public final c0.d.t_2<OutputType> fetchAsync(InputType params) {
-		c0.d.t_2<OutputType> single = createRequest(params);
-		c0.d.t_2<OutputType> create = single.b(c0.d.e0.b.b())
+	public final Single<OutputType> fetchAsync(InputType params) {
+		Single<OutputType> single = createRequest(params);
+		Single<OutputType> create = single.b(c0.d.e0.b.b())
 				.a(c0.d.z.b.a.a());
-		j.a(create, "create(params)\n         \u2026dSchedulers.mainThread())");
+		Intrinsics.checkExpressionValueIsNotNull(create, "create(params)\n         \u2026dSchedulers.mainThread())");
 		return create;
 	}
 

@@ -1,12 +1,14 @@
 package app.feed2;
 
 import app.feedback2.FeedbackRepository;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads labels per string via FeedbackRepository.loadLabels, always passing 5L as the second
  * argument.
  */
-public final class DelayedTimerMapper<T, R> implements c0.d.b0.d_2 {
+public final class DelayedTimerMapper<T, R> implements Function {
 
     public static final DelayedTimerMapper INSTANCE = new DelayedTimerMapper();
 
@@ -16,7 +18,7 @@ public final class DelayedTimerMapper<T, R> implements c0.d.b0.d_2 {
         if (str != null) {
             return FeedbackRepository.INSTANCE.loadLabels(str, 5L);
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(str, "it");
         throw null;
     }
 }

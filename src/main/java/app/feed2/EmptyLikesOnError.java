@@ -1,11 +1,13 @@
 package app.feed2;
 
 import org.json.JSONArray;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any error into an empty JSONArray; null ends in throw null.
  */
-public final class EmptyLikesOnError<T, R> implements c0.d.b0.d_2 {
+public final class EmptyLikesOnError<T, R> implements Function {
 
     public static final EmptyLikesOnError INSTANCE = new EmptyLikesOnError();
 
@@ -14,7 +16,7 @@ public final class EmptyLikesOnError<T, R> implements c0.d.b0.d_2 {
         if (throwable != null) {
             return new JSONArray();
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(throwable, "it");
         throw null;
     }
 }

@@ -1,18 +1,19 @@
 package app.feed2;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 
 /**
  * Maps any error to a new empty list, so a failure looks like no results.
  */
-public final class EmptyListFunction<T, R> implements c0.d.b0.d_2 {
+public final class EmptyListFunction<T, R> implements Function {
 	@Override
 	public Object apply(
 			final Object it) {
 		if ((Throwable) it == null) {
-			j.a("it");
+			Intrinsics.checkParameterIsNotNull((Throwable) it, "it");
 			throw null;
 		} else {
 			return new ArrayList<>();

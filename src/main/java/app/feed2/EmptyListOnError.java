@@ -1,11 +1,13 @@
 package app.feed2;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces any error with a new empty ArrayList; null ends in throw null.
  */
-public final class EmptyListOnError<T, R> implements c0.d.b0.d_2 {
+public final class EmptyListOnError<T, R> implements Function {
 
     public static final EmptyListOnError INSTANCE = new EmptyListOnError();
 
@@ -14,7 +16,7 @@ public final class EmptyListOnError<T, R> implements c0.d.b0.d_2 {
         if (throwable != null) {
             return new ArrayList<>();
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(throwable, "it");
         throw null;
     }
 }

@@ -1,26 +1,28 @@
 package app.feed2;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
 
 /**
  * On error, returns an empty tag list and zeroed stats under the same keys StatsCalculator writes.
  */
-public final class EmptyStatsFunction<T, R> implements c0.d.b0.d_2 {
+public final class EmptyStatsFunction<T, R> implements Function {
 	@Override
 	public Object apply(
 			final Object it) {
 		try {
 			if ((Throwable) it == null) {
-				j.a("it");
+				Intrinsics.checkParameterIsNotNull((Throwable) it, "it");
 				throw null;
 			} else {
 				// These zeros are ints, while StatsCalculator writes the averages as doubles.
-				return new e0.d_2<>(new ArrayList<>(), (new JSONObject()).put("likesAverage", 0).put("commentsAverage", 0).put("mediaCount", 0));
+				return new Pair<>(new ArrayList<>(), (new JSONObject()).put("likesAverage", 0).put("commentsAverage", 0).put("mediaCount", 0));
 			}
 		} catch (JSONException e) {
 			throw sneakyThrow(e);

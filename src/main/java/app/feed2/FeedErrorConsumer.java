@@ -1,18 +1,22 @@
 package app.feed2;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes each value to the wrapped function and keeps nothing it returns.
  */
-public final class FeedErrorConsumer implements c0.d.b0.c {
+public final class FeedErrorConsumer implements Consumer {
 
-    public final e0.m.b.l_2 function;
+    public final Function1 function;
 
-    public FeedErrorConsumer(e0.m.b.l_2 function) {
+    public FeedErrorConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void a(Object value) {
-        e0.m.c.j.a(this.function.a(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.a(value), "invoke(...)");
     }
 }

@@ -7,6 +7,11 @@ import app.model.MediaThumbnail;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Single;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Loads one feed page and parses it into MediaCollections.
@@ -16,26 +21,26 @@ public final class FeedMediaTask extends AsyncLoader {
     public static final FeedMediaTask INSTANCE = new FeedMediaTask();
 
     @Override
-    public c0.d.t_2 createRequest(final Object input) {
-        final e0.d_2 params = (e0.d_2) input;
+    public Single createRequest(final Object input) {
+        final Pair params = (Pair) input;
         if (params == null) {
-            e0.m.c.j.a("params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
 
         // FeedResultMapper runs after FetchFeedFunction, so parse errors also reach
         // FeedErrorConsumer and EmptyFeedOnError.
-        c0.d.t_2 request = x.l.a.z.l_2
+        Single request = x.l.a.z.l_2
                 .a(new FetchFeedFunction(params)).a(FeedResultMapper.INSTANCE).a(new FeedErrorConsumer(FeedErrorLogger.INSTANCE)).b(EmptyFeedOnError.INSTANCE);
-        e0.m.c.j.a(request, "asSingle { FetchFeed().r\u2026List())\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(request, "asSingle { FetchFeed().r\u2026List())\n                }");
         return request;
     }
 
-    public final e0.g_2<Boolean, String, ArrayList<MediaCollection>> parseFeedResult(
-            final e0.g_2<Boolean, ? extends JSONArray, String> result) {
+    public final Triple<Boolean, String, ArrayList<MediaCollection>> parseFeedResult(
+            final Triple<Boolean, ? extends JSONArray, String> result) {
         try {
             if (result == null) {
-                e0.m.c.j.a("result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 throw null;
             }
             final boolean endReached = result.f.booleanValue();
@@ -45,7 +50,7 @@ public final class FeedMediaTask extends AsyncLoader {
             ArrayList<MediaCollection> collections = new ArrayList<>();
             // Once the end is reached the feed array is ignored: "" paginate and an empty list.
             if (endReached) {
-                return new e0.g_2<>(endReached, "", collections);
+                return new Triple<>(endReached, "", collections);
             }
 
             int i = 0;
@@ -71,24 +76,24 @@ public final class FeedMediaTask extends AsyncLoader {
                     // media_type 8 takes the carousel path; any other value, a missing one (0)
                     // included, parses the post itself.
                     if (item.optInt("media_type", 0) != 8) {
-                        e0.m.c.j.a(item, "item");
+                        Intrinsics.checkExpressionValueIsNotNull(item, "item");
                         final MediaThumbnail mediaItem = INSTANCE.parseMediaItem(item);
                         // A post whose media parse gives null is still kept, with no media items.
                         if (mediaItem != null) {
                             collection.getMediaItems().add(mediaItem);
                         }
                     } else {
-                        e0.m.c.j.a(item, "item");
+                        Intrinsics.checkExpressionValueIsNotNull(item, "item");
                         addCarouselMedia(item, collection.getMediaItems());
                     }
                     collections.add(collection);
                 } catch (JSONException e) {
-                    m0.a.a.d.a(e, "Json parse exception.\n%s", new Object[] { item });
+                    Timber.e(e, "Json parse exception.\n%s", new Object[] { item });
                 }
             }
 
             // The paginate value from the fetch passes through unchanged.
-            return new e0.g_2<>(false, paginate, collections);
+            return new Triple<>(false, paginate, collections);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -97,7 +102,7 @@ public final class FeedMediaTask extends AsyncLoader {
     public final MediaThumbnail parseMediaItem(final JSONObject json) {
         try {
             if (json == null) {
-                e0.m.c.j.a("json");
+                Intrinsics.checkParameterIsNotNull(json, "json");
                 throw null;
             }
 
@@ -107,7 +112,7 @@ public final class FeedMediaTask extends AsyncLoader {
             JSONObject it = optJSONArray.getJSONObject(0);
 
             if (it == null) {
-                m0.a.a.d.e("Unable to find candidate images -- skipping.", new Object[0]);
+                Timber.w("Unable to find candidate images -- skipping.", new Object[0]);
                 return null;
             }
 
@@ -132,11 +137,11 @@ public final class FeedMediaTask extends AsyncLoader {
 
     public final c0.e.d0_2<MediaThumbnail> addCarouselMedia(final JSONObject json, final c0.e.d0_2<MediaThumbnail> carousel) {
         if (json == null) {
-            e0.m.c.j.a("json");
+            Intrinsics.checkParameterIsNotNull(json, "json");
             throw null;
         }
         if (carousel == null) {
-            e0.m.c.j.a("carousel");
+            Intrinsics.checkParameterIsNotNull(carousel, "carousel");
             throw null;
         }
 

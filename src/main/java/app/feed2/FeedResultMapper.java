@@ -1,19 +1,23 @@
 package app.feed2;
 
+import io.reactivex.functions.Function;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hands each fetch triple to FeedMediaTask.parseFeedResult; null input ends in throw null.
  */
-public final class FeedResultMapper<T, R> implements c0.d.b0.d_2<T, R> {
+public final class FeedResultMapper<T, R> implements Function<T, R> {
 
     public static final FeedResultMapper INSTANCE = new FeedResultMapper();
 
     @Override
     public Object apply(Object obj) {
-        e0.g_2 result = (e0.g_2) obj;
+        Triple result = (Triple) obj;
         if (result != null) {
             return FeedMediaTask.INSTANCE.parseFeedResult(result);
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(result, "it");
         throw null;
     }
 }

@@ -3,15 +3,21 @@ package app.feed2;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONArray;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Fetches one feed page with params.f as user id and params.g as the paginate value.
  */
-public final class FetchFeedFunction extends e0.m.c.k implements e0.m.b.l_2 {
+public final class FetchFeedFunction extends Lambda implements Function1 {
 
-    public final e0.d_2 params;
+    public final Pair params;
 
-    public FetchFeedFunction(e0.d_2 params) {
+    public FetchFeedFunction(Pair params) {
         super(1);
         this.params = params;
     }
@@ -19,14 +25,14 @@ public final class FetchFeedFunction extends e0.m.c.k implements e0.m.b.l_2 {
     @Override
     public Object a(Object receiver) {
         try {
-            e0.g_2 result;
+            Triple result;
             if (receiver == null) {
-                e0.m.c.j.a("$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 throw null;
             }
-            e0.d_2 params = this.params;
+            Pair params = this.params;
             if (params == null) {
-                e0.m.c.j.a("params");
+                Intrinsics.checkParameterIsNotNull(params, "params");
                 throw null;
             }
             String userId = (String) params.f;
@@ -35,8 +41,8 @@ public final class FetchFeedFunction extends e0.m.c.k implements e0.m.b.l_2 {
             // Success yields (false, posts, next paginate value from a_4).
             if (response instanceof c0.b.c.e.d_2.j.b) {
                 c0.b.c.e.d_2.j.b success = (c0.b.c.e.d_2.j.b) response;
-                m0.a.a.d.a("Feed fetch success -- found " + success.a().length() + " posts.", new Object[0]);
-                result = new e0.g_2<>(false, success.a(), success.a_4);
+                Timber.d("Feed fetch success -- found " + success.a().length() + " posts.", new Object[0]);
+                result = new Triple<>(false, success.a(), success.a_4);
             } else {
                 if (!(response instanceof c0.b.c.e.d_2.j.a)) {
                     // A response of neither kind ends in NoWhenBranchMatchedException.
@@ -48,12 +54,12 @@ public final class FetchFeedFunction extends e0.m.c.k implements e0.m.b.l_2 {
                 // page without the end flag; any other status throws the failure's error.
                 if (intValue != 400) {
                     if (intValue == 408) {
-                        result = new e0.g_2<>(false, new JSONArray(), "");
+                        result = new Triple<>(false, new JSONArray(), "");
                     } else {
                         throw failure.a();
                     }
                 } else {
-                    result = new e0.g_2<>(true, new JSONArray(), "");
+                    result = new Triple<>(true, new JSONArray(), "");
                 }
             }
             return result;

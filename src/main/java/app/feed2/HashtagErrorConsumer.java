@@ -1,18 +1,22 @@
 package app.feed2;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hands each value to the wrapped function and returns nothing.
  */
-public final class HashtagErrorConsumer implements c0.d.b0.c {
+public final class HashtagErrorConsumer implements Consumer {
 
-    public final e0.m.b.l_2 function;
+    public final Function1 function;
 
-    public HashtagErrorConsumer(e0.m.b.l_2 function) {
+    public HashtagErrorConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void a(Object value) {
-        e0.m.c.j.a(this.function.a(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.a(value), "invoke(...)");
     }
 }

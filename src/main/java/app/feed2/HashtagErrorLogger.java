@@ -1,10 +1,17 @@
 package app.feed2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
+
 /**
  * Logs a throwable via m0.a.a.d.b; the descriptor in f() means one Throwable parameter, void
  * return.
  */
-public final class HashtagErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
+public final class HashtagErrorLogger extends FunctionReference implements Function1 {
 
     public static final HashtagErrorLogger INSTANCE = new HashtagErrorLogger();
 
@@ -18,8 +25,8 @@ public final class HashtagErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
     }
 
     @Override
-    public final e0.p.d_2 e() {
-        return e0.m.c.r.a(m0.a.a.class);
+    public final KDeclarationContainer e() {
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
@@ -31,7 +38,7 @@ public final class HashtagErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
     public Object a(Object obj) {
         // A non-Throwable argument fails this cast with ClassCastException.
         Throwable throwable = (Throwable) obj;
-        m0.a.a.d.b(throwable);
-        return e0.i.a;
+        Timber.e(throwable);
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,10 @@ import java.util.Set;
 
 import app.model.MediaCollection;
 import app.model.StoryGroup;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.text.Regex;
 
 /**
  * Builds hashtag groups from media: each tag becomes one StoryGroup holding every item whose text
@@ -22,25 +26,25 @@ public final class HashtagFeedTask extends AsyncLoader {
      * Matches a '#' followed by one or more word characters: "#cat_2, #dog!" gives "#cat_2" and
      * "#dog"; a lone "#" matches nothing.
      */
-    public static final e0.r.h HASHTAG_REGEX = new e0.r.h("#\\w+");
+    public static final Regex HASHTAG_REGEX = new Regex("#\\w+");
 
     @Override
-    public c0.d.t_2 createRequest(final Object input) {
+    public Single createRequest(final Object input) {
         final ArrayList params = (ArrayList) input;
         // A null params list ends in throw null, so no request is built for it.
         if (params == null) {
-            e0.m.c.j.a("params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
 
-        c0.d.t_2 request = x.l.a.z.l_2.a(new ItemsSupplier(params)).a(ListFlattener.instance).a(new HashtagErrorConsumer(LogErrorFunction.instance)).b(EmptyListFunction.instance);
-        e0.m.c.j.a(request, "asSingle { params }\n    \u2026rorReturn { ArrayList() }");
+        Single request = x.l.a.z.l_2.a(new ItemsSupplier(params)).a(ListFlattener.instance).a(new HashtagErrorConsumer(LogErrorFunction.instance)).b(EmptyListFunction.instance);
+        Intrinsics.checkExpressionValueIsNotNull(request, "asSingle { params }\n    \u2026rorReturn { ArrayList() }");
         return request;
     }
 
     public final List<StoryGroup> groupByHashtag(final List<? extends MediaCollection> media) {
         if (media == null) {
-            e0.m.c.j.a("media");
+            Intrinsics.checkParameterIsNotNull(media, "media");
             throw null;
         }
 
@@ -75,11 +79,11 @@ public final class HashtagFeedTask extends AsyncLoader {
     }
 
     public final Set<String> extractHashtags(final MediaCollection model) {
-        final e0.r.h pattern = HASHTAG_REGEX;
+        final Regex pattern = HASHTAG_REGEX;
         final String text = model.getText();
 
         // Null text is searched as "", giving no tags.
-        final e0.q.c matches = x.l.a.z.l_2.a(pattern.a(text == null ? "" : text, 0), HashtagMatchMapper.INSTANCE);
+        final Sequence matches = x.l.a.z.l_2.a(pattern.a(text == null ? "" : text, 0), HashtagMatchMapper.INSTANCE);
         // LinkedHashSet drops repeated tags and keeps first-seen order: "#a #b #a" gives [#a, #b].
         final LinkedHashSet<String> tags = new LinkedHashSet<>();
         x.l.a.z.l_2.a(matches, tags);

@@ -1,6 +1,11 @@
 package app.feed2;
 
-public final class HashtagMatchMapper extends e0.m.c.k implements e0.m.b.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+
+public final class HashtagMatchMapper extends Lambda implements Function1 {
 
     public static final HashtagMatchMapper INSTANCE = new HashtagMatchMapper();
 
@@ -13,14 +18,14 @@ public final class HashtagMatchMapper extends e0.m.c.k implements e0.m.b.l_2 {
      */
     @Override
     public Object a(Object obj) {
-        e0.r.f_2 matchResult = (e0.r.f_2) obj;
+        MatchResult matchResult = (MatchResult) obj;
         if (matchResult != null) {
             String group = ((e0.r.g_2) matchResult).a.group();
-            e0.m.c.j.a((Object) group, "matchResult.group()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) group, "matchResult.group()");
             return group;
         }
         // A null match ends in throw null.
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(matchResult, "it");
         throw null;
     }
 }

@@ -1,15 +1,19 @@
 package app.feed2;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemsSupplier extends e0.m.c.k implements e0.m.b.l_2 {
+public final class ItemsSupplier extends Lambda implements Function1 {
 	public final ArrayList items;
 
 	@Override
 	public Object a(Object obj) {
-		e0.i receiver = (e0.i)obj;
+		Unit receiver = (Unit)obj;
 		if (receiver == null) {
-			e0.m.c.j.a("$receiver");
+			Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
 			throw null;
 		}
 		// Ignores its argument beyond the null check and always returns the same list.

@@ -5,6 +5,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONArray;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the ids of likers across several media.
@@ -14,16 +16,16 @@ public final class LikerIdsTask extends AsyncLoader {
     public static final LikerIdsTask INSTANCE = new LikerIdsTask();
 
     @Override
-    public c0.d.t_2 createRequest(final Object input) {
+    public Single createRequest(final Object input) {
         final ArrayList params = (ArrayList) input;
         if (params == null) {
-            e0.m.c.j.a("params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
 
-        c0.d.t_2 request = x.l.a.z.l_2.a(new MediaKeyFetcher(params)).a(new StatsCalculator(params)).a(new LikerErrorConsumer(ReportErrorFunction.instance))
+        Single request = x.l.a.z.l_2.a(new MediaKeyFetcher(params)).a(new StatsCalculator(params)).a(new LikerErrorConsumer(ReportErrorFunction.instance))
                 .b(EmptyStatsFunction.instance);
-        e0.m.c.j.a(request, "asSingle {\n             \u20260))\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(request, "asSingle {\n             \u20260))\n                    }");
         return request;
     }
 
@@ -34,7 +36,7 @@ public final class LikerIdsTask extends AsyncLoader {
     public final HashSet<Long> collectLikerIds(final List<? extends JSONArray> mediaLikes) {
         try {
             if (mediaLikes == null) {
-                e0.m.c.j.a("mediaLikes");
+                Intrinsics.checkParameterIsNotNull(mediaLikes, "mediaLikes");
                 throw null;
             }
 

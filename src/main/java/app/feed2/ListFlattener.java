@@ -1,19 +1,20 @@
 package app.feed2;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 
 /**
  * Hands the incoming list to HashtagFeedTask.INSTANCE2.groupByHashtag after rejecting null.
  */
-public final class ListFlattener<T, R> implements c0.d.b0.d_2 {
+public final class ListFlattener<T, R> implements Function {
 	@Override
 	public Object apply(
 			final Object it) {
 		ArrayList list = (ArrayList) it;
 		if (list == null) {
-			j.a("it");
+			Intrinsics.checkParameterIsNotNull(list, "it");
 			throw null;
 		}
 		return HashtagFeedTask.INSTANCE2.groupByHashtag(list);

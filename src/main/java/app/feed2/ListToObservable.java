@@ -1,12 +1,15 @@
 package app.feed2;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds a c0.d.m from the whole list; null input ends in throw null rather than giving an empty
+ * Builds a Observable from the whole list; null input ends in throw null rather than giving an empty
  * result.
  */
-public final class ListToObservable<T, R> implements c0.d.b0.d_2 {
+public final class ListToObservable<T, R> implements Function {
 
     public static final ListToObservable INSTANCE = new ListToObservable();
 
@@ -14,11 +17,11 @@ public final class ListToObservable<T, R> implements c0.d.b0.d_2 {
     public Object apply(Object obj) {
         List list = (List) obj;
         if (list != null) {
-            c0.d.m observable = c0.d.m.a(list);
-            e0.m.c.j.a(observable, "Observable.fromIterable(this)");
+            Observable observable = Observable.fromIterable(list);
+            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromIterable(this)");
             return observable;
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         throw null;
     }
 }

@@ -1,18 +1,25 @@
 package app.feed2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
+
 /**
- * Passes a Throwable to m0.a.a.d.b and returns e0.i.a. d, e and f return fixed name, owner and
+ * Passes a Throwable to m0.a.a.d.b and returns Unit.INSTANCE. d, e and f return fixed name, owner and
  * signature values.
  */
-public final class LogErrorFunction extends e0.m.c.i implements e0.m.b.l_2 {
+public final class LogErrorFunction extends FunctionReference implements Function1 {
 	public static final LogErrorFunction instance = new LogErrorFunction();
 
 	@Override
 	public Object a(Object obj) {
 		// An argument that is not a Throwable fails this cast.
 		Throwable error = (Throwable)obj;
-		m0.a.a.d.b(error);
-		return e0.i.a;
+		Timber.e(error);
+		return Unit.INSTANCE;
 	}
 
 	public LogErrorFunction() {
@@ -25,8 +32,8 @@ public final class LogErrorFunction extends e0.m.c.i implements e0.m.b.l_2 {
 	}
 
 	@Override
-	public final e0.p.d_2 e() {
-		return e0.m.c.r.a(m0.a.a.class);
+	public final KDeclarationContainer e() {
+		return Reflection.getOrCreateKotlinClass(Timber.class);
 	}
 
 	@Override

@@ -4,10 +4,13 @@ import app.api.MediaInfoFetcher;
 import app.model.MediaCollection;
 import app.model.MediaThumbnail;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class MediaItemParser extends AsyncLoader<String, MediaCollection> {
    /**
@@ -18,7 +21,7 @@ public final class MediaItemParser extends AsyncLoader<String, MediaCollection> 
    // On a parse error the error is logged and the partly filled model is returned.
    public final MediaCollection parseItem(final JSONObject item) {
       if (item == null) {
-         j.a("item");
+         Intrinsics.checkParameterIsNotNull(item, "item");
          throw null;
       }
       // Starting from defaults lets an empty or half-parsed item still yield a model.
@@ -56,26 +59,26 @@ public final class MediaItemParser extends AsyncLoader<String, MediaCollection> 
          }
       } catch (JSONException e) {
          Object[] p = new Object[]{item};
-         m0.a.a.d.a((Throwable)e, "Json parse exception.\n%s", p);
+         Timber.e((Throwable)e, "Json parse exception.\n%s", p);
       }
       return mediaModel;
    }
 
    @Override
-   public c0.d.t_2<MediaCollection> createRequest(final String params) {
+   public Single<MediaCollection> createRequest(final String params) {
       if (params == null) {
-         j.a("params");
+         Intrinsics.checkParameterIsNotNull(params, "params");
          throw null;
       }
-      final c0.d.t_2<MediaCollection> map = x.l.a.z.l_2.a(new ParamLookup(params)).a(JsonToModelMapper.INSTANCE).a((c0.d.b0.c) new ConsumerAdapter(ThrowableLogger.INSTANCE)).b(EmptyStoryMapper.INSTANCE);
-      j.a(map, "asSingle { FetchMediaInf\u2026turn { MediaFeedModel() }");
+      final Single<MediaCollection> map = x.l.a.z.l_2.a(new ParamLookup(params)).a(JsonToModelMapper.INSTANCE).a((Consumer) new ConsumerAdapter(ThrowableLogger.INSTANCE)).b(EmptyStoryMapper.INSTANCE);
+      Intrinsics.checkExpressionValueIsNotNull(map, "asSingle { FetchMediaInf\u2026turn { MediaFeedModel() }");
       return map;
    }
 
    public MediaCollection parseFirstItem(final String params) {
       try {
          if (params == null) {
-            j.a("params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
          }
          MediaInfoFetcher fetcher = MediaInfoFetcher.INSTANCE;

@@ -3,7 +3,7 @@ package app.feed2;
 import app.model.MediaCollection;
 
 import e0.j.h;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,18 +11,22 @@ import java.util.Collection;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONArray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches one JSONArray per item selected through h.a, keeping item order.
  */
-public final class MediaKeyFetcher extends e0.m.c.k implements e0.m.b.l_2 {
+public final class MediaKeyFetcher extends Lambda implements Function1 {
    public final ArrayList<MediaCollection> items;
 
    @Override
    public Object a(Object obj) {
       try {
-         if ((e0.i) obj == null) {
-            j.a("$receiver");
+         if ((Unit) obj == null) {
+            Intrinsics.checkParameterIsNotNull((Unit) obj, "$receiver");
             throw null;
          }
          // only items that carry a media key
@@ -38,11 +42,11 @@ public final class MediaKeyFetcher extends e0.m.c.k implements e0.m.b.l_2 {
             String mediaKey = item.getMediaKey();
             // Items were filtered for a non-null key above, so this branch is not expected to run.
             if (mediaKey == null) {
-               j.a();
+               Intrinsics.throwNpe();
                throw null;
             }
             // A rejected key aborts the whole call, not just this item.
-            if (e0.r.l_2.b((CharSequence) mediaKey)) {
+            if (StringsKt.isBlank((CharSequence) mediaKey)) {
                throw new IllegalArgumentException("Invalid media key provided: '" + mediaKey + "'");
             }
             c0.b.c.e.d_2.i response = c0.b.c.b.i.a().a().a(mediaKey);

@@ -3,8 +3,10 @@ package app.feed2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NestedListFlattener<T, R> implements c0.d.b0.d_2<T, R> {
+public final class NestedListFlattener<T, R> implements Function<T, R> {
 
     public static final NestedListFlattener INSTANCE = new NestedListFlattener();
 
@@ -21,7 +23,7 @@ public final class NestedListFlattener<T, R> implements c0.d.b0.d_2<T, R> {
             }
             return e0.j.h.h(e0.j.h.j(flattened));
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(lists, "it");
         throw null;
     }
 }

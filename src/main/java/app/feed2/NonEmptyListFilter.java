@@ -2,11 +2,13 @@ package app.feed2;
 
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets only non-empty lists through; a value that is not a List fails the cast.
  */
-public final class NonEmptyListFilter<T> implements c0.d.b0.e_2 {
+public final class NonEmptyListFilter<T> implements Predicate {
 
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
 
@@ -16,7 +18,7 @@ public final class NonEmptyListFilter<T> implements c0.d.b0.e_2 {
         if (list != null) {
             return !list.isEmpty();
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         throw null;
     }
 }

@@ -1,9 +1,16 @@
 package app.feed2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
+
 /**
  * Logs a throwable via m0.a.a.d.b; d, e and f describe method e(Throwable) returning void.
  */
-public final class ProfileErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
+public final class ProfileErrorLogger extends FunctionReference implements Function1 {
 
     public static final ProfileErrorLogger INSTANCE = new ProfileErrorLogger();
 
@@ -17,8 +24,8 @@ public final class ProfileErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
     }
 
     @Override
-    public final e0.p.d_2 e() {
-        return e0.m.c.r.a(m0.a.a.class);
+    public final KDeclarationContainer e() {
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
@@ -30,7 +37,7 @@ public final class ProfileErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
     public Object a(Object obj) {
         // Any argument that is not a Throwable fails this cast.
         Throwable throwable = (Throwable) obj;
-        m0.a.a.d.b(throwable);
-        return e0.i.a;
+        Timber.e(throwable);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.feed2;
 
 import org.json.JSONArray;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a fetched JSONArray to at most ten StoryItems through ProfileSearchTask.parseProfiles.
  */
-public final class ProfileListMapper<T, R> implements c0.d.b0.d_2<T, R> {
+public final class ProfileListMapper<T, R> implements Function<T, R> {
 
     public static final ProfileListMapper INSTANCE = new ProfileListMapper();
 
@@ -15,7 +17,7 @@ public final class ProfileListMapper<T, R> implements c0.d.b0.d_2<T, R> {
         if (jsonArray != null) {
             return ProfileSearchTask.INSTANCE.parseProfiles(jsonArray);
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(jsonArray, "it");
         throw null;
     }
 }

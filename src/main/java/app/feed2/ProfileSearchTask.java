@@ -6,6 +6,9 @@ import app.model.StoryItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class ProfileSearchTask extends AsyncLoader {
 
@@ -15,25 +18,25 @@ public final class ProfileSearchTask extends AsyncLoader {
      * Searches profiles for one user key.
      */
     @Override
-    public c0.d.t_2 createRequest(final Object input) {
+    public Single createRequest(final Object input) {
         final String params = (String) input;
         if (params == null) {
-            e0.m.c.j.a("params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
 
         // EmptyLikesOnError sits before ProfileListMapper, so its empty JSONArray is still mapped,
         // to an empty profile list.
-        c0.d.t_2 request = x.l.a.z.l_2.a(new UserKeyFetchFunction(params)).a(new ProfileErrorConsumer(ProfileErrorLogger.INSTANCE)).b(EmptyLikesOnError.INSTANCE)
+        Single request = x.l.a.z.l_2.a(new UserKeyFetchFunction(params)).a(new ProfileErrorConsumer(ProfileErrorLogger.INSTANCE)).b(EmptyLikesOnError.INSTANCE)
                 .a(ProfileListMapper.INSTANCE);
-        e0.m.c.j.a(request, "asSingle { ProfileSearch\u2026map { buildResponse(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(request, "asSingle { ProfileSearch\u2026map { buildResponse(it) }");
         return request;
     }
 
     public final ArrayList<StoryItem> parseProfiles(final JSONArray result) {
         try {
             if (result == null) {
-                e0.m.c.j.a("result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 throw null;
             }
 
@@ -59,7 +62,7 @@ public final class ProfileSearchTask extends AsyncLoader {
 
                     items.add(storyItem);
                 } catch (JSONException e) {
-                    m0.a.a.d.a(e, "Json parse exception.", new Object[0]);
+                    Timber.e(e, "Json parse exception.", new Object[0]);
                 }
             }
 

@@ -1,17 +1,24 @@
 package app.feed2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
+
 /**
  * Behaves the same as LogErrorFunction; both forward the error to m0.a.a.d.b.
  */
-public final class ReportErrorFunction extends e0.m.c.i implements e0.m.b.l_2 {
+public final class ReportErrorFunction extends FunctionReference implements Function1 {
 	public static final ReportErrorFunction instance = new ReportErrorFunction();
 
 	@Override
 	public Object a(Object obj) {
 		// An argument that is not a Throwable fails this cast.
 		Throwable error = (Throwable)obj;
-		m0.a.a.d.b(error);
-		return e0.i.a;
+		Timber.e(error);
+		return Unit.INSTANCE;
 	}
 
 	public ReportErrorFunction() {
@@ -24,8 +31,8 @@ public final class ReportErrorFunction extends e0.m.c.i implements e0.m.b.l_2 {
 	}
 
 	@Override
-	public final e0.p.d_2 e() {
-		return e0.m.c.r.a(m0.a.a.class);
+	public final KDeclarationContainer e() {
+		return Reflection.getOrCreateKotlinClass(Timber.class);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.feed2;
 import app.model.MediaCollection;
 
 import e0.j.h;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,11 +12,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
 
 /**
  * Combines tags from the responses with like, comment and item-count stats from items.
  */
-public final class StatsCalculator<T, R> implements c0.d.b0.d_2 {
+public final class StatsCalculator<T, R> implements Function {
 	public final ArrayList<MediaCollection> items;
 
 	@Override
@@ -26,7 +28,7 @@ public final class StatsCalculator<T, R> implements c0.d.b0.d_2 {
 			List responses = (List) it;
 			ArrayList nonEmptyCommentCounts = null;
 			if (responses == null) {
-				j.a("it");
+				Intrinsics.checkParameterIsNotNull(responses, "it");
 				throw null;
 			}
 			Collection<Long> likeCounts = new ArrayList<>(x.l.a.z.l_2.a(items, 10));
@@ -53,7 +55,7 @@ public final class StatsCalculator<T, R> implements c0.d.b0.d_2 {
 			// Tags come only from the responses; items feed only the stats.
 			HashSet tags = TagCollector.instance.collectTags(responses);
 			// These keys must match the ones EmptyStatsFunction writes for its error fallback.
-			return new e0.d_2<>(h.h(tags),
+			return new Pair<>(h.h(tags),
 					new JSONObject().put("likesAverage", likeAverage).put("commentsAverage", commentsAverage).put("mediaCount", mediaCount));
 		} catch (JSONException e) {
 			throw sneakyThrow(e);

@@ -69,7 +69,7 @@ public final class StoriesFetcher extends AsyncLoader {
                         throw null;
                     }
                 } catch (JSONException e) {
-                    Timber.d.a(e, "Json parse exception.", new Object[0]);
+                    Timber.e(e, "Json parse exception.", new Object[0]);
                 }
             }
             // Returned in the reverse of the response order. For example, items A, B, C come back

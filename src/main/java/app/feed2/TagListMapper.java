@@ -1,11 +1,13 @@
 package app.feed2;
 
 import org.json.JSONArray;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a fetched JSONArray through StoriesFetcher.parseStories; null input ends in throw null.
  */
-public final class TagListMapper<T, R> implements c0.d.b0.d_2<T, R> {
+public final class TagListMapper<T, R> implements Function<T, R> {
 
     public static final TagListMapper INSTANCE = new TagListMapper();
 
@@ -15,7 +17,7 @@ public final class TagListMapper<T, R> implements c0.d.b0.d_2<T, R> {
         if (jsonArray != null) {
             return StoriesFetcher.INSTANCE.parseStories(jsonArray);
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(jsonArray, "it");
         throw null;
     }
 }

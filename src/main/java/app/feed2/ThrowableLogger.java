@@ -38,7 +38,7 @@ public final class ThrowableLogger extends FunctionReference implements Function
    @Override
    public Object invoke(Object o) {
       Throwable throwable = (Throwable) o;
-      Timber.d.b(throwable);
+      Timber.e(throwable);
       return Unit.INSTANCE;
    }
 }

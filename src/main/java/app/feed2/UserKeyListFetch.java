@@ -3,11 +3,15 @@ package app.feed2;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONArray;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches a JSONArray list for one user key.
  */
-public final class UserKeyListFetch extends e0.m.c.k implements e0.m.b.l_2 {
+public final class UserKeyListFetch extends Lambda implements Function1 {
 
     public final String userKey;
 
@@ -22,14 +26,14 @@ public final class UserKeyListFetch extends e0.m.c.k implements e0.m.b.l_2 {
             JSONArray jsonArray;
             JSONArray emptyArray;
             if (receiver == null) {
-                e0.m.c.j.a("$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 throw null;
             }
             String key = this.userKey;
             if (key == null) {
-                e0.m.c.j.a("params");
+                Intrinsics.checkParameterIsNotNull(key, "params");
                 throw null;
-            } else if (!e0.r.l_2.b((CharSequence) key)) {
+            } else if (!StringsKt.isBlank((CharSequence) key)) {
                 c0.b.c.e.d_2.n response = c0.b.c.b.i.a().e.a(key);
                 if (response instanceof c0.b.c.e.d_2.n.b) {
                     jsonArray = ((c0.b.c.e.d_2.n.b) response).a_4;

@@ -5,11 +5,12 @@ import app.main.MainState;
 import common.widget.NumberFocusContainer;
 
 import io.karn.insights.R;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List item showing the average number of comments, abbreviated with "k" from 9999 upwards.
  */
-public final class AverageCommentsItem extends x.b.a.r {
+public final class AverageCommentsItem extends EpoxyModel {
 
     public final int viewType;
     public final StatsAdapter parent;

@@ -5,15 +5,16 @@ import android.content.DialogInterface;
 import feature.main.navigation.MainFragment;
 
 import io.karn.insights.R;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogButtonColorListener
     implements DialogInterface.OnShowListener {
 
-    public final v.b.k.k dialog;
+    public final AlertDialog dialog;
     public final MainFragment fragment;
     public final int textColor;
 
-    public DialogButtonColorListener(v.b.k.k dialog, MainFragment fragment, int textColor) {
+    public DialogButtonColorListener(AlertDialog dialog, MainFragment fragment, int textColor) {
         this.dialog = dialog;
         this.fragment = fragment;
         this.textColor = textColor;

@@ -16,6 +16,7 @@ import app.insights.InsightsHelper
 import common.widget.RatingContainer
 import feature.main.navigation.MainFragment
 import io.karn.insights.R
+import timber.log.Timber
 
 /**
  * Callback taking the feedback-mode flag and the typed text; every path records an attribution
@@ -29,14 +30,14 @@ class FeedbackSubmitHandler(
         // Outside feedback mode the text is ignored: the rating dialog is shown again and the
         // rating state is set to Sad.
         if (isFeedbackMode.not()) {
-            m0.a.a.d.d("Rating dialog -- negative feeling selected.")
+            Timber.v("Rating dialog -- negative feeling selected.")
             RatingDialog.show(fragment.requireMainActivity(), wasHidden = true)
             UserAttribution.instance.trackAppFeedback("sad")
             UserAttribution.instance.setAppRatingState(AppRatingState.Sad)
             return
         }
 
-        m0.a.a.d.d("Rating negative clicked -- in user feedback mode.")
+        Timber.v("Rating negative clicked -- in user feedback mode.")
         val feedbackDisposition = handleFeedback(feedback)
         UserAttribution.instance.trackOptionalFeedback(feedbackDisposition)
     }
@@ -47,7 +48,7 @@ class FeedbackSubmitHandler(
     private fun handleFeedback(feedback: String) = when {
         // Whitespace-only text counts as blank; nothing is saved and the result is None.
         feedback.isBlank() -> run {
-            m0.a.a.d.d("No feedback provided -- treating as a hide.")
+            Timber.v("No feedback provided -- treating as a hide.")
             hideRatingContainer()
             FeedbackDisposition.None
         }
@@ -57,7 +58,7 @@ class FeedbackSubmitHandler(
         fragment.presenter.getConfigValue("cfg_feedback_stalkers_feature_keywords").split(",").any {
             feedback.contains(it, ignoreCase = true)
         } -> run {
-            m0.a.a.d.d("Feedback is possibly requesting stalkers feature -- displaying notice.")
+            Timber.v("Feedback is possibly requesting stalkers feature -- displaying notice.")
             showStalkersNotice(feedback)
             FeedbackDisposition.Cautioned
         }

@@ -14,6 +14,7 @@ import common.widget.RatingContainer;
 import feature.main.navigation.MainFragment;
 
 import io.karn.insights.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler that saves the typed feedback with device, application and analytics metadata. It
@@ -46,7 +47,7 @@ public final class FeedbackSubmitListener
         UserAttribution.setAppRatingState(AppRatingState.SadWithFeedback);
         RatingContainer ratingContainer =
             (RatingContainer) fragment._$_findCachedViewById(R.id.rating_container);
-        e0.m.c.j.a(ratingContainer, "rating_container");
+        Intrinsics.checkExpressionValueIsNotNull(ratingContainer, "rating_container");
         // 8 is View.GONE, so the rating container also stops taking up layout space.
         ratingContainer.setVisibility(8);
         fragment.requireMainActivity().showMessage("Thank you for your feedback!");

@@ -16,6 +16,10 @@ import io.karn.insights.R;
 import java.util.List;
 
 import x.l.b.b0_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Image-load callback for the hashtag recommendations screen. It shows the loaded bitmap and then
@@ -34,7 +38,7 @@ public final class LabellingBitmapTarget implements b0_2 {
      * model.
      */
     @Override public void a(Drawable errorDrawable) {
-        m0.a.a.d.e(
+        Timber.w(
             "loadSelectedImageForProcessing: Unable to fetch bitmap.", new Object[0]
         );
         fragment.getViewModel().setState(ClearSelectedImageState.INSTANCE);
@@ -56,14 +60,14 @@ public final class LabellingBitmapTarget implements b0_2 {
             ._$_findCachedViewById(R.id.image_labelling_bitmap)).setImageBitmap(bitmap);
         ((NestedScrollView) fragment
             ._$_findCachedViewById(R.id.image_labelling_container)).invalidate();
-        c0.d.t_2 labels = fragment.disposables.labelImage(bitmap);
+        Single labels = fragment.disposables.labelImage(bitmap);
         // The labelling result is bound to the main activity's lifecycle through AutoDispose, so
         // the subscription ends with that lifecycle.
         x.m.a.w.a.a scopeProvider = x.m.a.w.a.a.a(fragment.requireMainActivity());
-        e0.m.c.j.a(scopeProvider, "AndroidLifecycleScopeProvider.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(scopeProvider, "AndroidLifecycleScopeProvider.from(this)");
         Object subscribeProxy = labels.a(x.l.a.z.l_2.a(scopeProvider));
-        e0.m.c.j.a(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        c0.d.b0.c onSuccess = new c0.d.b0.c() {
+        Intrinsics.checkExpressionValueIsNotNull(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        Consumer onSuccess = new Consumer() {
             @Override public void a(Object analysisPhotoTags) {
                 // The lists are changed in place on the current state before setState runs. Old
                 // analysis tags are replaced and earlier selections are cleared.
@@ -79,9 +83,9 @@ public final class LabellingBitmapTarget implements b0_2 {
             }
         };
         x.m.a.t_2 proxy = (x.m.a.t_2) subscribeProxy;
-        c0.d.t_2 scopedLabels = new x.m.a.u_2.a<>(proxy.a, proxy.b.f);
+        Single scopedLabels = new x.m.a.u_2.a<>(proxy.a, proxy.b.f);
         // Errors go to the shared consumer in c0.d.c0.b.a.e instead of being handled here.
-        c0.d.b0.c onError = c0.d.c0.b.a.e;
+        Consumer onError = c0.d.c0.b.a.e;
         c0.d.c0.b.b.a(onSuccess, "onSuccess is null");
         c0.d.c0.b.b.a(onError, "onError is null");
         scopedLabels.a(new c0.d.c0.d.e_2(onSuccess, onError));

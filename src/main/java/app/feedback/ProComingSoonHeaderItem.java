@@ -5,11 +5,12 @@ import android.widget.TextView;
 import common.widget.HeaderView;
 
 import io.karn.insights.R;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List item showing the header above the pro features that are coming soon.
  */
-public final class ProComingSoonHeaderItem extends x.b.a.r {
+public final class ProComingSoonHeaderItem extends EpoxyModel {
 
     public final int viewType;
 

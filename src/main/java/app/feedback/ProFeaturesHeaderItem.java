@@ -5,11 +5,12 @@ import android.widget.TextView;
 import common.widget.HeaderView;
 
 import io.karn.insights.R;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List item showing the header above the supported pro features.
  */
-public final class ProFeaturesHeaderItem extends x.b.a.r {
+public final class ProFeaturesHeaderItem extends EpoxyModel {
 
     public final int viewType;
 

@@ -7,11 +7,12 @@ import app.features.Feature;
 import app.features.ProFeature;
 
 import io.karn.insights.R;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List item showing the pro illustration, captioned according to whether pro is enabled.
  */
-public final class ProIllustrationItem extends x.b.a.r {
+public final class ProIllustrationItem extends EpoxyModel {
 
     public final int viewType;
 

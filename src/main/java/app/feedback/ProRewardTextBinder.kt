@@ -14,6 +14,7 @@ import unnamed.ConfigCopier
 import x.b.a.r
 import x.g.b.b.a.h0.b
 import x.g.b.b.a.h0.d_2
+import timber.log.Timber
 
 class ProRewardTextBinder(
     private val topMargin: Int,
@@ -63,11 +64,11 @@ class ProRewardTextBinder(
                 object : d_2 {
                     override fun c() = Unit
                     override fun a() {
-                        m0.a.a.d.d("Rewarded Ad closed.")
+                        Timber.v("Rewarded Ad closed.")
                         binder.adapter.fragment.viewModel3.setRewardedAdState(ConfigCopier.SECOND)
                     }
                     override fun a(errorCode: Int) {
-                        m0.a.a.d.b("Rewarded Ad failed to load: $errorCode")
+                        Timber.e("Rewarded Ad failed to load: $errorCode")
                         Toast.makeText(
                             binder.adapter.fragment.requireMainActivity(),
                             "Unable to load rewarded Ad -- please try again later",
@@ -76,7 +77,7 @@ class ProRewardTextBinder(
                         binder.adapter.fragment.viewModel3.setRewardedAdState(ConfigCopier.THIRD)
                     }
                     override fun a(reward: b) {
-                        m0.a.a.d.d("Rewarded Ad reward complete -- $reward.")
+                        Timber.v("Rewarded Ad reward complete -- $reward.")
                         // Pro time is granted only here, not when the ad is merely closed.
                         binder.adapter.fragment.requireMainActivity().grantRewardedProTime(proTimeMillis)
                         binder.adapter.fragment.viewModel3.setRewardedAdState(ConfigCopier.FOURTH)

@@ -7,12 +7,13 @@ import app.features.ProFeature;
 import feature.main.navigation.ProFragment;
 
 import io.karn.insights.R;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List item holding the pro call-to-action. While pro is active it offers to manage the
  * subscription, otherwise it offers the upgrade at the current price.
  */
-public final class ProSubscribeItem extends x.b.a.r {
+public final class ProSubscribeItem extends EpoxyModel {
     /**
      * viewType is handed back unchanged from a(), so it must match the view type that creates the
      * TextView holder.

@@ -3,12 +3,13 @@ package app.feedback;
 import android.os.Bundle;
 
 import java.util.HashMap;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the relationship screen. relationshipType is optional and fromBundle
  * defaults it to 0.
  */
-public class RelationshipFragmentArgs implements v.s.d_2 {
+public class RelationshipFragmentArgs implements NavArgs {
 
     public final HashMap arguments;
 

@@ -22,6 +22,12 @@ import java.util.HashMap;
 import service.LogUploadService;
 
 import v.m.d.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Bottom sheet for reporting an issue. It shows the support ID, refuses empty details and starts
@@ -38,7 +44,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
         // A null inflater is rejected. If that check returns, throw null raises
         // NullPointerException.
         if (inflater == null) {
-            e0.m.c.j.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
 
@@ -48,10 +54,10 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
     @Override public void a(View view, Bundle savedInstanceState) {
         if (view != null) {
             TextView subtitle = (TextView) findCachedView(R.id.subtitle);
-            e0.m.c.j.a(subtitle, "subtitle");
+            Intrinsics.checkExpressionValueIsNotNull(subtitle, "subtitle");
             RemoteConfigController remoteConfigController = RemoteConfigController.INSTANCE;
             Context context = view.getContext();
-            e0.m.c.j.a(context, "view.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             // Html.fromHtml renders the <b> and <br> tags, so the support ID appears in bold on
             // its own line.
             subtitle.setText(Html.fromHtml(
@@ -63,18 +69,18 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                 new View.OnClickListener() {
                     @Override public final void onClick(final View it) {
                         EditText feedback = (EditText) findCachedView(R.id.feedback);
-                        e0.m.c.j.a(feedback, "feedback");
+                        Intrinsics.checkExpressionValueIsNotNull(feedback, "feedback");
                         Editable editable = feedback.getText();
                         boolean condition;
                         // condition is true when the details text is null or e0.r.l_2.b reports
                         // it. In that case a toast is shown and nothing is submitted.
-                        if (editable != null && !e0.r.l_2.b((CharSequence) editable)) {
+                        if (editable != null && !StringsKt.isBlank((CharSequence) editable)) {
                             condition = false;
                         } else {
                             condition = true;
                         }
                         if (condition) {
-                            e0.m.c.j.a(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             Toast
                                 .makeText(
                                     it.getContext(),
@@ -87,14 +93,14 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
 
                         // The action reads both fields only when CrashLogger runs it, not when the
                         // button is clicked.
-                        class SubmitReportAction extends e0.m.c.k implements e0.m.b.a {
+                        class SubmitReportAction extends Lambda implements Function0 {
                             @Override public Object b() {
                                 LogUploadService.Companion companion = LogUploadService.companion;
-                                e0.m.c.j.a(it, "it");
+                                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();
-                                e0.m.c.j.a(context, "it.context");
+                                Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                                 Context applicationContext = context.getApplicationContext();
-                                e0.m.c.j.a(
+                                Intrinsics.checkExpressionValueIsNotNull(
                                     applicationContext,
                                     "it.context.applicationContext"
                                 );
@@ -106,7 +112,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                                 if (feedbackEmail != null) {
                                     Editable text = feedbackEmail.getText();
                                     if (text != null) {
-                                        trim = e0.r.l_2.c(text);
+                                        trim = StringsKt.trim(text);
                                     } else {
                                         trim = null;
                                     }
@@ -121,7 +127,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                                 if (feedback != null) {
                                     Editable text2 = feedback.getText();
                                     if (text2 != null) {
-                                        trim_email = e0.r.l_2.c(text2);
+                                        trim_email = StringsKt.trim(text2);
                                     }
                                 }
                                 // The argument order is email first, then details.
@@ -130,7 +136,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                                     email,
                                     String.valueOf(trim_email)
                                 );
-                                return e0.i.a;
+                                return Unit.INSTANCE;
                             }
 
                             SubmitReportAction() {
@@ -140,7 +146,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                         // The thank-you toast and the dismissal follow straight after
                         // CrashLogger.run, without waiting on any upload result.
                         CrashLogger.INSTANCE.run(new SubmitReportAction());
-                        e0.m.c.j.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         Toast
                             .makeText(it.getContext(), "Thank you!", Toast.LENGTH_SHORT)
                             .show();
@@ -155,7 +161,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                     }
                 });
         } else {
-            e0.m.c.j.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
     }
@@ -168,7 +174,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
         if (manager != null) {
             try {
                 y_2 transaction = new v.m.d.a(manager);
-                e0.m.c.j.a(
+                Intrinsics.checkExpressionValueIsNotNull(
                     transaction,
                     "manager.beginTransaction()"
                 );
@@ -176,11 +182,11 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                 transaction.b();
                 return;
             } catch (IllegalStateException e) {
-                m0.a.a.d.b(e);
+                Timber.e(e);
             }
             return;
         } else {
-            e0.m.c.j.a("manager");
+            Intrinsics.checkParameterIsNotNull(manager, "manager");
             throw null;
         }
     }
@@ -227,7 +233,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
      */
     @Override public Dialog l(Bundle savedInstanceState) {
         Dialog dialog = super.l(savedInstanceState);
-        e0.m.c.j.a(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         dialog.setOnShowListener(new ReportIssueShowListener(dialog));
         dialog.setOnDismissListener(ReportIssueDismissListener.INSTANCE);
         return dialog;

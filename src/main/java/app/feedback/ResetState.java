@@ -1,11 +1,14 @@
 package app.feedback;
 
 import app.main.MainState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument state reducer with the same arguments as the three other reducers here.
  */
-public final class ResetState extends e0.m.c.k implements e0.m.b.l_2 {
+public final class ResetState extends Lambda implements Function1 {
 
     public static final ResetState INSTANCE = new ResetState();
 
@@ -64,7 +67,7 @@ public final class ResetState extends e0.m.c.k implements e0.m.b.l_2 {
             );
         }
         // A null state is rejected. If that check returns, throw null raises NullPointerException.
-        e0.m.c.j.a("$receiver");
+        Intrinsics.checkParameterIsNotNull(copy, "$receiver");
         throw null;
     }
 }

@@ -3,13 +3,14 @@ package app.feedback;
 import android.os.Bundle;
 
 import java.util.HashMap;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the search screen. username, userPk and hasStories are all required.
  * fromBundle throws IllegalArgumentException when any of them is missing, or when either string is
  * null.
  */
-public class SearchFragmentArgs implements v.s.d_2 {
+public class SearchFragmentArgs implements NavArgs {
 
     public final HashMap arguments;
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) {
 
@@ -33,12 +34,12 @@ class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) 
                 val id = it.id
                 // If nothing was found, don't proceed.
                 if (id.isNullOrBlank()) {
-                    m0.a.a.d.b("No ID found for item")
+                    Timber.e("No ID found for item")
                     return@onEach
                 }
                 FirebaseAnalyticsTracker.instance.logEvent(view.hostContext, "share_to_insights")
                 UserAttribution.instance.trackShareToInsights()
-                m0.a.a.d.e(it.toString())
+                Timber.w(it.toString())
                 updateState {
                     copy(
                         syncing = false,

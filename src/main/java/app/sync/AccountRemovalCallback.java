@@ -4,6 +4,7 @@ import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Logs the outcome of an account removal request.
@@ -21,7 +22,7 @@ public final class AccountRemovalCallback<V> implements AccountManagerCallback<B
             message.append(result);
             String text = message.toString();
             Object[] args = new Object[0];
-            m0.a.a.d.e(text, args);
+            Timber.w(text, args);
         } catch (Throwable throwable) {
             // rethrow never returns; the throw only satisfies flow analysis.
             throw rethrow(throwable);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.ads.ConnectivityMonitor;
 import app.insights.InsightsHelper;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import o.a.v1.m;
 import o.a.v1.n;
@@ -47,11 +47,11 @@ public final class ConnectivityReceiver implements ConnectivityMonitor {
                         Boolean connected = InsightsHelper.instance.isNetworkAvailable(context);
                         ((n)stateFlow).a(connected);
                     } else {
-                        j.a("intent");
+                        Intrinsics.checkParameterIsNotNull(intent, "intent");
                         throw null;
                     }
                 } else {
-                    j.a("context");
+                    Intrinsics.checkParameterIsNotNull(context, "context");
                     throw null;
                 }
 

@@ -8,7 +8,7 @@ import c0.b.d.d.e_2;
 
 import e0.i;
 import e0.m.b.l_2;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import e0.m.c.k;
 
 import feature.main.MainActivity;
@@ -30,7 +30,7 @@ public final class InvalidCredentialsIntentBuilder extends k implements l_2 {
             stackBuilder.a_4 = PendingIntent.getActivity(context, 1, intent, 0);
             return i.a;
         } else {
-            j.a("$receiver");
+            Intrinsics.checkParameterIsNotNull(stackBuilder, "$receiver");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import app.feedback2.RemoteConfigController;
 import c0.d.o_2;
 import c0.d.p_2;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +38,7 @@ public final class LogUploader<T> implements p_2<T>  {
             if (it != null) {
                 ((c0.d.c0.e.d.d_2.a)emitter).a(it);
             } else {
-                j.a("it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 throw null;
             }
         }
@@ -55,7 +55,7 @@ public final class LogUploader<T> implements p_2<T>  {
             if (it != null) {
                 this.emitter.b();
             } else {
-                j.a("it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 throw null;
             }
         }
@@ -68,7 +68,7 @@ public final class LogUploader<T> implements p_2<T>  {
     public final void a(o_2 emitter) {
         try {
             if (emitter == null) {
-                j.a("emitter");
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 throw null;
             }
 
@@ -81,7 +81,7 @@ public final class LogUploader<T> implements p_2<T>  {
             // Attached so an upload can be matched to the installation that sent it.
             builder.a("instance_id", instance);
             x.g.d.w.f_2 metadata = new x.g.d.w.f_2(builder.a, builder.b, null);
-            j.a(metadata, "builder.build()");
+            Intrinsics.checkExpressionValueIsNotNull(metadata, "builder.build()");
 
             // Example: instance "abc" and file "log1.txt" give "abc_log1.txt", stored at
             // logs/abc_log1.txt.

@@ -1,7 +1,7 @@
 package app.sync;
 
 import e0.m.b.l_2;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import e0.m.c.k;
 
 import io.karn.insights.R;
@@ -17,7 +17,7 @@ public final class NotificationSummaryProvider extends k implements l_2 {
         // count both picks the plural form and fills the format argument, so 1 and 5 can read
         // differently.
         String summary = this.parent.context.getResources().getQuantityString(R.plurals.notification_group_stories_downloaded_summary, count, count);
-        j.a((Object)summary, "context.resources.getQua…ed_summary, count, count)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)summary, "context.resources.getQua…ed_summary, count, count)");
         return summary;
     }
 

@@ -1,7 +1,7 @@
 package app.sync;
 
 import e0.m.b.l_2;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import e0.m.c.k;
 
 import io.karn.insights.R;
@@ -17,7 +17,7 @@ public final class NotificationTitleProvider extends k implements l_2 {
         ((Number)count).intValue();
         // The count is ignored, so every group size gets the same title.
         String title = this.parent.context.getResources().getString(R.string.notification_group_stories_downloaded_title);
-        j.a((Object)title, "context.resources.getStr…stories_downloaded_title)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)title, "context.resources.getStr…stories_downloaded_title)");
         return title;
     }
 

@@ -7,7 +7,7 @@ import c0.b.d.d.c.c_2;
 
 import e0.i;
 import e0.m.b.l_2;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import e0.m.c.k;
 
 import io.karn.insights.R;
@@ -27,7 +27,7 @@ public final class SyncErrorBuilder extends k implements l_2 {
             builder.b = resources.getString(R.string.error_invalid_credentials);
             return i.a;
         } else {
-            j.a("$receiver");
+            Intrinsics.checkParameterIsNotNull(builder, "$receiver");
             throw null;
         }
     }

@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.net.ssl.SSLException
+import timber.log.Timber
 
 /** Handles background data collection tasks. */
 object SyncWorker {
@@ -115,10 +116,10 @@ object SyncWorker {
                 // Only 408 and 403 get extra handling; any other status code falls through and
                 // returns the exception message without calling CrashLogger.
                 when (ex.statusCode) {
-                    408 -> m0.a.a.d.d(ex)
+                    408 -> Timber.w(ex)
                     403 -> {
-                        m0.a.a.d.a(ex, "Authentication error while attempting sync -- cancelling worker.")
-                        m0.a.a.d.c("Cancelling existing background work.")
+                        Timber.e(ex, "Authentication error while attempting sync -- cancelling worker.")
+                        Timber.i("Cancelling existing background work.")
 
                         // Intercept further work by disabling the existing account.
                         val app = context.applicationContext
@@ -139,7 +140,7 @@ object SyncWorker {
                         // The login state is set as invalid even in demo mode; only the user
                         // notification is skipped there.
                         if (!Insights.isDemoModeEnabled) {
-                            m0.a.a.d.d("Notifying user of invalid credentials.")
+                            Timber.v("Notifying user of invalid credentials.")
                             val alert = Alerts.alertBuilder(context)
                             alert.setBuilder(SyncErrorBuilder(context))
                             alert.setIntentBuilder(InvalidCredentialsIntentBuilder(context))
@@ -156,7 +157,7 @@ object SyncWorker {
                 // CrashLogger.
                 when (ex.message) {
                     "Invalid session for user -- nothing to do.",
-                    "Invalid session cookie for user -- nothing to do." -> m0.a.a.d.d(ex)
+                    "Invalid session cookie for user -- nothing to do." -> Timber.w(ex)
                     else -> CrashLogger.handle(ex)
                 }
                 error
@@ -220,7 +221,7 @@ object SyncWorker {
     fun doWork(context: Context): SyncResult {
         // Ensure authentication is valid.
         if (!SessionChecker.validate(context)) {
-            m0.a.a.d.a("Unable to validate authentication -- throwing exception.")
+            Timber.d("Unable to validate authentication -- throwing exception.")
             // handleError recognises this exact message as an expected session failure, so
             // changing the text would send it to CrashLogger.
             throw IllegalStateException("Invalid session for user -- nothing to do.")
@@ -234,13 +235,13 @@ object SyncWorker {
 
         // Skip when the last refresh happened less than five minutes ago.
         if (startTime - userConfig.cutoff < 300000L) {
-            m0.a.a.d.a(
+            Timber.d(
                 "Skipping background sync -- last refresh was %s.",
                 RelativeTime.timeAgo(startTime, userConfig.cutoff)
             )
             return SyncResult.Success()
         } else {
-            m0.a.a.d.a(
+            Timber.d(
                 "Starting background sync -- last refresh was %s.",
                 RelativeTime.timeAgo(startTime, userConfig.cutoff)
             )
@@ -250,7 +251,7 @@ object SyncWorker {
         val previousFollowers = RelationshipRepositoryImpl
             .findAllSorted()
             .toSnapshots()
-        m0.a.a.d.c("Previous: ${previousFollowers.map { it.label }}")
+        Timber.i("Previous: ${previousFollowers.map { it.label }}")
 
         // Collect account information for the target profile.
         val accountPrimary = userConfig.primaryKey
@@ -338,14 +339,14 @@ object SyncWorker {
 
         // Store the fetched follower/following lists.
         realm.executeTransaction(RealmModelRegistrar)
-        m0.a.a.d.d("Writing ${follows.length()} following to Realm.")
+        Timber.v("Writing ${follows.length()} following to Realm.")
         // Following is written before followers, each in its own transaction.
         realm.executeTransaction(FollowingSaver(follows))
-        m0.a.a.d.d("Writing ${followers.length()} followers to Realm.")
+        Timber.v("Writing ${followers.length()} followers to Realm.")
         realm.executeTransaction(AlertsSaver(followers))
 
         // Prepare to refresh the Realm instance.
-        m0.a.a.d.d("Updating relationships.")
+        Timber.v("Updating relationships.")
         // Every counter starts at zero, and the same object is passed to FollowerStatsWriter and
         // then SummaryUpdate.
         val statistics = org.json.JSONObject()
@@ -396,7 +397,7 @@ object SyncWorker {
         // Follows all tasks that aggregate feed information.
         if (isPrivateProfile) {
             // Should not fetch information for a private profile.
-            m0.a.a.d.e("Attempting to fetch feed for profile that is private -- skipping.")
+            Timber.w("Attempting to fetch feed for profile that is private -- skipping.")
         } else {
             val rawModels = mediaTask.third
 
@@ -436,7 +437,7 @@ object SyncWorker {
             // This is the value stored just above, so the 0 default only applies if that put is
             // removed.
             val ghostFollowers = metrics.optInt("ghostFollowerCount", 0)
-            m0.a.a.d.b("Found $ghostFollowers ghost followers.")
+            Timber.e("Found $ghostFollowers ghost followers.")
 
             // Save media items and update statistics.
             realm.executeTransaction(StatsUpdate(userConfig, likesAverage, commentsAverage, mediaCount, ghostFollowers))
@@ -462,7 +463,7 @@ object SyncWorker {
         // The format follows the device locale and includes the time zone, and the result is only
         // used for logging.
         val timeStamp = SimpleDateFormat("dd/MM/yyyy HH:mm:ss z", Locale.getDefault()).format(Date(endTime))
-        m0.a.a.d.c("Successfully completed sync at %s.", timeStamp)
+        Timber.i("Successfully completed sync at %s.", timeStamp)
 
         // Track progress.
         LocalBroadcastManager.getInstance(context)
@@ -478,7 +479,7 @@ object SyncWorker {
             val currentFollowers = RelationshipRepositoryImpl
                 .findAllSorted()
                 .toSnapshots()
-            m0.a.a.d.c("Current: ${currentFollowers.map { it.label }}")
+            Timber.i("Current: ${currentFollowers.map { it.label }}")
 
             // Keep current entries that had no previous entry with the same ID and a valid username.
             val unfollowed = currentFollowers.filter { current ->
@@ -498,22 +499,22 @@ object SyncWorker {
                     // An empty pattern here is what stops the alert below from being sent.
                     0 -> {
                         // Do not send a notification for 0 unfollows.
-                        m0.a.a.d.c("No new unfollows -- nothing to do.")
+                        Timber.i("No new unfollows -- nothing to do.")
                         ""
                     }
                     1 -> {
                         // Send a notification for a single unfollow.
-                        m0.a.a.d.c("One new unfollow -- showing simple notification.")
+                        Timber.i("One new unfollow -- showing simple notification.")
                         "${unfollowed.first().label} has unfollowed you!"
                     }
                     // With two entries the labels are joined, for example "a and b have unfollowed
                     // you!".
                     2 -> {
-                        m0.a.a.d.c("Two new unfollows -- showing notification.")
+                        Timber.i("Two new unfollows -- showing notification.")
                         "${unfollowed.map { it.label }.joinToString(" and ")} have unfollowed you!"
                     }
                     else -> {
-                        m0.a.a.d.c("More than two new unfollows -- showing notification.")
+                        Timber.i("More than two new unfollows -- showing notification.")
                         val firstUnfollower = unfollowed.first().label
                         // The first entry is named and the rest are counted. With 5 entries the
                         // message is "x and 4 others have unfollowed you!".

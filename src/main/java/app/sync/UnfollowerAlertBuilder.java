@@ -4,7 +4,7 @@ import c0.b.d.d.c.c_2;
 
 import e0.i;
 import e0.m.b.l_2;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import e0.m.c.k;
 import e0.m.c.q;
 
@@ -22,7 +22,7 @@ public final class UnfollowerAlertBuilder extends k implements l_2 {
             content.b = (String)this.alertData.f;
             return i.a;
         } else {
-            j.a("$receiver");
+            Intrinsics.checkParameterIsNotNull(content, "$receiver");
             throw null;
         }
     }

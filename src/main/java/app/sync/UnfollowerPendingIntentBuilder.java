@@ -10,7 +10,7 @@ import c0.b.d.d.e_2;
 
 import e0.i;
 import e0.m.b.l_2;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import e0.m.c.k;
 
 import feature.main.MainActivity;
@@ -33,7 +33,7 @@ public final class UnfollowerPendingIntentBuilder extends k implements l_2 {
             meta.a_4 = PendingIntent.getActivity(view, 0, stackBuilder, 0);
             return i.a;
         } else {
-            j.a("$receiver");
+            Intrinsics.checkParameterIsNotNull(meta, "$receiver");
             throw null;
         }
     }

@@ -42,6 +42,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import v.b.k.w_2;
+import timber.log.Timber;
 
 /**
  * This bottom sheet shows a MediaCollection's items as a carousel. dismissAction is optional and
@@ -76,7 +77,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
 
             if (index > maxIndex) {
                 Object[] args = new Object[0];
-                m0.a.a.d.b("Attempting to access invalid index -- nothing to do.", args);
+                Timber.e("Attempting to access invalid index -- nothing to do.", args);
                 return;
             }
 
@@ -118,7 +119,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
 
             if (index > maxIndex) {
                 Object[] args = new Object[0];
-                m0.a.a.d.b("Attempting to access invalid index -- nothing to do.", args);
+                Timber.e("Attempting to access invalid index -- nothing to do.", args);
                 return;
             }
 
@@ -165,7 +166,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
                     public final void a(int oldIndex, int index) {
                         if (index > model.getMediaItems().size()) {
                             Object[] args = new Object[0];
-                            m0.a.a.d.e("Invalid index for carousel -- skipping.", args);
+                            Timber.w("Invalid index for carousel -- skipping.", args);
                         } else {
                             MediaThumbnail media = (MediaThumbnail) model.getMediaItems().get(index);
                             if (media == null) {
@@ -279,7 +280,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
             ft.add(this, tag);
             ft.commit();
         } catch (IllegalStateException e) {
-            m0.a.a.d.b(e);
+            Timber.e(e);
         }
 
     }
