@@ -2,7 +2,7 @@ package app.api;
 
 import androidx.annotation.NonNull;
 
-import e0.d_2;
+import kotlin.Pair;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -10,13 +10,13 @@ import app.client.ApiClient;
 import app.model.Responses;
 import timber.log.Timber;
 
-public final class FriendshipToggler implements Converter<d_2<? extends Long, ? extends Boolean>, d_2<? extends Boolean, ? extends Boolean>> {
+public final class FriendshipToggler implements Converter<Pair<? extends Long, ? extends Boolean>, Pair<? extends Boolean, ? extends Boolean>> {
     public static final FriendshipToggler INSTANCE = new FriendshipToggler();
 
     @NonNull
-    public d_2<Boolean, Boolean> toggleFriendship(@NonNull d_2<Long, Boolean> params) {
-        long targetUser = params.f;
-        boolean follow = params.g;
+    public Pair<Boolean, Boolean> toggleFriendship(@NonNull Pair<Long, Boolean> params) {
+        long targetUser = params.getFirst();
+        boolean follow = params.getSecond();
 
         Responses.FriendshipResult response;
         if (follow) {
@@ -41,7 +41,7 @@ public final class FriendshipToggler implements Converter<d_2<? extends Long, ? 
         if (response instanceof Responses.FriendshipResult.Success) {
             Timber.e("Response: " + targetUser + ", " + response, new Object[0]);
             // getBoolean throws JSONException if either key is missing or is not a boolean.
-            return new d_2<>(((Responses.FriendshipResult.Success) response).body.getBoolean("following"), ((Responses.FriendshipResult.Success) response).body.getBoolean("followed_by"));
+            return new Pair<>(((Responses.FriendshipResult.Success) response).body.getBoolean("following"), ((Responses.FriendshipResult.Success) response).body.getBoolean("followed_by"));
         } else if (response instanceof Responses.FriendshipResult.Failure) {
             // The failure's error is rethrown unwrapped.
             throw FriendshipToggler.<RuntimeException>sneakyThrow(((Responses.FriendshipResult.Failure) response).error);

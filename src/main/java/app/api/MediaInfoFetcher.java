@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.client.ApiClient;
 import app.model.Responses;
 
-import e0.r.l_2;
+import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -22,7 +22,7 @@ public final class MediaInfoFetcher implements Converter<String, JSONObject> {
     @NonNull
     public JSONObject getMediaInfo(@NonNull String params) {
         // The key is rejected before any request is made.
-        if (l_2.b((CharSequence) params)) {
+        if (StringsKt.isBlank((CharSequence) params)) {
             throw new IllegalArgumentException("Invalid media key provided: '" + params + "'");
         }
 

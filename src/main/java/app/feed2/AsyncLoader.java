@@ -2,11 +2,13 @@ package app.feed2;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Subclasses build the request. Everything added to disposables is released by a().
+ * Subclasses build the request. Everything added to disposables is released by dispose().
  */
 public abstract class AsyncLoader<InputType, OutputType> implements Disposable {
 
@@ -15,15 +17,20 @@ public abstract class AsyncLoader<InputType, OutputType> implements Disposable {
 	public abstract Single<OutputType> createRequest(InputType params);
 
 	@Override
-	public void a() {
-		disposables.a();
+	public void dispose() {
+		disposables.dispose();
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return disposables.isDisposed();
 	}
 
 	// Subscribes on a worker scheduler and delivers on the main thread.
 	public final Single<OutputType> fetchAsync(InputType params) {
 		Single<OutputType> single = createRequest(params);
-		Single<OutputType> create = single.b(c0.d.e0.b.b())
-				.a(c0.d.z.b.a.a());
+		Single<OutputType> create = single.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 		Intrinsics.checkExpressionValueIsNotNull(create, "create(params)\n         \u2026dSchedulers.mainThread())");
 		return create;
 	}
@@ -32,6 +39,6 @@ public abstract class AsyncLoader<InputType, OutputType> implements Disposable {
 	 * Unlike fetchAsync, no scheduler switch is applied, so this runs on the caller's thread.
 	 */
 	public OutputType fetchBlocking(final InputType params) {
-		return createRequest(params).a();
+		return createRequest(params).blockingGet();
 	}
 }

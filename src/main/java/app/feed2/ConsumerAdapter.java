@@ -11,10 +11,10 @@ public final class ConsumerAdapter implements Consumer {
 	public final Function1 function;
 
 	@Override
-	public final void a(
+	public final void accept(
 			final Object value) {
-		// The function runs for its effect; its result goes only to j.a and is then dropped.
-		Object invoke = function.a(value);
+		// The function runs for its effect; its result goes only to the null check and is then dropped.
+		Object invoke = function.invoke(value);
 		Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
 	}
 

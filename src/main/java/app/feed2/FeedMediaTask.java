@@ -1,5 +1,6 @@
 package app.feed2;
 
+import reactive.util.single.ext.SingleExtensions;
 import java.util.ArrayList;
 
 import app.model.MediaCollection;
@@ -30,8 +31,8 @@ public final class FeedMediaTask extends AsyncLoader {
 
         // FeedResultMapper runs after FetchFeedFunction, so parse errors also reach
         // FeedErrorConsumer and EmptyFeedOnError.
-        Single request = x.l.a.z.l_2
-                .a(new FetchFeedFunction(params)).a(FeedResultMapper.INSTANCE).a(new FeedErrorConsumer(FeedErrorLogger.INSTANCE)).b(EmptyFeedOnError.INSTANCE);
+        Single request = SingleExtensions
+                .asSingle(new FetchFeedFunction(params)).map(FeedResultMapper.INSTANCE).doOnError(new FeedErrorConsumer(FeedErrorLogger.INSTANCE)).onErrorReturn(EmptyFeedOnError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "asSingle { FetchFeed().r\u2026List())\n                }");
         return request;
     }
@@ -43,9 +44,9 @@ public final class FeedMediaTask extends AsyncLoader {
                 Intrinsics.checkParameterIsNotNull(result, "result");
                 throw null;
             }
-            final boolean endReached = result.f.booleanValue();
-            JSONArray feed = result.g;
-            String paginate = result.h;
+            final boolean endReached = result.getFirst().booleanValue();
+            JSONArray feed = result.getSecond();
+            String paginate = result.getThird();
 
             ArrayList<MediaCollection> collections = new ArrayList<>();
             // Once the end is reached the feed array is ignored: "" paginate and an empty list.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Fetches one feed page with params.f as user id and params.g as the paginate value.
+ * Fetches one feed page with params.getFirst() as user id and params.getSecond() as the paginate value.
  */
 public final class FetchFeedFunction extends Lambda implements Function1 {
 
@@ -23,7 +23,7 @@ public final class FetchFeedFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         try {
             Triple result;
             if (receiver == null) {
@@ -35,8 +35,8 @@ public final class FetchFeedFunction extends Lambda implements Function1 {
                 Intrinsics.checkParameterIsNotNull(params, "params");
                 throw null;
             }
-            String userId = (String) params.f;
-            String paginate = (String) params.g;
+            String userId = (String) params.getFirst();
+            String paginate = (String) params.getSecond();
             c0.b.c.e.d_2.j response = c0.b.c.b.i.a().c_3.a(userId, paginate, "");
             // Success yields (false, posts, next paginate value from a_4).
             if (response instanceof c0.b.c.e.d_2.j.b) {

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer;
 import timber.log.Timber;
 
 /**
- * Logs a throwable via m0.a.a.d.b; the descriptor in f() means one Throwable parameter, void
+ * Logs a throwable via Timber.e; the descriptor in getSignature() means one Throwable parameter, void
  * return.
  */
 public final class HashtagErrorLogger extends FunctionReference implements Function1 {
@@ -20,22 +20,22 @@ public final class HashtagErrorLogger extends FunctionReference implements Funct
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final KDeclarationContainer e() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // A non-Throwable argument fails this cast with ClassCastException.
         Throwable throwable = (Throwable) obj;
         Timber.e(throwable);

@@ -1,5 +1,8 @@
 package app.feed2;
 
+import kotlin.collections.SetsKt;
+import kotlin.sequences.SequencesKt;
+import reactive.util.single.ext.SingleExtensions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -37,7 +40,7 @@ public final class HashtagFeedTask extends AsyncLoader {
             throw null;
         }
 
-        Single request = x.l.a.z.l_2.a(new ItemsSupplier(params)).a(ListFlattener.instance).a(new HashtagErrorConsumer(LogErrorFunction.instance)).b(EmptyListFunction.instance);
+        Single request = SingleExtensions.asSingle(new ItemsSupplier(params)).map(ListFlattener.instance).doOnError(new HashtagErrorConsumer(LogErrorFunction.instance)).onErrorReturn(EmptyListFunction.instance);
         Intrinsics.checkExpressionValueIsNotNull(request, "asSingle { params }\n    \u2026rorReturn { ArrayList() }");
         return request;
     }
@@ -83,11 +86,11 @@ public final class HashtagFeedTask extends AsyncLoader {
         final String text = model.getText();
 
         // Null text is searched as "", giving no tags.
-        final Sequence matches = x.l.a.z.l_2.a(pattern.a(text == null ? "" : text, 0), HashtagMatchMapper.INSTANCE);
+        final Sequence matches = SequencesKt.map(pattern.findAll(text == null ? "" : text, 0), HashtagMatchMapper.INSTANCE);
         // LinkedHashSet drops repeated tags and keeps first-seen order: "#a #b #a" gives [#a, #b].
         final LinkedHashSet<String> tags = new LinkedHashSet<>();
-        x.l.a.z.l_2.a(matches, tags);
-        return x.l.a.z.l_2.a(tags);
+        SequencesKt.toCollection(matches, tags);
+        return SetsKt.optimizeReadOnlySet(tags);
     }
 
 }

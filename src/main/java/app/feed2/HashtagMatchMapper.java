@@ -17,10 +17,10 @@ public final class HashtagMatchMapper extends Lambda implements Function1 {
      * Returns group() of the match as is, with no trimming or case change.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MatchResult matchResult = (MatchResult) obj;
         if (matchResult != null) {
-            String group = ((e0.r.g_2) matchResult).a.group();
+            String group = matchResult.getValue();
             Intrinsics.checkExpressionValueIsNotNull((Object) group, "matchResult.group()");
             return group;
         }

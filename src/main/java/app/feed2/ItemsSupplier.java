@@ -10,7 +10,7 @@ public final class ItemsSupplier extends Lambda implements Function1 {
 	public final ArrayList items;
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		Unit receiver = (Unit)obj;
 		if (receiver == null) {
 			Intrinsics.checkParameterIsNotNull(receiver, "$receiver");

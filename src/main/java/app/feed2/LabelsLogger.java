@@ -12,7 +12,7 @@ public final class LabelsLogger<T> implements Consumer {
     public static final LabelsLogger INSTANCE = new LabelsLogger();
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         List labels = (List) value;
         Timber.d("Found Labels: " + labels, new Object[0]);
     }

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer;
 import timber.log.Timber;
 
 /**
- * Sends the throwable to m0.a.a.d.b; d, e and f name method e(Throwable) returning void on m0.a.a.
+ * Sends the throwable to Timber.e; getName, getOwner and getSignature name method e(Throwable) returning void on Timber.
  */
 public final class LikerErrorLogger extends FunctionReference implements Function1 {
     public static final LikerErrorLogger INSTANCE = new LikerErrorLogger();
@@ -18,22 +18,22 @@ public final class LikerErrorLogger extends FunctionReference implements Functio
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final KDeclarationContainer e() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // Any argument that is not a Throwable fails this cast.
         Throwable throwable = (Throwable) obj;
         Timber.e(throwable);

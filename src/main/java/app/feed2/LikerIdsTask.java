@@ -1,5 +1,6 @@
 package app.feed2;
 
+import reactive.util.single.ext.SingleExtensions;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -23,8 +24,8 @@ public final class LikerIdsTask extends AsyncLoader {
             throw null;
         }
 
-        Single request = x.l.a.z.l_2.a(new MediaKeyFetcher(params)).a(new StatsCalculator(params)).a(new LikerErrorConsumer(ReportErrorFunction.instance))
-                .b(EmptyStatsFunction.instance);
+        Single request = SingleExtensions.asSingle(new MediaKeyFetcher(params)).map(new StatsCalculator(params)).doOnError(new LikerErrorConsumer(ReportErrorFunction.instance))
+                .onErrorReturn(EmptyStatsFunction.instance);
         Intrinsics.checkExpressionValueIsNotNull(request, "asSingle {\n             \u20260))\n                    }");
         return request;
     }

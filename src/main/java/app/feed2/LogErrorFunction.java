@@ -8,14 +8,14 @@ import kotlin.reflect.KDeclarationContainer;
 import timber.log.Timber;
 
 /**
- * Passes a Throwable to m0.a.a.d.b and returns Unit.INSTANCE. d, e and f return fixed name, owner and
+ * Passes a Throwable to Timber.e and returns Unit.INSTANCE. getName, getOwner and getSignature return fixed name, owner and
  * signature values.
  */
 public final class LogErrorFunction extends FunctionReference implements Function1 {
 	public static final LogErrorFunction instance = new LogErrorFunction();
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		// An argument that is not a Throwable fails this cast.
 		Throwable error = (Throwable)obj;
 		Timber.e(error);
@@ -27,17 +27,17 @@ public final class LogErrorFunction extends FunctionReference implements Functio
 	}
 
 	@Override
-	public final String d() {
+	public final String getName() {
 		return "e";
 	}
 
 	@Override
-	public final KDeclarationContainer e() {
+	public final KDeclarationContainer getOwner() {
 		return Reflection.getOrCreateKotlinClass(Timber.class);
 	}
 
 	@Override
-	public final String f() {
+	public final String getSignature() {
 		return "e(Ljava/lang/Throwable;)V";
 	}
 }

@@ -1,5 +1,6 @@
 package app.feed2;
 
+import reactive.util.single.ext.SingleExtensions;
 import app.api.MediaInfoFetcher;
 import app.model.MediaCollection;
 import app.model.MediaThumbnail;
@@ -70,7 +71,7 @@ public final class MediaItemParser extends AsyncLoader<String, MediaCollection> 
          Intrinsics.checkParameterIsNotNull(params, "params");
          throw null;
       }
-      final Single<MediaCollection> map = x.l.a.z.l_2.a(new ParamLookup(params)).a(JsonToModelMapper.INSTANCE).a((Consumer) new ConsumerAdapter(ThrowableLogger.INSTANCE)).b(EmptyStoryMapper.INSTANCE);
+      final Single<MediaCollection> map = SingleExtensions.asSingle(new ParamLookup(params)).map(JsonToModelMapper.INSTANCE).doOnError((Consumer) new ConsumerAdapter(ThrowableLogger.INSTANCE)).onErrorReturn(EmptyStoryMapper.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(map, "asSingle { FetchMediaInf\u2026turn { MediaFeedModel() }");
       return map;
    }

@@ -2,7 +2,7 @@ package app.feed2;
 
 import app.model.MediaCollection;
 
-import e0.j.h;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
- * Fetches one JSONArray per item selected through h.a, keeping item order.
+ * Fetches one JSONArray per item selected through take, keeping item order.
  */
 public final class MediaKeyFetcher extends Lambda implements Function1 {
    public final ArrayList<MediaCollection> items;
 
    @Override
-   public Object a(Object obj) {
+   public Object invoke(Object obj) {
       try {
          if ((Unit) obj == null) {
             Intrinsics.checkParameterIsNotNull((Unit) obj, "$receiver");
@@ -36,8 +36,8 @@ public final class MediaKeyFetcher extends Lambda implements Function1 {
                withKeys.add(item);
             }
          }
-         Iterable firstItems = h.a(withKeys, 4);
-         Collection result = new ArrayList<>(x.l.a.z.l_2.a(firstItems, 10));
+         Iterable firstItems = CollectionsKt.take(withKeys, 4);
+         Collection result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(firstItems, 10));
          for (MediaCollection item : (Iterable<MediaCollection>) firstItems) {
             String mediaKey = item.getMediaKey();
             // Items were filtered for a non-null key above, so this branch is not expected to run.

@@ -1,5 +1,6 @@
 package app.feed2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,9 +20,9 @@ public final class NestedListFlattener<T, R> implements Function<T, R> {
             ArrayList flattened = new ArrayList();
             Iterator iterator = lists.iterator();
             while (iterator.hasNext()) {
-                x.l.a.z.l_2.a(flattened, (Iterable) iterator.next());
+                CollectionsKt.addAll(flattened, (Iterable) iterator.next());
             }
-            return e0.j.h.h(e0.j.h.j(flattened));
+            return CollectionsKt.toList(CollectionsKt.toMutableSet(flattened));
         }
         Intrinsics.checkParameterIsNotNull(lists, "it");
         throw null;

@@ -13,7 +13,7 @@ public final class NonEmptyListFilter<T> implements Predicate {
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Collection list = (List) obj;
         if (list != null) {
             return !list.isEmpty();

@@ -16,7 +16,7 @@ public final class ProfileErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void a(Object value) {
-        Intrinsics.checkExpressionValueIsNotNull(this.function.a(value), "invoke(...)");
+    public final void accept(Object value) {
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer;
 import timber.log.Timber;
 
 /**
- * Logs a throwable via m0.a.a.d.b; d, e and f describe method e(Throwable) returning void.
+ * Logs a throwable via Timber.e; getName, getOwner and getSignature describe method e(Throwable) returning void.
  */
 public final class ProfileErrorLogger extends FunctionReference implements Function1 {
 
@@ -19,22 +19,22 @@ public final class ProfileErrorLogger extends FunctionReference implements Funct
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final KDeclarationContainer e() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // Any argument that is not a Throwable fails this cast.
         Throwable throwable = (Throwable) obj;
         Timber.e(throwable);

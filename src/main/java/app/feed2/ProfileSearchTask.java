@@ -1,5 +1,6 @@
 package app.feed2;
 
+import reactive.util.single.ext.SingleExtensions;
 import java.util.ArrayList;
 
 import app.model.StoryItem;
@@ -27,8 +28,8 @@ public final class ProfileSearchTask extends AsyncLoader {
 
         // EmptyLikesOnError sits before ProfileListMapper, so its empty JSONArray is still mapped,
         // to an empty profile list.
-        Single request = x.l.a.z.l_2.a(new UserKeyFetchFunction(params)).a(new ProfileErrorConsumer(ProfileErrorLogger.INSTANCE)).b(EmptyLikesOnError.INSTANCE)
-                .a(ProfileListMapper.INSTANCE);
+        Single request = SingleExtensions.asSingle(new UserKeyFetchFunction(params)).doOnError(new ProfileErrorConsumer(ProfileErrorLogger.INSTANCE)).onErrorReturn(EmptyLikesOnError.INSTANCE)
+                .map(ProfileListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "asSingle { ProfileSearch\u2026map { buildResponse(it) }");
         return request;
     }

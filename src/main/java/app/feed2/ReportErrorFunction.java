@@ -8,13 +8,13 @@ import kotlin.reflect.KDeclarationContainer;
 import timber.log.Timber;
 
 /**
- * Behaves the same as LogErrorFunction; both forward the error to m0.a.a.d.b.
+ * Behaves the same as LogErrorFunction; both forward the error to Timber.e.
  */
 public final class ReportErrorFunction extends FunctionReference implements Function1 {
 	public static final ReportErrorFunction instance = new ReportErrorFunction();
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		// An argument that is not a Throwable fails this cast.
 		Throwable error = (Throwable)obj;
 		Timber.e(error);
@@ -26,17 +26,17 @@ public final class ReportErrorFunction extends FunctionReference implements Func
 	}
 
 	@Override
-	public final String d() {
+	public final String getName() {
 		return "e";
 	}
 
 	@Override
-	public final KDeclarationContainer e() {
+	public final KDeclarationContainer getOwner() {
 		return Reflection.getOrCreateKotlinClass(Timber.class);
 	}
 
 	@Override
-	public final String f() {
+	public final String getSignature() {
 		return "e(Ljava/lang/Throwable;)V";
 	}
 }

@@ -2,7 +2,7 @@ package app.feed2;
 
 import app.model.MediaCollection;
 
-import e0.j.h;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -31,18 +31,18 @@ public final class StatsCalculator<T, R> implements Function {
 				Intrinsics.checkParameterIsNotNull(responses, "it");
 				throw null;
 			}
-			Collection<Long> likeCounts = new ArrayList<>(x.l.a.z.l_2.a(items, 10));
+			Collection<Long> likeCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 			for (MediaCollection item : items) {
 				likeCounts.add(item.getLikeCount());
 			}
-			// Nulling an empty list routes it to the fallback below instead of calling h.c on
+			// Nulling an empty list routes it to the fallback below instead of averaging
 			// nothing.
 			if (likeCounts.isEmpty()) {
 				likeCounts = null;
 			}
 			// averages fall back to 0 when there are no items
-			double likeAverage = likeCounts != null ? h.c(likeCounts) : 0.0;
-			ArrayList commentCounts = new ArrayList<>(x.l.a.z.l_2.a(items, 10));
+			double likeAverage = likeCounts != null ? CollectionsKt.averageOfLong(likeCounts) : 0.0;
+			ArrayList commentCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 			for (MediaCollection item : items) {
 				commentCounts.add(item.getCommentCount());
 			}
@@ -50,12 +50,12 @@ public final class StatsCalculator<T, R> implements Function {
 			if (!commentCounts.isEmpty()) {
 				nonEmptyCommentCounts = commentCounts;
 			}
-			double commentsAverage = nonEmptyCommentCounts != null ? h.c((Iterable) nonEmptyCommentCounts) : 0.0;
+			double commentsAverage = nonEmptyCommentCounts != null ? CollectionsKt.averageOfLong((Iterable) nonEmptyCommentCounts) : 0.0;
 			int mediaCount = items.size();
 			// Tags come only from the responses; items feed only the stats.
 			HashSet tags = TagCollector.instance.collectTags(responses);
 			// These keys must match the ones EmptyStatsFunction writes for its error fallback.
-			return new Pair<>(h.h(tags),
+			return new Pair<>(CollectionsKt.toList(tags),
 					new JSONObject().put("likesAverage", likeAverage).put("commentsAverage", commentsAverage).put("mediaCount", mediaCount));
 		} catch (JSONException e) {
 			throw sneakyThrow(e);

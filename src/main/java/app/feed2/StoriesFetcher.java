@@ -86,7 +86,7 @@ public final class StoriesFetcher extends AsyncLoader {
     public Single createRequest(Object o) {
         String params = (String) o;
         Intrinsics.checkParameterIsNotNull(params, "params");
-        Single loadResult = SingleExtensions.asSingle(new UserKeyListFetch(params)).a(TagListMapper.INSTANCE).a(new FunctionConsumer(HashtagErrorLogger.INSTANCE)).b(EmptyListOnError.INSTANCE);
+        Single loadResult = SingleExtensions.asSingle(new UserKeyListFetch(params)).map(TagListMapper.INSTANCE).doOnError(new FunctionConsumer(HashtagErrorLogger.INSTANCE)).onErrorReturn(EmptyListOnError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(loadResult, "asSingle { FetchStories(…yList()\n                }");
         return loadResult;
     }

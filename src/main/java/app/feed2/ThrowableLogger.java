@@ -11,7 +11,7 @@ import timber.log.Timber;
 
 /**
  * A Kotlin function reference. getName, getOwner and getSignature describe Timber's e(Throwable)
- * for reflection. invoke passes the throwable to Timber.d.b and returns Unit.
+ * for reflection. invoke passes the throwable to Timber.e and returns Unit.
  */
 public final class ThrowableLogger extends FunctionReference implements Function1 {
    public static final ThrowableLogger INSTANCE = new ThrowableLogger();

@@ -21,7 +21,7 @@ public final class UserKeyFetchFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         try {
             JSONArray jsonArray;
             if (receiver == null) {

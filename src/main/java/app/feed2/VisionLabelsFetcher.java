@@ -14,7 +14,7 @@ public final class VisionLabelsFetcher extends AsyncLoader {
     public Single createRequest(Object o) {
         Bitmap params = (Bitmap) o;
         Intrinsics.checkParameterIsNotNull(params, "params");
-        Single take = VisionController.fetchLabels(params).a(NonEmptyListFilter.INSTANCE).a(LabelsLogger.INSTANCE).a(ListToObservable.INSTANCE).a(DelayedTimerMapper.INSTANCE).e().a(ListFlattener2.INSTANCE).a(new LabelsConsumer(ProfileErrorLogger.INSTANCE)).b(EmptyListMapper.INSTANCE);
+        Single take = VisionController.fetchLabels(params).filter(NonEmptyListFilter.INSTANCE).doOnSuccess(LabelsLogger.INSTANCE).flatMapObservable(ListToObservable.INSTANCE).flatMapSingle(DelayedTimerMapper.INSTANCE).toList().map(NestedListFlattener.INSTANCE).doOnError(new LabelsConsumer(ProfileErrorLogger.INSTANCE)).onErrorReturn(EmptyListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(take, "VisionController.fetchLa…rorReturn { ArrayList() }");
         return take;
     }

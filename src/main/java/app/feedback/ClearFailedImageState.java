@@ -17,7 +17,7 @@ public final class ClearFailedImageState extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // The trailing masks decide which listed values replace fields. All other fields keep the
         // receiver's values. The arguments are identical to ClearSelectedImageState.
         MainState copy = (MainState) o;

@@ -17,7 +17,7 @@ public final class ClearLabelsState extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // The trailing masks decide which listed values replace fields, and the rest keep the
         // receiver's values. Tags already written to the state lists are kept.
         MainState copy = (MainState) o;

@@ -17,7 +17,7 @@ public final class ClearSelectedImageState extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // The trailing masks decide which of the listed values replace fields. All other fields
         // keep the receiver's values. The four reducers in this package pass identical arguments.
         MainState copy = (MainState) o;

@@ -17,7 +17,7 @@ public final class ResetState extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // The trailing masks decide which listed values replace fields. All other fields keep the
         // receiver's values.
         MainState copy = (MainState) o;

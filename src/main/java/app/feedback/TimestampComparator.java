@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.comparisons.ComparisonsKt;
 import app.model.MediaCollection;
 
 import java.util.Comparator;
@@ -11,6 +12,6 @@ import java.util.Comparator;
 public final class TimestampComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return x.l.a.z.l_2.a(Long.valueOf(((MediaCollection)a).getCreatedAt()), Long.valueOf(((MediaCollection)b).getCreatedAt()));
+        return ComparisonsKt.compareValues(Long.valueOf(((MediaCollection)a).getCreatedAt()), Long.valueOf(((MediaCollection)b).getCreatedAt()));
     }
 }

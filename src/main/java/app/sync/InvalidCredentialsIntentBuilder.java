@@ -4,20 +4,20 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.b.d.d.e_2;
+import io.karn.notify.entities.Payload;
 
-import e0.i;
-import e0.m.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e0.m.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import feature.main.MainActivity;
 
-public final class InvalidCredentialsIntentBuilder extends k implements l_2 {
+public final class InvalidCredentialsIntentBuilder extends Lambda implements Function1 {
     public final Context context;
 
-    public Object a(Object receiver) {
-        e_2 stackBuilder = (e_2)receiver;
+    public Object invoke(Object receiver) {
+        Payload.Meta stackBuilder = (Payload.Meta)receiver;
         if (stackBuilder != null) {
             Context context = this.context;
             Intent intent = new Intent(context, MainActivity.class);
@@ -27,8 +27,8 @@ public final class InvalidCredentialsIntentBuilder extends k implements l_2 {
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT.
             intent.addFlags(131072);
             // Request code 1 keeps this apart from the unfollower intent, which uses 0.
-            stackBuilder.a_4 = PendingIntent.getActivity(context, 1, intent, 0);
-            return i.a;
+            stackBuilder.setClickIntent(PendingIntent.getActivity(context, 1, intent, 0));
+            return Unit.INSTANCE;
         } else {
             Intrinsics.checkParameterIsNotNull(stackBuilder, "$receiver");
             throw null;

@@ -1,18 +1,18 @@
 package app.sync;
 
-import e0.m.b.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e0.m.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import io.karn.insights.R;
 
 /**
  * Summary line for the grouped downloaded-stories notification.
  */
-public final class NotificationSummaryProvider extends k implements l_2 {
+public final class NotificationSummaryProvider extends Lambda implements Function1 {
     public final StackConfigurer parent;
 
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         int count = ((Number)value).intValue();
         // count both picks the plural form and fills the format argument, so 1 and 5 can read
         // differently.

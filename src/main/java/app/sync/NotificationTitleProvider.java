@@ -1,19 +1,19 @@
 package app.sync;
 
-import e0.m.b.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e0.m.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import io.karn.insights.R;
 
 /**
  * Title for the grouped downloaded-stories notification.
  */
-public final class NotificationTitleProvider extends k implements l_2 {
+public final class NotificationTitleProvider extends Lambda implements Function1 {
     public final StackConfigurer parent;
 
 
-    public Object a(Object count) {
+    public Object invoke(Object count) {
         ((Number)count).intValue();
         // The count is ignored, so every group size gets the same title.
         String title = this.parent.context.getResources().getString(R.string.notification_group_stories_downloaded_title);

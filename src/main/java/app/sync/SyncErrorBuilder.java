@@ -3,29 +3,29 @@ package app.sync;
 import android.content.Context;
 import android.content.res.Resources;
 
-import c0.b.d.d.c.c_2;
+import io.karn.notify.entities.Payload;
 
-import e0.i;
-import e0.m.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e0.m.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import io.karn.insights.R;
 
 /**
  * Content of the sync-failure notification. The body is always the invalid-credentials message.
  */
-public final class SyncErrorBuilder extends k implements l_2 {
+public final class SyncErrorBuilder extends Lambda implements Function1 {
     public final Context context;
 
-    public Object a(Object receiver) {
-        c_2 builder = (c_2)receiver;
+    public Object invoke(Object receiver) {
+        Payload.Content.Default builder = (Payload.Content.Default)receiver;
         if (builder != null) {
             // The title is a fixed string and is not read from resources.
-            builder.a_4 = "Unable to complete sync!";
+            builder.setTitle("Unable to complete sync!");
             Resources resources = this.context.getResources();
-            builder.b = resources.getString(R.string.error_invalid_credentials);
-            return i.a;
+            builder.setText(resources.getString(R.string.error_invalid_credentials));
+            return Unit.INSTANCE;
         } else {
             Intrinsics.checkParameterIsNotNull(builder, "$receiver");
             throw null;

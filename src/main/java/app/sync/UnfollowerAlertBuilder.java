@@ -1,33 +1,33 @@
 package app.sync;
 
-import c0.b.d.d.c.c_2;
+import io.karn.notify.entities.Payload;
 
-import e0.i;
-import e0.m.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e0.m.c.k;
-import e0.m.c.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Fills the unfollower alert with a fixed title and a body taken from alertData.f.
+ * Fills the unfollower alert with a fixed title and a body taken from alertData.element.
  */
-public final class UnfollowerAlertBuilder extends k implements l_2 {
-    public final q alertData;
+public final class UnfollowerAlertBuilder extends Lambda implements Function1 {
+    public final Ref.ObjectRef alertData;
 
-    public Object a(Object receiver) {
-        c_2 content = (c_2)receiver;
+    public Object invoke(Object receiver) {
+        Payload.Content.Default content = (Payload.Content.Default)receiver;
         if (content != null) {
-            content.a_4 = "🔔 Unfollower Alert";
-            // alertData.f must hold a String or null, or the cast throws ClassCastException.
-            content.b = (String)this.alertData.f;
-            return i.a;
+            content.setTitle("🔔 Unfollower Alert");
+            // alertData.element must hold a String or null, or the cast throws ClassCastException.
+            content.setText((String)this.alertData.element);
+            return Unit.INSTANCE;
         } else {
             Intrinsics.checkParameterIsNotNull(content, "$receiver");
             throw null;
         }
     }
 
-    public UnfollowerAlertBuilder(q alertData) {
+    public UnfollowerAlertBuilder(Ref.ObjectRef alertData) {
         super(1);
         this.alertData = alertData;
     }

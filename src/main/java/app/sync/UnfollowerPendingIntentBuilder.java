@@ -6,20 +6,20 @@ import android.content.Intent;
 
 import app.main.ProfileSection;
 
-import c0.b.d.d.e_2;
+import io.karn.notify.entities.Payload;
 
-import e0.i;
-import e0.m.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e0.m.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import feature.main.MainActivity;
 
-public final class UnfollowerPendingIntentBuilder extends k implements l_2 {
+public final class UnfollowerPendingIntentBuilder extends Lambda implements Function1 {
     public final Context context;
 
-    public Object a(Object receiver) {
-        e_2 meta = (e_2)receiver;
+    public Object invoke(Object receiver) {
+        Payload.Meta meta = (Payload.Meta)receiver;
         if (meta != null) {
             Context view = this.context;
             Intent stackBuilder = new Intent(view, MainActivity.class);
@@ -30,8 +30,8 @@ public final class UnfollowerPendingIntentBuilder extends k implements l_2 {
 
             // Request code 0 keeps this apart from the invalid-credentials intent, which uses 1.
             // Otherwise the two PendingIntents could match and replace each other.
-            meta.a_4 = PendingIntent.getActivity(view, 0, stackBuilder, 0);
-            return i.a;
+            meta.setClickIntent(PendingIntent.getActivity(view, 0, stackBuilder, 0));
+            return Unit.INSTANCE;
         } else {
             Intrinsics.checkParameterIsNotNull(meta, "$receiver");
             throw null;
