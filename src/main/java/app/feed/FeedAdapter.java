@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.l.b.s;
-import x.l.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
 
@@ -65,17 +65,17 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
       case 1:
         ((AspectRatioLayout) view.findViewById(R.id.feed_image_container)).setScale(item.getRating());
         ImageView image = (ImageView) view.findViewById(R.id.feed_image);
-        w_2 imageRequest = s.a(view.getContext()).a(item.getMediaUrl());
-        imageRequest.d = true;
-        imageRequest.a(image, null);
+        RequestCreator imageRequest = Picasso.with(view.getContext()).load(item.getMediaUrl());
+        imageRequest.fit();
+        imageRequest.into(image, null);
         break;
       case 2:
         ((AspectRatioLayout) view.findViewById(R.id.feed_video_container)).setScale(item.getRating());
         ImageView placeholder = (ImageView) view.findViewById(R.id.feed_video_placeholder);
         VideoView video = (VideoView) view.findViewById(R.id.feed_video);
-        w_2 placeholderRequest = s.a(view.getContext()).a(item.getThumbnail());
-        placeholderRequest.d = true;
-        placeholderRequest.a(placeholder, null);
+        RequestCreator placeholderRequest = Picasso.with(view.getContext()).load(item.getThumbnail());
+        placeholderRequest.fit();
+        placeholderRequest.into(placeholder, null);
         video.setVideoURI(Uri.parse(item.getMediaUrl()));
         // Playback and hiding the thumbnail wait for preparation, so the thumbnail shows until the
         // video can play.

@@ -20,9 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.view.ids.ViewIds;
 
-import x.l.b.s;
+import com.squareup.picasso.Picasso;
 import timber.log.Timber;
 
 public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
@@ -73,7 +72,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
     MediaCollection item = items.get(index);
     View view = listHolder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-    AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(ViewIds.photo_feed_item_container);
+    AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(R.id.photo_feed_item_container);
     Intrinsics.checkExpressionValueIsNotNull(imageLayout, "view.photo_feed_item_container");
     // Clips the child image to the container's outline shape.
     imageLayout.setClipToOutline(true);
@@ -84,12 +83,12 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
       Object[] args = new Object[0];
       Timber.w(message, args);
     } else {
-      s imageLoader = s.a(view.getContext());
+      Picasso imageLoader = Picasso.with(view.getContext());
       MediaThumbnail first = item.getMediaItems().first();
       if (first == null) {
         Intrinsics.throwNpe();
       }
-      imageLoader.a(first.getThumbnail()).a((ImageView) view.findViewById(ViewIds.photo_feed_image), null);
+      imageLoader.load(first.getThumbnail()).into((ImageView) view.findViewById(R.id.photo_feed_image), null);
 
       // The badge shows a single photo, a single video or a carousel.
       int size = item.getMediaItems().size();
@@ -110,7 +109,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
         }
       }
 
-      ((ImageView) view.findViewById(ViewIds.media_type)).setImageResource(type);
+      ((ImageView) view.findViewById(R.id.media_type)).setImageResource(type);
       // A new forwarder on each bind, so a click reports the item currently bound to this view.
       view.setOnClickListener(new ItemClickForwarder(this, item));
     }

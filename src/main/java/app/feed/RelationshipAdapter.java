@@ -25,10 +25,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.view.ids.ViewIds;
 
-import x.l.b.s;
-import x.l.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
   /**
@@ -78,11 +77,11 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
     container.setTitle(item.getUsername());
     container.setTag(item.getPk());
     container.setContent(item.getFullName());
-    w_2 request = s.a(container.getContext()).a(item.getProfilePicUrl());
-    request.a(R.drawable.ic_profile);
-    request.d = true;
-    request.a((ImageView) container.findViewById(R.id.item_icon), null);
-    CircleImageView icon = (CircleImageView) container.findCachedViewById(ViewIds.item_icon);
+    RequestCreator request = Picasso.with(container.getContext()).load(item.getProfilePicUrl());
+    request.placeholder(R.drawable.ic_profile);
+    request.fit();
+    request.into((ImageView) container.findViewById(R.id.item_icon), null);
+    CircleImageView icon = (CircleImageView) container.findCachedViewById(R.id.item_icon);
     Intrinsics.checkExpressionValueIsNotNull(icon, "view.item_icon");
     Context context = container.getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "view.context");

@@ -20,10 +20,9 @@ import io.karn.insights.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.view.ids.ViewIds;
 
-import x.l.b.s;
-import x.l.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class StoryAdapter extends DiffListAdapter<StoryModel> {
   public final FirebaseAnalyticsTracker mode;
@@ -69,18 +68,18 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
     // Story timestamps are in seconds, so they are multiplied by 1000 to match currentTimeMillis,
     // e.g. 1700 s becomes 1700000 ms.
     String timeAgo = RelativeTime.instance.timeAgo(System.currentTimeMillis(), story.getTimestamp() * (long) 1000);
-    AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(ViewIds.story_item_container);
+    AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(R.id.story_item_container);
     Intrinsics.checkExpressionValueIsNotNull(imageLayout, "view.story_item_container");
     imageLayout.setClipToOutline(true);
-    TextView dateView = (TextView) view.findViewById(ViewIds.timestamp);
+    TextView dateView = (TextView) view.findViewById(R.id.timestamp);
     Intrinsics.checkExpressionValueIsNotNull(dateView, "view.timestamp");
     dateView.setText((CharSequence) timeAgo);
-    w_2 imageRequest = s.a(view.getContext()).a(story.thumbnail);
-    imageRequest.d = true;
-    imageRequest.a((ImageView) view.findViewById(ViewIds.story_image), null);
+    RequestCreator imageRequest = Picasso.with(view.getContext()).load(story.thumbnail);
+    imageRequest.fit();
+    imageRequest.into((ImageView) view.findViewById(R.id.story_image), null);
     // Type 2 marks a video and gets the video badge.
     if (story.type == 2) {
-      ((ImageView) view.findViewById(ViewIds.media_type)).setImageResource(R.drawable.ic_video);
+      ((ImageView) view.findViewById(R.id.media_type)).setImageResource(R.drawable.ic_video);
     }
 
     // The label computed at bind time is reused as the dialog title, so it can lag behind the time

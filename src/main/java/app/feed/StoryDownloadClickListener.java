@@ -21,10 +21,9 @@ import io.karn.insights.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.view.ids.ViewIds;
 
-import x.l.b.s;
-import x.l.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Opens the story in a dialog with a download button; the view and title come from the bound list
@@ -49,24 +48,24 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
         // Inflated without a parent because setView hands it to the dialog.
         storyLayout = LayoutInflater.from(it.getContext()).inflate(R.layout.large_story_image_layout, null, false);
         Intrinsics.checkExpressionValueIsNotNull(storyLayout, "LayoutInflater.from(it.c…mage_layout, null, false)");
-        w_2 imageRequest = s.a(it.getContext()).a(story.mediaUrl);
-        imageRequest.d = true;
-        imageRequest.a((ImageView) storyLayout.findViewById(ViewIds.story_image), null);
+        RequestCreator imageRequest = Picasso.with(it.getContext()).load(story.mediaUrl);
+        imageRequest.fit();
+        imageRequest.into((ImageView) storyLayout.findViewById(R.id.story_image), null);
       } else {
         buttonText = R.string.stories_button_download_video;
         storyLayout = LayoutInflater.from(it.getContext()).inflate(R.layout.large_story_video_layout, null, false);
         Intrinsics.checkExpressionValueIsNotNull(storyLayout, "LayoutInflater.from(it.c…ideo_layout, null, false)");
-        w_2 placeholderRequest = s.a(it.getContext()).a(story.thumbnail);
-        placeholderRequest.d = true;
-        placeholderRequest.a((ImageView) storyLayout.findViewById(ViewIds.story_video_placeholder), null);
-        ((VideoView) storyLayout.findViewById(ViewIds.story_video)).setVideoURI(Uri.parse(story.mediaUrl));
-        ((VideoView) storyLayout.findViewById(ViewIds.story_video)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        RequestCreator placeholderRequest = Picasso.with(it.getContext()).load(story.thumbnail);
+        placeholderRequest.fit();
+        placeholderRequest.into((ImageView) storyLayout.findViewById(R.id.story_video_placeholder), null);
+        ((VideoView) storyLayout.findViewById(R.id.story_video)).setVideoURI(Uri.parse(story.mediaUrl));
+        ((VideoView) storyLayout.findViewById(R.id.story_video)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
           // Loops the video and hides its placeholder once prepared, as
           // LoopingVideoPreparedListener does.
           public final void onPrepared(MediaPlayer player) {
             player.setLooping(true);
             player.start();
-            ImageView placeholder = (ImageView) storyLayout.findViewById(ViewIds.story_video_placeholder);
+            ImageView placeholder = (ImageView) storyLayout.findViewById(R.id.story_video_placeholder);
             Intrinsics.checkExpressionValueIsNotNull(placeholder, "largeStoryLayout.story_video_placeholder");
             placeholder.setVisibility(8);
           }
@@ -119,7 +118,7 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
       FirebaseAnalyticsTracker tracker = adapter.mode;
       Context context = view.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-      x.l.a.z.l_2.a(tracker, context, "view_user_story", null, 4, null);
+      tracker.logEvent(context, "view_user_story", null);
     }
   }
 

@@ -20,9 +20,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.view.ids.ViewIds;
 
-import x.l.b.s;
+import com.squareup.picasso.Picasso;
 
 public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
 
@@ -66,7 +65,7 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
     MediaCollection thumb = items.get(index);
     View view = listHolder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-    AppCompatImageView image = (AppCompatImageView) view.findViewById(ViewIds.thumbnail);
+    AppCompatImageView image = (AppCompatImageView) view.findViewById(R.id.thumbnail);
     Intrinsics.checkExpressionValueIsNotNull(image, "view.thumbnail");
     image.setClipToOutline(true);
     // With no media, binding stops here, leaving the thumbnail and like count unset for this item.
@@ -74,14 +73,14 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
       return;
     }
 
-    s imageLoader = s.a(view.getContext());
+    Picasso imageLoader = Picasso.with(view.getContext());
     MediaThumbnail first = thumb.getMediaItems().first();
     if (first == null) {
       Intrinsics.throwNpe();
     }
     // Only the first media item's thumbnail is shown, even when a collection holds several.
-    imageLoader.a(first.getThumbnail()).a((ImageView) view.findViewById(ViewIds.thumbnail), null);
-    AppCompatTextView countView = (AppCompatTextView) view.findViewById(ViewIds.like_count);
+    imageLoader.load(first.getThumbnail()).into((ImageView) view.findViewById(R.id.thumbnail), null);
+    AppCompatTextView countView = (AppCompatTextView) view.findViewById(R.id.like_count);
     Intrinsics.checkExpressionValueIsNotNull(countView, "view.like_count");
     // The like count is shown as a plain number, e.g. 1500 as "1500".
     countView.setText((CharSequence) String.valueOf(thumb.getLikeCount()));

@@ -15,7 +15,7 @@ public final class AverageCommentsItem extends EpoxyModel {
     public final int viewType;
     public final StatsAdapter parent;
 
-    @Override public int a() {
+    @Override public int getDefaultLayout() {
         return viewType;
     }
 
@@ -27,7 +27,7 @@ public final class AverageCommentsItem extends EpoxyModel {
         this.parent = parent;
     }
 
-    @Override public void a(Object viewHolder) {
+    @Override public void bind(Object viewHolder) {
         NumberFocusContainer view = (NumberFocusContainer) viewHolder;
         double average = ((MainState) parent.getFragment()
             .getViewModel().getState()).statsCommentsAverage;

@@ -25,8 +25,8 @@ public final class DialogButtonColorListener
      * positive button takes the accent color from the main activity's resources.
      */
     @Override public final void onShow(DialogInterface dialogInterface) {
-        dialog.b(DialogInterface.BUTTON_NEUTRAL).setTextColor(textColor);
-        dialog.b(DialogInterface.BUTTON_POSITIVE)
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(textColor);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             .setTextColor(fragment.requireMainActivity().getResources()
                 .getColor(R.color.colorAccent));
     }

@@ -6,9 +6,9 @@ import common.widget.NumberFocusContainer;
 
 import io.karn.insights.R;
 
-import x.b.a.r;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class EngagementScoreItem extends r {
+public final class EngagementScoreItem extends EpoxyModel {
 
     public final int viewType;
     public final TrendsHolder model;
@@ -20,7 +20,7 @@ public final class EngagementScoreItem extends r {
     }
 
     @Override
-    public void a(Object o) {
+    public void bind(Object o) {
         NumberFocusContainer container = (NumberFocusContainer)o;
         // The local model is the fragment's MainState and shadows the TrendsHolder field of the
         // same name.
@@ -41,7 +41,7 @@ public final class EngagementScoreItem extends r {
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return viewType;
     }
 }

@@ -8,9 +8,9 @@ import common.widget.HeaderView;
 
 import io.karn.insights.R;
 
-import x.b.a.r;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class HeaderItem extends r {
+public final class HeaderItem extends EpoxyModel {
 
     public final int viewType;
 
@@ -23,7 +23,7 @@ public final class HeaderItem extends r {
     }
 
     @Override
-    public void a(Object o) {
+    public void bind(Object o) {
         // The bound object must be a HeaderView, or the cast throws ClassCastException.
         HeaderView view = (HeaderView)o;
         TextView header = (TextView) view.findCachedViewById(R.id.header);
@@ -32,7 +32,7 @@ public final class HeaderItem extends r {
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return viewType;
     }
 }

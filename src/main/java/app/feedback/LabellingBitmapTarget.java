@@ -15,7 +15,11 @@ import io.karn.insights.R;
 
 import java.util.List;
 
-import x.l.b.b0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.SingleSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +29,7 @@ import timber.log.Timber;
  * Image-load callback for the hashtag recommendations screen. It shows the loaded bitmap and then
  * sends it for labelling.
  */
-public final class LabellingBitmapTarget implements b0_2 {
+public final class LabellingBitmapTarget implements Target {
 
     public final HashtagRecommendationsFragment fragment;
 
@@ -37,14 +41,14 @@ public final class LabellingBitmapTarget implements b0_2 {
      * When loading fails, the error is logged and ClearSelectedImageState is applied to the view
      * model.
      */
-    @Override public void a(Drawable errorDrawable) {
+    @Override public void onBitmapFailed(Drawable errorDrawable) {
         Timber.w(
             "loadSelectedImageForProcessing: Unable to fetch bitmap.", new Object[0]
         );
         fragment.getViewModel().setState(ClearSelectedImageState.INSTANCE);
     }
 
-    @Override public void a(Bitmap bitmap, final x.l.b.s.c loadedFrom) {
+    @Override public void onBitmapLoaded(Bitmap bitmap, final Picasso.LoadedFrom loadedFrom) {
         // A null bitmap applies ClearFailedImageState and nothing is drawn or labelled.
         if (bitmap == null) {
             fragment.getViewModel().setState(ClearFailedImageState.INSTANCE);
@@ -63,12 +67,12 @@ public final class LabellingBitmapTarget implements b0_2 {
         Single labels = fragment.disposables.labelImage(bitmap);
         // The labelling result is bound to the main activity's lifecycle through AutoDispose, so
         // the subscription ends with that lifecycle.
-        x.m.a.w.a.a scopeProvider = x.m.a.w.a.a.a(fragment.requireMainActivity());
+        AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(fragment.requireMainActivity());
         Intrinsics.checkExpressionValueIsNotNull(scopeProvider, "AndroidLifecycleScopeProvider.from(this)");
-        Object subscribeProxy = labels.a(x.l.a.z.l_2.a(scopeProvider));
+        Object subscribeProxy = labels.as(AutoDispose.autoDisposable(scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
         Consumer onSuccess = new Consumer() {
-            @Override public void a(Object analysisPhotoTags) {
+            @Override public void accept(Object analysisPhotoTags) {
                 // The lists are changed in place on the current state before setState runs. Old
                 // analysis tags are replaced and earlier selections are cleared.
                 List tags = (List) analysisPhotoTags;
@@ -82,16 +86,11 @@ public final class LabellingBitmapTarget implements b0_2 {
                     .setState(ClearLabelsState.INSTANCE);
             }
         };
-        x.m.a.t_2 proxy = (x.m.a.t_2) subscribeProxy;
-        Single scopedLabels = new x.m.a.u_2.a<>(proxy.a, proxy.b.f);
-        // Errors go to the shared consumer in c0.d.c0.b.a.e instead of being handled here.
-        Consumer onError = c0.d.c0.b.a.e;
-        c0.d.c0.b.b.a(onSuccess, "onSuccess is null");
-        c0.d.c0.b.b.a(onError, "onError is null");
-        scopedLabels.a(new c0.d.c0.d.e_2(onSuccess, onError));
+        // Errors go to RxJava's shared error handler instead of being handled here.
+        ((SingleSubscribeProxy) subscribeProxy).subscribe(onSuccess);
     }
 
-    @Override public void b(Drawable placeHolderDrawable) {
+    @Override public void onPrepareLoad(Drawable placeHolderDrawable) {
         // Do nothing...
     }
 }

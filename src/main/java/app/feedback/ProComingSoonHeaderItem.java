@@ -14,7 +14,7 @@ public final class ProComingSoonHeaderItem extends EpoxyModel {
 
     public final int viewType;
 
-    @Override public int a() {
+    @Override public int getDefaultLayout() {
         return viewType;
     }
 
@@ -26,7 +26,7 @@ public final class ProComingSoonHeaderItem extends EpoxyModel {
      * The holder must be a HeaderView containing an R.id.header TextView, otherwise the cast
      * fails.
      */
-    @Override public void a(Object viewHolder) {
+    @Override public void bind(Object viewHolder) {
         ((TextView) ((HeaderView) viewHolder)._$_findCachedViewById(R.id.header))
             .setText(R.string.pro_header_features_coming_soon);
     }

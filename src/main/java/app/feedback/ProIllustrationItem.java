@@ -16,7 +16,7 @@ public final class ProIllustrationItem extends EpoxyModel {
 
     public final int viewType;
 
-    @Override public int a() {
+    @Override public int getDefaultLayout() {
         return viewType;
     }
 
@@ -24,7 +24,7 @@ public final class ProIllustrationItem extends EpoxyModel {
         this.viewType = viewType;
     }
 
-    @Override public void a(Object viewHolder) {
+    @Override public void bind(Object viewHolder) {
         TextView view = (TextView) viewHolder;
         // The caption depends on whether pro is enabled when the item is bound.
         view.setText(

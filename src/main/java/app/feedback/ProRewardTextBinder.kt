@@ -11,25 +11,25 @@ import app.insights.InsightsHelper
 import feature.main.navigation.ProFragment.ProFeatureModels
 import io.karn.insights.R
 import unnamed.ConfigCopier
-import x.b.a.r
-import x.g.b.b.a.h0.b
-import x.g.b.b.a.h0.d_2
+import com.airbnb.epoxy.EpoxyModel
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import timber.log.Timber
 
 class ProRewardTextBinder(
     private val topMargin: Int,
     private val adapter: ProFeatureModels
-) : r() {
-    override fun a(): Int {
+) : EpoxyModel<Any>() {
+    override fun getDefaultLayout(): Int {
         return topMargin
     }
 
-    override fun a(view: Any) {
+    override fun bind(view: Any) {
         val tv = view as TextView
         with(tv) {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // The view's own top margin is reset to 0; the constructor value is only returned by
-            // a().
+            // getDefaultLayout().
             params.topMargin = InsightsHelper.dpToPx(0f, context)
             layoutParams = params
             // While pro time remains, the text is disabled and shows whole minutes left, floored:
@@ -61,13 +61,13 @@ class ProRewardTextBinder(
             binder.adapter.fragment.viewModel3.setRewardedAdState(ConfigCopier.FIRST)
             AdManager.instance.showRewarded(
                 binder.adapter.fragment.requireMainActivity(),
-                object : d_2 {
-                    override fun c() = Unit
-                    override fun a() {
+                object : RewardedAdCallback() {
+                    override fun onRewardedAdOpened() = Unit
+                    override fun onRewardedAdClosed() {
                         Timber.v("Rewarded Ad closed.")
                         binder.adapter.fragment.viewModel3.setRewardedAdState(ConfigCopier.SECOND)
                     }
-                    override fun a(errorCode: Int) {
+                    override fun onRewardedAdFailedToShow(errorCode: Int) {
                         Timber.e("Rewarded Ad failed to load: $errorCode")
                         Toast.makeText(
                             binder.adapter.fragment.requireMainActivity(),
@@ -76,7 +76,7 @@ class ProRewardTextBinder(
                         ).show()
                         binder.adapter.fragment.viewModel3.setRewardedAdState(ConfigCopier.THIRD)
                     }
-                    override fun a(reward: b) {
+                    override fun onUserEarnedReward(reward: RewardItem) {
                         Timber.v("Rewarded Ad reward complete -- $reward.")
                         // Pro time is granted only here, not when the ad is merely closed.
                         binder.adapter.fragment.requireMainActivity().grantRewardedProTime(proTimeMillis)

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class ProSubscribeItem extends EpoxyModel {
     /**
-     * viewType is handed back unchanged from a(), so it must match the view type that creates the
+     * viewType is handed back unchanged from getDefaultLayout(), so it must match the view type that creates the
      * TextView holder.
      */
     public final int viewType;
@@ -27,12 +27,12 @@ public final class ProSubscribeItem extends EpoxyModel {
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return viewType;
     }
 
     @Override
-    public void a(Object viewHolder) {
+    public void bind(Object viewHolder) {
         TextView view = (TextView) viewHolder;
         // Pro state is read only when the item is bound, so the label and click action stay as
         // they are until it is bound again.

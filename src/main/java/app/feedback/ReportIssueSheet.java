@@ -21,7 +21,9 @@ import java.util.HashMap;
 
 import service.LogUploadService;
 
-import v.m.d.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +35,10 @@ import timber.log.Timber;
  * Bottom sheet for reporting an issue. It shows the support ID, refuses empty details and starts
  * the log upload with the email and details.
  */
-public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
+public final class ReportIssueSheet extends BottomSheetDialogFragment {
     public HashMap viewCache;
 
-    @Override public View a(
+    @Override public View onCreateView(
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState
@@ -51,7 +53,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
         return inflater.inflate(R.layout.sheet_report_issue, container, false);
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             TextView subtitle = (TextView) findCachedView(R.id.subtitle);
             Intrinsics.checkExpressionValueIsNotNull(subtitle, "subtitle");
@@ -72,7 +74,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                         Intrinsics.checkExpressionValueIsNotNull(feedback, "feedback");
                         Editable editable = feedback.getText();
                         boolean condition;
-                        // condition is true when the details text is null or e0.r.l_2.b reports
+                        // condition is true when the details text is null or StringsKt.isBlank reports
                         // it. In that case a toast is shown and nothing is submitted.
                         if (editable != null && !StringsKt.isBlank((CharSequence) editable)) {
                             condition = false;
@@ -94,7 +96,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                         // The action reads both fields only when CrashLogger runs it, not when the
                         // button is clicked.
                         class SubmitReportAction extends Lambda implements Function0 {
-                            @Override public Object b() {
+                            @Override public Object invoke() {
                                 LogUploadService.Companion companion = LogUploadService.companion;
                                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();
@@ -150,14 +152,14 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
                         Toast
                             .makeText(it.getContext(), "Thank you!", Toast.LENGTH_SHORT)
                             .show();
-                        i1();
+                        dismiss();
                     }
                 }
             );
             ((TextView) findCachedView(R.id.report_cancel))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override public final void onClick(View view) {
-                        i1();
+                        dismiss();
                     }
                 });
         } else {
@@ -170,16 +172,16 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
      * An IllegalStateException from committing the transaction is logged. The sheet is then not
      * shown and the caller gets no error.
      */
-    @Override public void a(v.m.d.q manager, String tag) {
+    @Override public void show(FragmentManager manager, String tag) {
         if (manager != null) {
             try {
-                y_2 transaction = new v.m.d.a(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 Intrinsics.checkExpressionValueIsNotNull(
                     transaction,
                     "manager.beginTransaction()"
                 );
-                transaction.a(0, this, tag, 1);
-                transaction.b();
+                transaction.add(this, tag);
+                transaction.commit();
                 return;
             } catch (IllegalStateException e) {
                 Timber.e(e);
@@ -191,8 +193,8 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
         }
     }
 
-    @Override public void A0() {
-        super.A0();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped so that later lookups search the current root again.
         clearViewCache();
     }
@@ -209,7 +211,7 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
 
         view = (View) viewCache.get(viewId);
         if (view == null) {
-            View root = g0();
+            View root = getView();
             if (root == null) {
                 view = null;
             } else {
@@ -231,8 +233,8 @@ public final class ReportIssueSheet extends x.g.b.d.p.d_2 {
     /**
      * The show listener adjusts the sheet's layout parameters. The dismiss listener does nothing.
      */
-    @Override public Dialog l(Bundle savedInstanceState) {
-        Dialog dialog = super.l(savedInstanceState);
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         dialog.setOnShowListener(new ReportIssueShowListener(dialog));
         dialog.setOnDismissListener(ReportIssueDismissListener.INSTANCE);

@@ -11,9 +11,9 @@ import java.util.Comparator;
 
 import kotlin.collections.CollectionsKt;
 
-import x.b.a.r;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class ReversedListItem extends r {
+public final class ReversedListItem extends EpoxyModel {
     public final int viewType;
     public final StoryGroup model;
 
@@ -24,17 +24,17 @@ public final class ReversedListItem extends r {
     }
 
     @Override
-    public void a(Object o) {
+    public void bind(Object o) {
         RecyclerView view = (RecyclerView)o;
         // Orientation 0 is horizontal, and the layout is not reversed.
         view.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
         // Media is sorted with TimestampComparator and then viewed in reverse, so the list shows
         // the opposite of the comparator's order.
-        view.setAdapter(new TagMediaAdapter(CollectionsKt.asReversed(CollectionsKt.sortedWith((Iterable) CollectionsKt.d(model.getMedia()), (Comparator) new TimestampComparator()))));
+        view.setAdapter(new TagMediaAdapter(CollectionsKt.asReversed(CollectionsKt.sortedWith((Iterable) CollectionsKt.filterNotNull(model.getMedia()), (Comparator) new TimestampComparator()))));
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return viewType;
     }
 

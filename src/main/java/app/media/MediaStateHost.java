@@ -2,11 +2,11 @@ package app.media;
 
 import app.ui.common.StateView;
 
-import o.a.u1.f_2;
+import kotlinx.coroutines.channels.BroadcastChannel;
 
 /**
  * A StateView for MediaState that also supplies titles through titleFlow.
  */
 public interface MediaStateHost extends StateView<MediaState> {
-    f_2<String> titleFlow();
+    BroadcastChannel<String> titleFlow();
 }

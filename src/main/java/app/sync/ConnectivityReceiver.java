@@ -9,20 +9,19 @@ import app.insights.InsightsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.a.v1.m;
-import o.a.v1.n;
-import o.a.v1.o_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide holder of the last known network state. The receiver refreshes it on every
  * broadcast it gets.
  */
 public final class ConnectivityReceiver implements ConnectivityMonitor {
-    public static final m<Boolean> state;
+    public static final MutableStateFlow<Boolean> state;
     public static final BroadcastReceiver receiver;
     public static final ConnectivityReceiver INSTANCE;
 
-    public final m<Boolean> getState() {
+    public final MutableStateFlow<Boolean> getState() {
         return state;
     }
 
@@ -36,16 +35,16 @@ public final class ConnectivityReceiver implements ConnectivityMonitor {
         ConnectivityReceiver instance = new ConnectivityReceiver();
         INSTANCE = instance;
         // Starts as true, so the app counts as online until the first broadcast arrives.
-        state = o_2.a(true);
+        state = StateFlowKt.MutableStateFlow(true);
         receiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 if (context != null) {
                     if (intent != null) {
-                        m<Boolean> stateFlow = ConnectivityReceiver.INSTANCE.getState();
+                        MutableStateFlow<Boolean> stateFlow = ConnectivityReceiver.INSTANCE.getState();
                         // The intent's contents are not read. Each broadcast triggers a fresh
                         // availability check.
                         Boolean connected = InsightsHelper.instance.isNetworkAvailable(context);
-                        ((n)stateFlow).a(connected);
+                        stateFlow.setValue(connected);
                     } else {
                         Intrinsics.checkParameterIsNotNull(intent, "intent");
                         throw null;

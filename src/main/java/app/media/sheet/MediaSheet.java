@@ -41,7 +41,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import v.b.k.w_2;
+import androidx.core.content.ContextCompat;
 import timber.log.Timber;
 
 /**
@@ -59,7 +59,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
     public final boolean hasStoragePermission() {
         Context maybe = this.getActivity();
         if (maybe != null) {
-            if (w_2.b(maybe, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(maybe, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
         }
@@ -160,7 +160,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
                 carousel.setLayoutManager((LinearLayoutManager)(new LinearLayoutManager(this.getContext(), 0, false)));
                 RecyclerViewPager carouselList = (RecyclerViewPager)this.findCachedView(R.id.carousel_list);
                 // The adapter receives its own ArrayList copy of the items.
-                carouselList.setAdapter(new FeedAdapter(new ArrayList<>(CollectionsKt.d(model.getMediaItems()))));
+                carouselList.setAdapter(new FeedAdapter(new ArrayList<>(CollectionsKt.filterNotNull(model.getMediaItems()))));
                 ((RecyclerViewPager) this.findCachedView(R.id.carousel_list)).a(new RecyclerViewPager.c() {
                     // Refreshes the repost and download controls for the item at index.
                     public final void a(int oldIndex, int index) {
