@@ -42,7 +42,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     // View type 2 gets the video layout; every other type, including 1, gets the image layout.
@@ -52,7 +52,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;
@@ -87,7 +87,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
   public FeedAdapter(ArrayList<MediaThumbnail> data) {
     super();
     if (data == null) {
-      Intrinsics.throwParameterIsNullException("data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
     this.submitList(data);

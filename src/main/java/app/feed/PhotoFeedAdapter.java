@@ -45,9 +45,9 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
    */
   public final boolean areContentsTheSame(Object old, Object item) {
     if (old == null) {
-      Intrinsics.throwParameterIsNullException("old");
+      Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
-      Intrinsics.throwParameterIsNullException("new");
+      Intrinsics.checkParameterIsNotNull(item, "new");
     } else {
       return ((MediaCollection) old).getPk() == ((MediaCollection) item).getPk();
     }
@@ -57,7 +57,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_feed_item, parent, false));
@@ -65,7 +65,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;
@@ -118,7 +118,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
   public PhotoFeedAdapter(Function1<? super MediaCollection, Unit> clickHandler) {
     super();
     if (clickHandler == null) {
-      Intrinsics.throwParameterIsNullException("clickHandler");
+      Intrinsics.checkParameterIsNotNull(clickHandler, "clickHandler");
     }
 
     this.clickHandler = (Function1<MediaCollection, Unit>) clickHandler;

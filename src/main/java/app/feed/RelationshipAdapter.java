@@ -46,9 +46,9 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
    */
   public final boolean areContentsTheSame(Object old, Object item) {
     if (old == null) {
-      Intrinsics.throwParameterIsNullException("old");
+      Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
-      Intrinsics.throwParameterIsNullException("new");
+      Intrinsics.checkParameterIsNotNull(item, "new");
     } else {
       return ((StoryItem) old).getPk() == ((StoryItem) item).getPk();
     }
@@ -58,7 +58,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_relationship, parent, false));
@@ -66,7 +66,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;
@@ -110,7 +110,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
   public RelationshipAdapter(Function1<? super StoryItem, Unit> clickListener) {
     super();
     if (clickListener == null) {
-      Intrinsics.throwParameterIsNullException("clickListener");
+      Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
     }
 
     this.clickListener = (Function1<StoryItem, Unit>) clickListener;

@@ -37,9 +37,9 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
 
   public final boolean areContentsTheSame(Object old, Object item) {
     if (old == null) {
-      Intrinsics.throwParameterIsNullException("old");
+      Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
-      Intrinsics.throwParameterIsNullException("new");
+      Intrinsics.checkParameterIsNotNull(item, "new");
     } else {
       // Only pk is compared, so other changes to a story with the same pk are not content changes.
       return ((StoryModel) old).pk == ((StoryModel) item).pk;
@@ -50,7 +50,7 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.story_item, parent, false));
@@ -58,7 +58,7 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;

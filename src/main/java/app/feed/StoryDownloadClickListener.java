@@ -77,7 +77,7 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
       final AlertDialog dialog = (new android.app.AlertDialog.Builder(this.view.getContext())).setView(storyLayout).setNeutralButton((CharSequence) this.title, (android.content.DialogInterface.OnClickListener) NoOpDialogClickListener.instance).setPositiveButton(it.getContext().getText(buttonText), (new android.content.DialogInterface.OnClickListener() {
         public final void onClick(DialogInterface dialogInterface, int which) {
           if (dialogInterface == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(dialogInterface, "<anonymous parameter 0>");
           }
 
           DownloadHelper downloadHelper = DownloadHelper.INSTANCE;

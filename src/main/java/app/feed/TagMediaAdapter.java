@@ -38,9 +38,9 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
    */
   public final boolean areContentsTheSame(Object old, Object item) {
     if (old == null) {
-      Intrinsics.throwParameterIsNullException("old");
+      Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
-      Intrinsics.throwParameterIsNullException("new");
+      Intrinsics.checkParameterIsNotNull(item, "new");
     } else {
       return Intrinsics.areEqual(((MediaCollection) old).getId(), ((MediaCollection) item).getId());
     }
@@ -50,7 +50,7 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_media_layout, parent, false));
@@ -58,7 +58,7 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;
@@ -89,7 +89,7 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
   public TagMediaAdapter(List<? extends MediaCollection> data) {
     super();
     if (data == null) {
-      Intrinsics.throwParameterIsNullException("data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
     this.submitList(data);

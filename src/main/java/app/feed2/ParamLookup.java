@@ -22,7 +22,7 @@ public final class ParamLookup extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       if((Unit) o == null) {
-         Intrinsics.throwParameterIsNullException("$receiver");
+         Intrinsics.checkParameterIsNotNull(o, "$receiver");
          throw null;
       }
       return MediaInfoFetcher.INSTANCE.fetchInfo(this.$params);

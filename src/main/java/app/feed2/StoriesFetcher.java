@@ -65,7 +65,7 @@ public final class StoriesFetcher extends AsyncLoader {
                         storyModel.timestamp = item.getLong("taken_at");
                         stories.add(storyModel);
                     } else {
-                        Intrinsics.throwParameterIsNullException("<set-?>");
+                        Intrinsics.checkParameterIsNotNull(thumbnail, "<set-?>");
                         throw null;
                     }
                 } catch (JSONException e) {

@@ -90,7 +90,7 @@ class FeedbackSubmitHandler(
 
         // The parent only supplies layout params; attachToRoot is false, so the dialog takes the
         // inflated view.
-        val root = fragment.g0()?.parent as ViewGroup
+        val root = fragment.view?.parent as ViewGroup
         val view = LayoutInflater
             .from(activity)
             .inflate(R.layout.dialog_layout_feature_unavailable, root, false)
