@@ -34,14 +34,14 @@ public final class ReportIssueShowListener
             params = null;
         }
         // This cast expects CoordinatorLayout params, and a different params type throws here.
-        CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) params;
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) params;
         if (layoutParams != null) {
-            layoutParams.a(null);
+            layoutParams.setBehavior(null);
         }
 
         // Both adjustments are skipped when no params were found.
         if (layoutParams != null) {
-            layoutParams.c_3 = 80;
+            layoutParams.gravity = 80;
         }
     }
 }

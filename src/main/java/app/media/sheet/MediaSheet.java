@@ -161,9 +161,9 @@ public final class MediaSheet extends BottomSheetDialogFragment {
                 RecyclerViewPager carouselList = (RecyclerViewPager)this.findCachedView(R.id.carousel_list);
                 // The adapter receives its own ArrayList copy of the items.
                 carouselList.setAdapter(new FeedAdapter(new ArrayList<>(CollectionsKt.filterNotNull(model.getMediaItems()))));
-                ((RecyclerViewPager) this.findCachedView(R.id.carousel_list)).a(new RecyclerViewPager.c() {
+                ((RecyclerViewPager) this.findCachedView(R.id.carousel_list)).addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                     // Refreshes the repost and download controls for the item at index.
-                    public final void a(int oldIndex, int index) {
+                    public final void OnPageChanged(int oldIndex, int index) {
                         if (index > model.getMediaItems().size()) {
                             Object[] args = new Object[0];
                             Timber.w("Invalid index for carousel -- skipping.", args);
