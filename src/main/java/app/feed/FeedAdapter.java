@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.l.b.s;
-import x.l.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
 
@@ -42,7 +42,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     // View type 2 gets the video layout; every other type, including 1, gets the image layout.
@@ -52,7 +52,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;
@@ -65,17 +65,17 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
       case 1:
         ((AspectRatioLayout) view.findViewById(R.id.feed_image_container)).setScale(item.getRating());
         ImageView image = (ImageView) view.findViewById(R.id.feed_image);
-        w_2 imageRequest = s.a(view.getContext()).a(item.getMediaUrl());
-        imageRequest.d = true;
-        imageRequest.a(image, null);
+        RequestCreator imageRequest = Picasso.with(view.getContext()).load(item.getMediaUrl());
+        imageRequest.fit();
+        imageRequest.into(image, null);
         break;
       case 2:
         ((AspectRatioLayout) view.findViewById(R.id.feed_video_container)).setScale(item.getRating());
         ImageView placeholder = (ImageView) view.findViewById(R.id.feed_video_placeholder);
         VideoView video = (VideoView) view.findViewById(R.id.feed_video);
-        w_2 placeholderRequest = s.a(view.getContext()).a(item.getThumbnail());
-        placeholderRequest.d = true;
-        placeholderRequest.a(placeholder, null);
+        RequestCreator placeholderRequest = Picasso.with(view.getContext()).load(item.getThumbnail());
+        placeholderRequest.fit();
+        placeholderRequest.into(placeholder, null);
         video.setVideoURI(Uri.parse(item.getMediaUrl()));
         // Playback and hiding the thumbnail wait for preparation, so the thumbnail shows until the
         // video can play.
@@ -87,7 +87,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
   public FeedAdapter(ArrayList<MediaThumbnail> data) {
     super();
     if (data == null) {
-      Intrinsics.throwParameterIsNullException("data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
     this.submitList(data);

@@ -20,9 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.view.ids.ViewIds;
 
-import x.l.b.s;
+import com.squareup.picasso.Picasso;
+import timber.log.Timber;
 
 public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
 
@@ -45,9 +45,9 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
    */
   public final boolean areContentsTheSame(Object old, Object item) {
     if (old == null) {
-      Intrinsics.throwParameterIsNullException("old");
+      Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
-      Intrinsics.throwParameterIsNullException("new");
+      Intrinsics.checkParameterIsNotNull(item, "new");
     } else {
       return ((MediaCollection) old).getPk() == ((MediaCollection) item).getPk();
     }
@@ -57,7 +57,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_feed_item, parent, false));
@@ -65,14 +65,14 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;
     MediaCollection item = items.get(index);
     View view = listHolder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-    AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(ViewIds.photo_feed_item_container);
+    AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(R.id.photo_feed_item_container);
     Intrinsics.checkExpressionValueIsNotNull(imageLayout, "view.photo_feed_item_container");
     // Clips the child image to the container's outline shape.
     imageLayout.setClipToOutline(true);
@@ -81,14 +81,14 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
     if (item.getMediaItems() == null || item.getMediaItems().isEmpty()) {
       String message = "No media to show for item: " + item.getId() + '.';
       Object[] args = new Object[0];
-      m0.a.a.d.e(message, args);
+      Timber.w(message, args);
     } else {
-      s imageLoader = s.a(view.getContext());
+      Picasso imageLoader = Picasso.with(view.getContext());
       MediaThumbnail first = item.getMediaItems().first();
       if (first == null) {
         Intrinsics.throwNpe();
       }
-      imageLoader.a(first.getThumbnail()).a((ImageView) view.findViewById(ViewIds.photo_feed_image), null);
+      imageLoader.load(first.getThumbnail()).into((ImageView) view.findViewById(R.id.photo_feed_image), null);
 
       // The badge shows a single photo, a single video or a carousel.
       int size = item.getMediaItems().size();
@@ -109,7 +109,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
         }
       }
 
-      ((ImageView) view.findViewById(ViewIds.media_type)).setImageResource(type);
+      ((ImageView) view.findViewById(R.id.media_type)).setImageResource(type);
       // A new forwarder on each bind, so a click reports the item currently bound to this view.
       view.setOnClickListener(new ItemClickForwarder(this, item));
     }
@@ -118,7 +118,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
   public PhotoFeedAdapter(Function1<? super MediaCollection, Unit> clickHandler) {
     super();
     if (clickHandler == null) {
-      Intrinsics.throwParameterIsNullException("clickHandler");
+      Intrinsics.checkParameterIsNotNull(clickHandler, "clickHandler");
     }
 
     this.clickHandler = (Function1<MediaCollection, Unit>) clickHandler;

@@ -25,10 +25,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.view.ids.ViewIds;
 
-import x.l.b.s;
-import x.l.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
   /**
@@ -47,9 +46,9 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
    */
   public final boolean areContentsTheSame(Object old, Object item) {
     if (old == null) {
-      Intrinsics.throwParameterIsNullException("old");
+      Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
-      Intrinsics.throwParameterIsNullException("new");
+      Intrinsics.checkParameterIsNotNull(item, "new");
     } else {
       return ((StoryItem) old).getPk() == ((StoryItem) item).getPk();
     }
@@ -59,7 +58,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
 
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_relationship, parent, false));
@@ -67,7 +66,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
 
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     if (holder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
     ListViewHolder listHolder = (ListViewHolder) holder;
@@ -78,11 +77,11 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
     container.setTitle(item.getUsername());
     container.setTag(item.getPk());
     container.setContent(item.getFullName());
-    w_2 request = s.a(container.getContext()).a(item.getProfilePicUrl());
-    request.a(R.drawable.ic_profile);
-    request.d = true;
-    request.a((ImageView) container.findViewById(R.id.item_icon), null);
-    CircleImageView icon = (CircleImageView) container.findCachedViewById(ViewIds.item_icon);
+    RequestCreator request = Picasso.with(container.getContext()).load(item.getProfilePicUrl());
+    request.placeholder(R.drawable.ic_profile);
+    request.fit();
+    request.into((ImageView) container.findViewById(R.id.item_icon), null);
+    CircleImageView icon = (CircleImageView) container.findCachedViewById(R.id.item_icon);
     Intrinsics.checkExpressionValueIsNotNull(icon, "view.item_icon");
     Context context = container.getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
@@ -111,7 +110,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
   public RelationshipAdapter(Function1<? super StoryItem, Unit> clickListener) {
     super();
     if (clickListener == null) {
-      Intrinsics.throwParameterIsNullException("clickListener");
+      Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
     }
 
     this.clickListener = (Function1<StoryItem, Unit>) clickListener;

@@ -1,10 +1,17 @@
 package app.feed2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
+
 /**
- * Logs a throwable via m0.a.a.d.b; the descriptor in f() means one Throwable parameter, void
+ * Logs a throwable via Timber.e; the descriptor in getSignature() means one Throwable parameter, void
  * return.
  */
-public final class HashtagErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
+public final class HashtagErrorLogger extends FunctionReference implements Function1 {
 
     public static final HashtagErrorLogger INSTANCE = new HashtagErrorLogger();
 
@@ -13,25 +20,25 @@ public final class HashtagErrorLogger extends e0.m.c.i implements e0.m.b.l_2 {
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final e0.p.d_2 e() {
-        return e0.m.c.r.a(m0.a.a.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // A non-Throwable argument fails this cast with ClassCastException.
         Throwable throwable = (Throwable) obj;
-        m0.a.a.d.b(throwable);
-        return e0.i.a;
+        Timber.e(throwable);
+        return Unit.INSTANCE;
     }
 }

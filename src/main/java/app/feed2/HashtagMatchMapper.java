@@ -1,6 +1,11 @@
 package app.feed2;
 
-public final class HashtagMatchMapper extends e0.m.c.k implements e0.m.b.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+
+public final class HashtagMatchMapper extends Lambda implements Function1 {
 
     public static final HashtagMatchMapper INSTANCE = new HashtagMatchMapper();
 
@@ -12,15 +17,15 @@ public final class HashtagMatchMapper extends e0.m.c.k implements e0.m.b.l_2 {
      * Returns group() of the match as is, with no trimming or case change.
      */
     @Override
-    public Object a(Object obj) {
-        e0.r.f_2 matchResult = (e0.r.f_2) obj;
+    public Object invoke(Object obj) {
+        MatchResult matchResult = (MatchResult) obj;
         if (matchResult != null) {
-            String group = ((e0.r.g_2) matchResult).a.group();
-            e0.m.c.j.a((Object) group, "matchResult.group()");
+            String group = matchResult.getValue();
+            Intrinsics.checkExpressionValueIsNotNull((Object) group, "matchResult.group()");
             return group;
         }
         // A null match ends in throw null.
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(matchResult, "it");
         throw null;
     }
 }

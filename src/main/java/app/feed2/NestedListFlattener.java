@@ -1,10 +1,13 @@
 package app.feed2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NestedListFlattener<T, R> implements c0.d.b0.d_2<T, R> {
+public final class NestedListFlattener<T, R> implements Function<T, R> {
 
     public static final NestedListFlattener INSTANCE = new NestedListFlattener();
 
@@ -17,11 +20,11 @@ public final class NestedListFlattener<T, R> implements c0.d.b0.d_2<T, R> {
             ArrayList flattened = new ArrayList();
             Iterator iterator = lists.iterator();
             while (iterator.hasNext()) {
-                x.l.a.z.l_2.a(flattened, (Iterable) iterator.next());
+                CollectionsKt.addAll(flattened, (Iterable) iterator.next());
             }
-            return e0.j.h.h(e0.j.h.j(flattened));
+            return CollectionsKt.toList(CollectionsKt.toMutableSet(flattened));
         }
-        e0.m.c.j.a("it");
+        Intrinsics.checkParameterIsNotNull(lists, "it");
         throw null;
     }
 }

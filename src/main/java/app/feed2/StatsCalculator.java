@@ -2,8 +2,8 @@ package app.feed2;
 
 import app.model.MediaCollection;
 
-import e0.j.h;
-import e0.m.c.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,11 +12,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
 
 /**
  * Combines tags from the responses with like, comment and item-count stats from items.
  */
-public final class StatsCalculator<T, R> implements c0.d.b0.d_2 {
+public final class StatsCalculator<T, R> implements Function {
 	public final ArrayList<MediaCollection> items;
 
 	@Override
@@ -26,21 +28,21 @@ public final class StatsCalculator<T, R> implements c0.d.b0.d_2 {
 			List responses = (List) it;
 			ArrayList nonEmptyCommentCounts = null;
 			if (responses == null) {
-				j.a("it");
+				Intrinsics.checkParameterIsNotNull(responses, "it");
 				throw null;
 			}
-			Collection<Long> likeCounts = new ArrayList<>(x.l.a.z.l_2.a(items, 10));
+			Collection<Long> likeCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 			for (MediaCollection item : items) {
 				likeCounts.add(item.getLikeCount());
 			}
-			// Nulling an empty list routes it to the fallback below instead of calling h.c on
+			// Nulling an empty list routes it to the fallback below instead of averaging
 			// nothing.
 			if (likeCounts.isEmpty()) {
 				likeCounts = null;
 			}
 			// averages fall back to 0 when there are no items
-			double likeAverage = likeCounts != null ? h.c(likeCounts) : 0.0;
-			ArrayList commentCounts = new ArrayList<>(x.l.a.z.l_2.a(items, 10));
+			double likeAverage = likeCounts != null ? CollectionsKt.averageOfLong(likeCounts) : 0.0;
+			ArrayList commentCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 			for (MediaCollection item : items) {
 				commentCounts.add(item.getCommentCount());
 			}
@@ -48,12 +50,12 @@ public final class StatsCalculator<T, R> implements c0.d.b0.d_2 {
 			if (!commentCounts.isEmpty()) {
 				nonEmptyCommentCounts = commentCounts;
 			}
-			double commentsAverage = nonEmptyCommentCounts != null ? h.c((Iterable) nonEmptyCommentCounts) : 0.0;
+			double commentsAverage = nonEmptyCommentCounts != null ? CollectionsKt.averageOfLong((Iterable) nonEmptyCommentCounts) : 0.0;
 			int mediaCount = items.size();
 			// Tags come only from the responses; items feed only the stats.
 			HashSet tags = TagCollector.instance.collectTags(responses);
 			// These keys must match the ones EmptyStatsFunction writes for its error fallback.
-			return new e0.d_2<>(h.h(tags),
+			return new Pair<>(CollectionsKt.toList(tags),
 					new JSONObject().put("likesAverage", likeAverage).put("commentsAverage", commentsAverage).put("mediaCount", mediaCount));
 		} catch (JSONException e) {
 			throw sneakyThrow(e);

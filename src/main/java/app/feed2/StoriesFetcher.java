@@ -65,11 +65,11 @@ public final class StoriesFetcher extends AsyncLoader {
                         storyModel.timestamp = item.getLong("taken_at");
                         stories.add(storyModel);
                     } else {
-                        Intrinsics.throwParameterIsNullException("<set-?>");
+                        Intrinsics.checkParameterIsNotNull(thumbnail, "<set-?>");
                         throw null;
                     }
                 } catch (JSONException e) {
-                    Timber.d.a(e, "Json parse exception.", new Object[0]);
+                    Timber.e(e, "Json parse exception.", new Object[0]);
                 }
             }
             // Returned in the reverse of the response order. For example, items A, B, C come back
@@ -86,7 +86,7 @@ public final class StoriesFetcher extends AsyncLoader {
     public Single createRequest(Object o) {
         String params = (String) o;
         Intrinsics.checkParameterIsNotNull(params, "params");
-        Single loadResult = SingleExtensions.asSingle(new UserKeyListFetch(params)).a(TagListMapper.INSTANCE).a(new FunctionConsumer(HashtagErrorLogger.INSTANCE)).b(EmptyListOnError.INSTANCE);
+        Single loadResult = SingleExtensions.asSingle(new UserKeyListFetch(params)).map(TagListMapper.INSTANCE).doOnError(new FunctionConsumer(HashtagErrorLogger.INSTANCE)).onErrorReturn(EmptyListOnError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(loadResult, "asSingle { FetchStories(…yList()\n                }");
         return loadResult;
     }

@@ -5,16 +5,17 @@ import app.main.MainState;
 import common.widget.NumberFocusContainer;
 
 import io.karn.insights.R;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List item showing the average number of likes, abbreviated with "k" from 9999 upwards.
  */
-public final class AverageLikesItem extends x.b.a.r {
+public final class AverageLikesItem extends EpoxyModel {
 
     public final int viewType;
     public final StatsAdapter parent;
 
-    @Override public int a() {
+    @Override public int getDefaultLayout() {
         return viewType;
     }
 
@@ -26,7 +27,7 @@ public final class AverageLikesItem extends x.b.a.r {
         this.parent = parent;
     }
 
-    @Override public void a(Object viewHolder) {
+    @Override public void bind(Object viewHolder) {
         NumberFocusContainer view = (NumberFocusContainer) viewHolder;
         double average = ((MainState) parent.getFragment()
             .getViewModel().getState()).statsLikesAverage;

@@ -7,15 +7,16 @@ import app.features.Feature;
 import app.features.ProFeature;
 
 import io.karn.insights.R;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List item showing the pro illustration, captioned according to whether pro is enabled.
  */
-public final class ProIllustrationItem extends x.b.a.r {
+public final class ProIllustrationItem extends EpoxyModel {
 
     public final int viewType;
 
-    @Override public int a() {
+    @Override public int getDefaultLayout() {
         return viewType;
     }
 
@@ -23,7 +24,7 @@ public final class ProIllustrationItem extends x.b.a.r {
         this.viewType = viewType;
     }
 
-    @Override public void a(Object viewHolder) {
+    @Override public void bind(Object viewHolder) {
         TextView view = (TextView) viewHolder;
         // The caption depends on whether pro is enabled when the item is bound.
         view.setText(

@@ -41,7 +41,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import v.b.k.w_2;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 
 /**
  * This bottom sheet shows a MediaCollection's items as a carousel. dismissAction is optional and
@@ -58,7 +59,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
     public final boolean hasStoragePermission() {
         Context maybe = this.getActivity();
         if (maybe != null) {
-            if (w_2.b(maybe, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(maybe, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
         }
@@ -76,7 +77,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
 
             if (index > maxIndex) {
                 Object[] args = new Object[0];
-                m0.a.a.d.b("Attempting to access invalid index -- nothing to do.", args);
+                Timber.e("Attempting to access invalid index -- nothing to do.", args);
                 return;
             }
 
@@ -118,7 +119,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
 
             if (index > maxIndex) {
                 Object[] args = new Object[0];
-                m0.a.a.d.b("Attempting to access invalid index -- nothing to do.", args);
+                Timber.e("Attempting to access invalid index -- nothing to do.", args);
                 return;
             }
 
@@ -159,13 +160,13 @@ public final class MediaSheet extends BottomSheetDialogFragment {
                 carousel.setLayoutManager((LinearLayoutManager)(new LinearLayoutManager(this.getContext(), 0, false)));
                 RecyclerViewPager carouselList = (RecyclerViewPager)this.findCachedView(R.id.carousel_list);
                 // The adapter receives its own ArrayList copy of the items.
-                carouselList.setAdapter(new FeedAdapter(new ArrayList<>(CollectionsKt.d(model.getMediaItems()))));
-                ((RecyclerViewPager) this.findCachedView(R.id.carousel_list)).a(new RecyclerViewPager.c() {
+                carouselList.setAdapter(new FeedAdapter(new ArrayList<>(CollectionsKt.filterNotNull(model.getMediaItems()))));
+                ((RecyclerViewPager) this.findCachedView(R.id.carousel_list)).addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                     // Refreshes the repost and download controls for the item at index.
-                    public final void a(int oldIndex, int index) {
+                    public final void OnPageChanged(int oldIndex, int index) {
                         if (index > model.getMediaItems().size()) {
                             Object[] args = new Object[0];
-                            m0.a.a.d.e("Invalid index for carousel -- skipping.", args);
+                            Timber.w("Invalid index for carousel -- skipping.", args);
                         } else {
                             MediaThumbnail media = (MediaThumbnail) model.getMediaItems().get(index);
                             if (media == null) {
@@ -279,7 +280,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
             ft.add(this, tag);
             ft.commit();
         } catch (IllegalStateException e) {
-            m0.a.a.d.b(e);
+            Timber.e(e);
         }
 
     }
