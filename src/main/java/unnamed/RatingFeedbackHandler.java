@@ -42,7 +42,7 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
               // happy choice, so the container stays visible.
               if(((Boolean)value).booleanValue()) {
                   Object[] args = new Object[0];
-                  Timber.d.d("Rating positive clicked -- in user feedback mode.", args);
+                  Timber.v("Rating positive clicked -- in user feedback mode.", args);
                   UserAttribution.trackLaunchForRating("rating_container");
                   RatingHelper.launchRating(((MainFragment)this.$fragment).requireMainActivity());
                   RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(common.R.id.rating_container);
@@ -50,7 +50,7 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
            container.setVisibility(8);
         } else {
            Object[] args = new Object[0];
-           Timber.d.d("Rating dialog -- positive feeling selected.", args);
+           Timber.v("Rating dialog -- positive feeling selected.", args);
            FeedbackUtils.INSTANCE.setRatingDismissed(((MainFragment)this.$fragment).requireMainActivity(), true);
            UserAttribution.trackAppFeedback("happy");
            UserAttribution.setAppRatingState(AppRatingState.Happy);
@@ -62,13 +62,13 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
          RatingHelper.dismiss(((MainFragment)this.$fragment).requireMainActivity());
          if(((Boolean)value).booleanValue()) {
            Object[] args = new Object[0];
-           Timber.d.d("Rating view hidden -- user previously in feedback mode.", args);
+           Timber.v("Rating view hidden -- user previously in feedback mode.", args);
            RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(common.R.id.rating_container);
            Intrinsics.checkExpressionValueIsNotNull(container, "rating_container");
            container.setVisibility(8);
          } else {
            Object[] args = new Object[0];
-           Timber.d.d("Rating dialog disable clicked.", args);
+           Timber.v("Rating dialog disable clicked.", args);
            FeedbackUtils.INSTANCE.setRatingDismissed(((MainFragment)this.$fragment).requireMainActivity(), true);
            RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(common.R.id.rating_container);
            Intrinsics.checkExpressionValueIsNotNull(container, "rating_container");

@@ -9,9 +9,11 @@ import app.feedback2.RemoteConfigController;
 import app.model.proxy.h0_2;
 import app.model.proxy.y_2;
 
-import e0.r.l_2;
+import kotlin.text.StringsKt;
 
 import io.realm.RealmQuery;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundSyncFeature extends Feature {
     public static final boolean backgroundSyncEnabled;
@@ -24,22 +26,22 @@ public final class BackgroundSyncFeature extends Feature {
     @Override
     public boolean isEnabled(final Context context) {
         if (!backgroundSyncEnabled) {
-            m0.a.a.d.c("Background sync disabled through remote config -- returning false.", new Object[0]);
+            Timber.i("Background sync disabled through remote config -- returning false.");
             return false;
         }
         // A Realm instance is opened on every call.
         final y_2 defaultInstance = y_2.z();
-        e0.m.c.j.a(defaultInstance, "Realm.getDefaultInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(defaultInstance, "Realm.getDefaultInstance()");
         defaultInstance.a();
         // Only the first stored StoryConfig is considered.
         StoryConfig storyConfig = (StoryConfig) new RealmQuery<>(defaultInstance, StoryConfig.class).e();
         if (storyConfig != null) {
-            e0.m.c.j.a(storyConfig, "it");
+            Intrinsics.checkExpressionValueIsNotNull(storyConfig, "it");
             // Only a valid config with a non-blank caption is used.
             boolean discard = true;
             if (h0_2.b(storyConfig)) {
                 final String caption = storyConfig.getCaption();
-                if (caption != null && !l_2.b((CharSequence) caption)) {
+                if (caption != null && !StringsKt.isBlank((CharSequence) caption)) {
                     discard = false;
                 }
             }

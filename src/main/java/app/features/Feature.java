@@ -31,7 +31,7 @@ public abstract class Feature {
     }
 
     public static final class Companion {
-        public Companion(e0.m.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super();
         }
 

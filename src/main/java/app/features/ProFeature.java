@@ -5,9 +5,10 @@ import android.content.Context;
 import app.ads.BillingManager;
 import app.feedback2.RemoteConfigController;
 
-import c0.d.m;
+import io.reactivex.Observable;
 
-import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Pro state lives in static fields and is published through a subject seeded at class load, so
@@ -20,8 +21,8 @@ public final class ProFeature extends Feature {
     public static long proExpiryMillis;
     public static boolean insightsProEnabled;
     public static String price;
-    public static final c0.d.m<Boolean> proStatusStream;
-    public static final c0.d.f0.a<Boolean> proState;
+    public static final Observable<Boolean> proStatusStream;
+    public static final BehaviorSubject<Boolean> proState;
 
     public final String getPrice() {
         return price;
@@ -35,7 +36,7 @@ public final class ProFeature extends Feature {
         if (str != null) {
             price = str;
         } else {
-            e0.m.c.j.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             throw null;
         }
     }
@@ -51,7 +52,7 @@ public final class ProFeature extends Feature {
     @Override
     public boolean isEnabled(Context context) {
         // A subject with no value yet counts as not pro.
-        Boolean g = proState.g();
+        Boolean g = proState.getValue();
         return g != null ? g.booleanValue() : false;
     }
 
@@ -59,7 +60,7 @@ public final class ProFeature extends Feature {
         return proStatusStream;
     }
 
-    public static final c0.d.f0.a<Boolean> getProState(ProFeature proFeature) {
+    public static final BehaviorSubject<Boolean> getProState(ProFeature proFeature) {
         return proState;
     }
 
@@ -85,20 +86,17 @@ public final class ProFeature extends Feature {
         price = "";
         // At this point both fields still hold their defaults, so the seed is false.
         Boolean hasPro = Boolean.valueOf(ProFeature.proActive || proFeature.getRemainingProTime() > 0);
-        c0.d.f0.a<Boolean> subject = new c0.d.f0.a<>();
-        AtomicReference value = subject.f;
-        c0.d.c0.b.b.a(hasPro, "defaultValue is null");
-        value.lazySet(hasPro);
-        e0.m.c.j.a(subject, "BehaviorSubject.createDe\u2026ainingRewardedTime() > 0)");
+        BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(hasPro);
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDe\u2026ainingRewardedTime() > 0)");
         proState = subject;
-        c0.d.m<Boolean> stream = proState.a().d(ProStateObserver.LOG);
-        e0.m.c.j.a(stream, "proState\n            .di\u2026\"User has pro? $isPro\") }");
+        Observable<Boolean> stream = proState.distinctUntilChanged().doOnNext(ProStateObserver.LOG);
+        Intrinsics.checkExpressionValueIsNotNull(stream, "proState\n            .di\u2026\"User has pro? $isPro\") }");
         proStatusStream = stream;
 
         // Subscriptions come last because the observers read proState. If a source emitted
         // synchronously before proState was assigned, they would see null.
-        BillingManager.getSkuDetailsObservable().f(ProPriceObserver.instance);
-        BillingManager.getProStateObservable().f(ProStateObserver.UPDATE);
-        BillingManager.getRemainingTimeObservable().f(ProTimeObserver.instance);
+        BillingManager.getSkuDetailsObservable().subscribe(ProPriceObserver.instance);
+        BillingManager.getProStateObservable().subscribe(ProStateObserver.UPDATE);
+        BillingManager.getRemainingTimeObservable().subscribe(ProTimeObserver.instance);
     }
 }

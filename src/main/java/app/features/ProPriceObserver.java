@@ -2,8 +2,11 @@ package app.features;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import com.android.billingclient.api.SkuDetails;
 
-public final class ProPriceObserver<T> implements c0.d.b0.c {
+public final class ProPriceObserver<T> implements Consumer {
     public static final ProPriceObserver instance = new ProPriceObserver();
 
     public ProPriceObserver() {
@@ -16,22 +19,22 @@ public final class ProPriceObserver<T> implements c0.d.b0.c {
      * string.
      */
     @Override
-    public void a(final Object o) {
+    public void accept(final Object o) {
         final List list = (List) o;
         final ProFeature instance = ProFeature.instance;
-        e0.m.c.j.a(list, "it");
+        Intrinsics.checkExpressionValueIsNotNull(list, "it");
         final Iterator iterator = list.iterator();
-        x.d.a.a.j skuDetails = null;
+        SkuDetails skuDetails = null;
         while (iterator.hasNext()) {
-            final x.d.a.a.j next = (x.d.a.a.j) iterator.next();
-            if (e0.m.c.j.a((Object) next.b.optString("productId"), (Object) "insights_pro")) {
+            final SkuDetails next = (SkuDetails) iterator.next();
+            if (Intrinsics.areEqual((Object) next.getSku(), (Object) "insights_pro")) {
                 skuDetails = next;
                 break;
             }
         }
         String string = "";
         if (skuDetails != null) {
-            final String string2 = skuDetails.b.optString("price") + skuDetails.b.optString("price_currency_code");
+            final String string2 = skuDetails.getPrice() + skuDetails.getPriceCurrencyCode();
             if (string2 != null) {
                 string = string2;
             }

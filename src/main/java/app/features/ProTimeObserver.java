@@ -1,6 +1,9 @@
 package app.features;
 
-public final class ProTimeObserver<T> implements c0.d.b0.c {
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+
+public final class ProTimeObserver<T> implements Consumer {
     public static final ProTimeObserver instance = new ProTimeObserver();
 
     public ProTimeObserver() {
@@ -8,13 +11,13 @@ public final class ProTimeObserver<T> implements c0.d.b0.c {
     }
 
     @Override
-    public void a(final Object o) {
+    public void accept(final Object o) {
         final Long n = (Long) o;
         final ProFeature instance = ProFeature.instance;
-        e0.m.c.j.a(n, "it");
+        Intrinsics.checkExpressionValueIsNotNull(n, "it");
         instance.setProExpiryMillis(n);
         // The expiry is stored before recomputing, so new or expired time changes the published
         // state even when the pro flag does not.
-        ProFeature.getProState(ProFeature.instance).a(ProFeature.instance.getProActive() || ProFeature.instance.getRemainingProTime() > 0L);
+        ProFeature.getProState(ProFeature.instance).onNext(ProFeature.instance.getProActive() || ProFeature.instance.getRemainingProTime() > 0L);
     }
 }

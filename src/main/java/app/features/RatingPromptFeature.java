@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.feedback2.RatingStats;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingPromptFeature extends Feature {
 
@@ -18,16 +20,16 @@ public final class RatingPromptFeature extends Feature {
         }
 
         final SharedPreferences sharedPreferences = context.getSharedPreferences("global_preferences", 0);
-        e0.m.c.j.a(sharedPreferences, "context.getSharedPrefere\u2026REFERENCES, MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026REFERENCES, MODE_PRIVATE)");
         if (sharedPreferences.getBoolean("rating_ask_disabled", false)) {
-            m0.a.a.a("Rating ask disabled by user -- returning false.", new Object[0]);
+            Timber.d("Rating ask disabled by user -- returning false.");
             return false;
         }
 
         double count = RatingStats.instance.count(context);
         // From 20 opens on, the prompt is always allowed.
         if (count >= 20.0) {
-            m0.a.a.a("Rating enabled -- application open count is %s.", count);
+            Timber.d("Rating enabled -- application open count is %s.", count);
             return true;
         }
 
@@ -37,11 +39,11 @@ public final class RatingPromptFeature extends Feature {
         // Example: count 4 gives n 16 and root 4, so it is allowed. Below 20, asks happen at
         // counts 4, 11, 16 and 19.
         if (sqrt * sqrt == n) {
-            m0.a.a.a("Rating enabled -- rating magic number is %s.", n);
+            Timber.d("Rating enabled -- rating magic number is %s.", n);
             return true;
         }
 
-        m0.a.a.a("Rating disabled -- rating magic number is %s.", n);
+        Timber.d("Rating disabled -- rating magic number is %s.", n);
         return false;
     }
 }

@@ -9,9 +9,11 @@ import app.feedback2.RemoteConfigController;
 import app.model.proxy.h0_2;
 import app.model.proxy.y_2;
 
-import e0.r.l_2;
+import kotlin.text.StringsKt;
 
 import io.realm.RealmQuery;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelationshipManagementFeature extends Feature {
 
@@ -25,26 +27,26 @@ public final class RelationshipManagementFeature extends Feature {
     @Override
     public boolean isEnabled(Context context) {
         if (!relationshipManagementEnabled) {
-            m0.a.a.d.c("In-app relationship management disabled through remote config -- returning false.", new Object[0]);
+            Timber.i("In-app relationship management disabled through remote config -- returning false.");
             return false;
         }
         // A Realm instance is opened on every call, not only once per process.
         final y_2 defaultInstance = y_2.z();
-        e0.m.c.j.a(defaultInstance, "Realm.getDefaultInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(defaultInstance, "Realm.getDefaultInstance()");
         if (defaultInstance == null) {
-            e0.m.c.j.a("realm");
+            Intrinsics.checkParameterIsNotNull(defaultInstance, "realm");
             throw null;
         }
         defaultInstance.a();
         // Only the first stored StoryConfig is considered.
         StoryConfig storyConfig = (StoryConfig) new RealmQuery<>(defaultInstance, StoryConfig.class).e();
         if (storyConfig != null) {
-            e0.m.c.j.a(storyConfig, "it");
+            Intrinsics.checkExpressionValueIsNotNull(storyConfig, "it");
             // Only a valid config with a non-blank caption copy is used.
             boolean discard = true;
             if (h0_2.b(storyConfig)) {
                 final String captionCopy = storyConfig.getCaptionCopy();
-                if (captionCopy != null && !l_2.b((CharSequence) captionCopy)) {
+                if (captionCopy != null && !StringsKt.isBlank((CharSequence) captionCopy)) {
                     discard = false;
                 }
             }

@@ -3,6 +3,7 @@ package app.features;
 import android.content.Context;
 
 import app.feedback2.RemoteConfigController;
+import timber.log.Timber;
 
 public final class TagPerformanceViewFeature extends Feature {
 
@@ -12,7 +13,7 @@ public final class TagPerformanceViewFeature extends Feature {
     @Override
     public boolean isEnabled(Context context) {
         if (!tagPerformanceViewEnabled) {
-            m0.a.a.d.c("Tag performance view disabled through remote config -- returning false.", new Object[0]);
+            Timber.i("Tag performance view disabled through remote config -- returning false.");
             return false;
         }
         return true;

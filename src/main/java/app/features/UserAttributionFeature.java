@@ -3,6 +3,7 @@ package app.features;
 import android.content.Context;
 
 import app.feedback2.RemoteConfigController;
+import timber.log.Timber;
 
 public final class UserAttributionFeature extends Feature
 {
@@ -12,7 +13,7 @@ public final class UserAttributionFeature extends Feature
     @Override
     public boolean isEnabled(final Context context) {
         if (!userAttributionEnabled) {
-            m0.a.a.d.c("User attribution disabled through remote config -- returning false.", new Object[0]);
+            Timber.i("User attribution disabled through remote config -- returning false.");
             return false;
         }
         return true;

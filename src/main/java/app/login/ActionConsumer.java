@@ -2,12 +2,14 @@ package app.login;
 
 import analytics.ads.LoginStep;
 import app.ads.UserAttribution;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 marks logging-in before method selection. Mode 1 marks logging-in and sets
  * PendingAuthentication before the code is submitted.
  */
-public final class ActionConsumer<T> implements c0.d.b0.c {
+public final class ActionConsumer<T> implements Consumer {
     public final int mode;
     public final Object target;
 
@@ -17,11 +19,11 @@ public final class ActionConsumer<T> implements c0.d.b0.c {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         int i = this.mode;
         if (i == 0) {
             Object[] objArr = {Thread.currentThread().getName()};
-            m0.a.a.d.a("Attempting to fetch verification method. %s", objArr);
+            Timber.d("Attempting to fetch verification method. %s", objArr);
             ((LoginPresenter) this.target).updateState(SetLoggingIn.INSTANCE);
         } else if (i != 1) {
             // Any other mode throws.

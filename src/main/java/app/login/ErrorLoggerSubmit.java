@@ -1,7 +1,14 @@
 package app.login;
 
+import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
+
 // Function reference to the logger's error method.
-public final class ErrorLoggerSubmit extends e0.m.c.i implements e0.m.b.l_2 {
+public final class ErrorLoggerSubmit extends FunctionReference implements Function1 {
     public static final ErrorLoggerSubmit INSTANCE = new ErrorLoggerSubmit();
 
     public ErrorLoggerSubmit() {
@@ -9,24 +16,24 @@ public final class ErrorLoggerSubmit extends e0.m.c.i implements e0.m.b.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Throwable th = (Throwable) value;
-        m0.a.a.d.b(th);
-        return e0.i.a;
+        Timber.e(th);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final e0.p.d_2 e() {
-        return e0.m.c.r.a(m0.a.a.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         // Method name "e" with a descriptor meaning it takes one Throwable and returns void.
         return "e(Ljava/lang/Throwable;)V";
     }

@@ -1,12 +1,13 @@
 package app.login;
 
 import io.karn.instagram.exceptions.InstagramAPIException;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a stream error into a method-fetch failure with code 408. A null message becomes fixed
  * text.
  */
-public final class FetchMethodErrorMapper<T, R> implements c0.d.b0.d_2 {
+public final class FetchMethodErrorMapper<T, R> implements Function {
     public static final FetchMethodErrorMapper INSTANCE = new FetchMethodErrorMapper();
 
     @Override public Object apply(Object value) {

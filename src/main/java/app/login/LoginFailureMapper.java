@@ -1,11 +1,12 @@
 package app.login;
 
 import io.karn.instagram.exceptions.InstagramAPIException;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a stream error into a login failure with code 408. A null message becomes fixed text.
  */
-public final class LoginFailureMapper<T, R> implements c0.d.b0.d_2 {
+public final class LoginFailureMapper<T, R> implements Function {
     public static final LoginFailureMapper INSTANCE = new LoginFailureMapper();
 
     @Override public Object apply(Object value) {

@@ -4,12 +4,15 @@ import app.util.CharPattern;
 import app.insights.InsightsHelper;
 
 import io.karn.insights.R;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import io.reactivex.functions.Predicate;
 
 /**
  * Same order and messages as UsernamePasswordValidator: network, then username, then password. The
  * password here is a CharPattern, and its original text is what gets checked.
  */
-public final class LoginFieldValidator<T> implements c0.d.b0.e_2 {
+public final class LoginFieldValidator<T> implements Predicate {
     public final LoginStateStore view;
 
     public LoginFieldValidator(LoginStateStore loginStateStore) {
@@ -17,21 +20,21 @@ public final class LoginFieldValidator<T> implements c0.d.b0.e_2 {
     }
 
     @Override
-    public boolean a(Object value) {
-        e0.d_2 pair = (e0.d_2) value;
-        String username = (String) pair.f;
-        CharPattern password = (CharPattern) pair.g;
+    public boolean test(Object value) {
+        Pair pair = (Pair) value;
+        String username = (String) pair.getFirst();
+        CharPattern password = (CharPattern) pair.getSecond();
         if (!InsightsHelper.isNetworkAvailable(this.view.getHostContext())) {
             LoginStateStore loginStateStore = this.view;
             String string = loginStateStore.getHostContext().getString(R.string.error_no_network);
             loginStateStore.showMessage(string);
             return false;
-        } else if (e0.r.l_2.b((CharSequence) username)) {
+        } else if (StringsKt.isBlank((CharSequence) username)) {
             LoginStateStore loginStateStore2 = this.view;
             String string2 = loginStateStore2.getHostContext().getString(R.string.error_invalid_username);
             loginStateStore2.showMessage(string2);
             return false;
-        } else if (!e0.r.l_2.b((CharSequence) password.getOriginal())) {
+        } else if (!StringsKt.isBlank((CharSequence) password.getOriginal())) {
             return true;
         } else {
             LoginStateStore loginStateStore3 = this.view;

@@ -3,12 +3,13 @@ package app.login;
 import app.insights.InsightsHelper;
 
 import io.karn.insights.R;
+import io.reactivex.functions.Predicate;
 
 /**
  * Mode 0 expects a LoginPresenter target and passes when credentials are stored. Mode 1 expects a
  * LoginStateStore and passes only with network.
  */
-public final class LoginGateFilter<T> implements c0.d.b0.e_2 {
+public final class LoginGateFilter<T> implements Predicate {
     public final int mode;
     public final Object target;
 
@@ -17,7 +18,7 @@ public final class LoginGateFilter<T> implements c0.d.b0.e_2 {
         this.target = target;
     }
 
-    @Override public final boolean a(Object it) {
+    @Override public final boolean test(Object it) {
         int i = this.mode;
         if (i == 0) {
             return ((LoginPresenter) this.target).getState().credentials != null;

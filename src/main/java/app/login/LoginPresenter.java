@@ -22,6 +22,16 @@ import io.karn.instagram.exceptions.InstagramAPIException;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Triple;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Drives the whole login flow. A password login may lead to two-factor or challenge verification.
@@ -49,14 +59,14 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         // Credentials pass only with network, a non-blank username and a non-blank password. They
         // are saved in state before the request because the resend and two-factor steps read them
         // back from there.
-        final c0.d.m validCredentials = view.observeCredentials().
+        final Observable validCredentials = view.observeCredentials().
                 a(new UsernamePasswordValidator(view)).
-                d(new c0.d.b0.c() {
+                d(new Consumer() {
                     @Override public void a(Object value) {
-                        final e0.d_2 credentials = (e0.d_2) value;
+                        final Pair credentials = (Pair) value;
 
-                        final String username = (String) credentials.f;
-                        final String password = (String) credentials.g;
+                        final String username = (String) credentials.getFirst();
+                        final String password = (String) credentials.getSecond();
                         updateState(new SetCredentials(username, password));
 
                         UserAttribution.setLoginState(LoginStep.Attempt);
@@ -67,11 +77,11 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // The request function catches its own exceptions and returns a failure result, so a
         // network error does not end the stream.
-        final c0.d.m loginRequest = x.l.a.z.l_2.a(validCredentials, LoginRequestFunction.INSTANCE);
+        final Observable loginRequest = x.l.a.z.l_2.a(validCredentials, LoginRequestFunction.INSTANCE);
 
         // Errors that still reach the stream are logged and then mapped to the same failure type
         // with code 408, so the handler receives a value instead of the subscription terminating.
-        final c0.d.m loginResult = loginRequest
+        final Observable loginResult = loginRequest
                 .c(new FunctionConsumer(ErrorLoggerSelect.INSTANCE))
                 .c(LoginFailureMapper.INSTANCE);
 
@@ -80,7 +90,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // Dispatches on the result subtype. Any subtype without a branch throws, so a new result
         // kind needs its own branch here.
-        final c0.d.b0.c loginHandler = new c0.d.b0.c() {
+        final Consumer loginHandler = new Consumer() {
             @Override public void a(Object value) {
                 try {
                     final c0.b.c.e.d_2.b result = (c0.b.c.e.d_2.b) value;
@@ -90,7 +100,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_success", null, 4, null);
                     }  else if(result instanceof c0.b.c.e.d_2.b.f_2) {
                         final c0.b.c.e.d_2.b.f_2 twoFactorResult = (c0.b.c.e.d_2.b.f_2)result;
-                        m0.a.a.d.e("Two factor required -- Response: \n%s", new Object[]{twoFactorResult.a_4.toString()});
+                        Timber.w("Two factor required -- Response: \n%s", new Object[]{twoFactorResult.a_4.toString()});
                         final boolean totpOn = twoFactorResult.a_4.optBoolean("totp_two_factor_on");
                         final boolean textOn = twoFactorResult.a_4.optBoolean("sms_two_factor_on");
                         // TOTP takes precedence: when both methods are on, the identifier is "3";
@@ -105,13 +115,13 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_two_factor", null, 4, null);
                     } else if(result instanceof c0.b.c.e.d_2.b.a) {
                         final c0.b.c.e.d_2.b.a challengeResult = (c0.b.c.e.d_2.b.a)result;
-                        m0.a.a.d.e("Challenge required -- Response: \n%s", new Object[]{challengeResult.a_4.toString()});
+                        Timber.w("Challenge required -- Response: \n%s", new Object[]{challengeResult.a_4.toString()});
                         // The challenge context is a JSON string nested inside the response. A
                         // blank one is logged and replaced by an empty object so the state update
                         // always gets a non-null object.
                         final String challengeContext = challengeResult.a_4.optString("challenge_context", "");
                         final JSONObject contextJsonObject;
-                        if (!e0.r.l_2.b((CharSequence) challengeContext)) {
+                        if (!StringsKt.isBlank((CharSequence) challengeContext)) {
                             // A non-blank but malformed string throws JSONException here, which
                             // leaves the handler through sneakyThrow.
                             contextJsonObject = new JSONObject(challengeContext);
@@ -132,7 +142,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         updateState(ModelCopier.FIRST);
                     } else if(result instanceof c0.b.c.e.d_2.b.e_2) {
                         final c0.b.c.e.d_2.b.e_2 failure = (c0.b.c.e.d_2.b.e_2)result;
-                        m0.a.a.d.e("Token failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.a_4, failure.b});
+                        Timber.w("Token failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.a_4, failure.b});
                         view.showMessage("Unable to attempt authentication. Ensure that you are not connected to a proxy.");
                         // 408 is the code this file assigns to failures built from caught
                         // exceptions, so those skip the crash logger and the token-failure event.
@@ -143,17 +153,17 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         updateState(ModelCopier.SECOND);
                     } else if(result instanceof c0.b.c.e.d_2.b.b_2) {
                         final c0.b.c.e.d_2.b.b_2 failure = (c0.b.c.e.d_2.b.b_2)result;
-                        m0.a.a.d.b("Failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.a_4.a(), failure.a_4.getMessage()});
+                        Timber.e("Failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.a_4.a(), failure.a_4.getMessage()});
 
                         final String message = failure.a_4.getMessage();
                         view.showMessage(message == null ? "An unknown error occurred." : message);
                         // A 408 or a 400 whose message matches the unknown-username text is only
                         // logged. Every other failure goes to the crash logger.
                         if(failure.a_4.a() == 408) {
-                            m0.a.a.d.b(failure.a_4);
+                            Timber.e(failure.a_4);
                         } else if(failure.a_4.a() == 400 && message != null && e0.r.l_2.a((CharSequence) message,
                                         (CharSequence) "The username you entered doesn't appear to belong to an account", false, 2)) {
-                            m0.a.a.d.b(failure.a_4);
+                            Timber.e(failure.a_4);
                         } else {
                             CrashLogger.INSTANCE.log(new Errors.AuthenticationException(message == null ? "An unknown error occurred." : message));
                         }
@@ -175,19 +185,19 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // A two-factor trigger is dropped with a no-network message when offline. Otherwise the
         // logging-in flag is set before the methods are fetched.
-        final c0.d.m fetchVerificationMethodsTrigger = view.observeTwoFactor()
+        final Observable fetchVerificationMethodsTrigger = view.observeTwoFactor()
                 .a(new LoginGateFilter(1, view)) //check network
-                .d(new c0.d.b0.c() {
+                .d(new Consumer() {
                     @Override
                     public void a(Object notUsed) {
-                        m0.a.a.d.a("Attempting to fetch auth challenge parameters. %s", new Object[]{Thread.currentThread().getName()});
+                        Timber.d("Attempting to fetch auth challenge parameters. %s", new Object[]{Thread.currentThread().getName()});
                         updateState(SetLoggingInOnly.INSTANCE);
                     }
                 });
 
         // Reads challengePath, nonceCode and userId from state when the request runs, not when the
         // trigger fired. Any exception becomes a failure result with code 408.
-        final class FetchMethodsRequest extends e0.m.c.k implements e0.m.b.l_2 {
+        final class FetchMethodsRequest extends Lambda implements Function1 {
             @Override public Object a(Object it) {
                 try {
                     return c0.b.c.b.i.a().b_3.b(
@@ -206,21 +216,21 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final c0.d.m fetchVerificationMethodRequest = x.l.a.z.l_2.a(
+        final Observable fetchVerificationMethodRequest = x.l.a.z.l_2.a(
                 fetchVerificationMethodsTrigger, new FetchMethodsRequest());
 
-        final c0.d.m fetchMethodsResult = fetchVerificationMethodRequest
+        final Observable fetchMethodsResult = fetchVerificationMethodRequest
                 .c(new FunctionConsumer(ErrorLoggerFetch.INSTANCE))
                 .c(FetchMethodErrorMapper.INSTANCE);
 
         final Object fetchMethodsSubscription = fetchMethodsResult.a(
                 x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
 
-        final c0.d.b0.c fetchHandler =  new c0.d.b0.c() {
+        final Consumer fetchHandler =  new Consumer() {
             @Override public void a(Object value) {
                 try {
                     final c0.b.c.e.d_2.f_2 response = (c0.b.c.e.d_2.f_2) value;
-                    m0.a.a.d.d("Response: %s", new Object[]{response.toString()});
+                    Timber.v("Response: %s", new Object[]{response.toString()});
 
                     if(response instanceof c0.b.c.e.d_2.f_2.b) {
                         final c0.b.c.e.d_2.f_2.b success = (c0.b.c.e.d_2.f_2.b)response;
@@ -235,7 +245,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
                         final String challengeContext = success.a_4.optString("challenge_context", "");
                         final JSONObject contextJsonObject;
-                        if (!e0.r.l_2.b((CharSequence) challengeContext)) {
+                        if (!StringsKt.isBlank((CharSequence) challengeContext)) {
                             contextJsonObject = new JSONObject(challengeContext);
                         } else {
                             CrashLogger.INSTANCE.log(new Exception(success.a_4.toString()));
@@ -265,11 +275,11 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // Method selection needs network and a non-blank value. ActionConsumer mode 0 then sets
         // the logging-in flag before the request.
-        final c0.d.m selectMethodTrigger = view.observeUserId()
+        final Observable selectMethodTrigger = view.observeUserId()
                 .a(new NonBlankGate(0, view))
                 .d(new ActionConsumer(0, this));
 
-        final class SelectMethodRequest extends e0.m.c.k implements e0.m.b.l_2 {
+        final class SelectMethodRequest extends Lambda implements Function1 {
             @Override public Object a(Object value) {
                 final String it = (String) value;
                 try {
@@ -290,9 +300,9 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final c0.d.m selectMethodRequest = x.l.a.z.l_2.a(selectMethodTrigger, new SelectMethodRequest());
+        final Observable selectMethodRequest = x.l.a.z.l_2.a(selectMethodTrigger, new SelectMethodRequest());
 
-        final c0.d.m selectMethodResult = selectMethodRequest
+        final Observable selectMethodResult = selectMethodRequest
                 .c(new FunctionConsumer(ErrorLoggerSubmit.INSTANCE))
                 .c(SelectMethodErrorMapper.INSTANCE);
 
@@ -301,10 +311,10 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // The logging-in flag is cleared after both outcomes. Only a non-failure result moves on
         // to code entry.
-        final c0.d.b0.c selectHandler = new c0.d.b0.c() {
+        final Consumer selectHandler = new Consumer() {
             @Override public void a(Object value) {
                 final c0.b.c.e.d_2.c result = (c0.b.c.e.d_2.c) value;
-                m0.a.a.d.d("Response: %s", new Object[]{result});
+                Timber.v("Response: %s", new Object[]{result});
 
                 if(result instanceof c0.b.c.e.d_2.c.b) {
                     final c0.b.c.e.d_2.c.b failure = (c0.b.c.e.d_2.c.b)result;
@@ -323,14 +333,14 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         ((x.m.a.n)selectSubscription).a(selectHandler);
 
-        final c0.d.m submitAuthenticationTrigger = view.observeDeviceId()
+        final Observable submitAuthenticationTrigger = view.observeDeviceId()
                 .a(new NonBlankGate(1, view))
                 .d(new ActionConsumer(1, this));
 
         // Has no try/catch, unlike the other request functions. Its exceptions take the
         // stream-level path: they are logged, then SubmitCodeErrorMapper turns them into a
         // failure.
-        final class SubmitCodeRequest extends e0.m.c.k implements e0.m.b.l_2 {
+        final class SubmitCodeRequest extends Lambda implements Function1 {
             @Override public Object a(Object value) {
                 final String code = (String) value;
                 return c0.b.c.b.i.a().b_3.b(
@@ -345,17 +355,17 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final c0.d.m loginRequestTrigger = x.l.a.z.l_2.a(
+        final Observable loginRequestTrigger = x.l.a.z.l_2.a(
                 submitAuthenticationTrigger, new SubmitCodeRequest());
 
-        final c0.d.m submitCodeResult = loginRequestTrigger
+        final Observable submitCodeResult = loginRequestTrigger
                 .c(new FunctionConsumer(ErrorLoggerSms.INSTANCE))
                 .c(SubmitCodeErrorMapper.INSTANCE);
 
         final Object submitCodeSubscription = submitCodeResult.a(
                 x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
 
-        final c0.d.b0.c submitCodeHandler = new c0.d.b0.c() {
+        final Consumer submitCodeHandler = new Consumer() {
             @Override public void a(Object value) {
                  final c0.b.c.e.d_2.e_2 result = (c0.b.c.e.d_2.e_2) value;
 
@@ -384,26 +394,26 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         ((x.m.a.n)submitCodeSubscription).a(submitCodeHandler);
 
         // Resend path. It fires only while the presenter holds credentials (gate mode 0).
-        final c0.d.m fetchVerificationMethodsTrigger1 = view.observeLoggingIn()
+        final Observable fetchVerificationMethodsTrigger1 = view.observeLoggingIn()
                 .a(new LoginGateFilter(0, this));
 
-        final c0.d.m loginRequestTrigger1 = fetchVerificationMethodsTrigger1
-                .b(new c0.d.b0.d_2() {
+        final Observable loginRequestTrigger1 = fetchVerificationMethodsTrigger1
+                .b(new Function() {
                     @Override public Object apply(Object it) {
                         // State is read again here. If the credentials were cleared between the
                         // gate and this map, this throws.
-                        final e0.d_2 credentials = getState().credentials;
+                        final Pair credentials = getState().credentials;
                         if (credentials == null) {
-                            e0.m.c.j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         return credentials;
                     }
                 });
 
-        final c0.d.m sendSmsRequestTrigger = loginRequestTrigger1
+        final Observable sendSmsRequestTrigger = loginRequestTrigger1
                 .a(new LoginFieldValidator(view))
-                .d(new c0.d.b0.c() {
+                .d(new Consumer() {
                     @Override public void a(Object it) {
                         updateState(MarkLoggingInAgain.INSTANCE);
                         UserAttribution.setLoginState(LoginStep.TfaMethodPending);
@@ -412,9 +422,9 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // Uses the stored two-factor identifier together with the username. Exceptions become a
         // failure result with code 408.
-        final class SendSmsRequest extends e0.m.c.k implements e0.m.b.l_2 {
+        final class SendSmsRequest extends Lambda implements Function1 {
             @Override public Object a(Object value) {
-                final String username = (String) ((e0.d_2) value).f;
+                final String username = (String) ((Pair) value).getFirst();
                 try {
                     return c0.b.c.b.i.a().b_3.a(
                             getState().getTwoFactorIdentifier(),
@@ -431,17 +441,17 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final c0.d.m sendSmsRequest = x.l.a.z.l_2.a(
+        final Observable sendSmsRequest = x.l.a.z.l_2.a(
                 sendSmsRequestTrigger, new SendSmsRequest());
 
-        final c0.d.m sendSmsResult = sendSmsRequest
+        final Observable sendSmsResult = sendSmsRequest
                 .c(new FunctionConsumer(ErrorLoggerTfaText.INSTANCE))
                 .c(SmsErrorMapper.INSTANCE);
 
         final Object sendSmsSubscription = sendSmsResult.a(
                 x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
 
-        final c0.d.b0.c sendSmsHandler = new c0.d.b0.c() {
+        final Consumer sendSmsHandler = new Consumer() {
             @Override public void a(Object value) {
                 final c0.b.c.e.d_2.p_2 result = (c0.b.c.e.d_2.p_2) value;
 
@@ -466,22 +476,22 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // Joins the stored username and password with the entered code. Either may be null when no
         // credentials are stored, and TwoFactorInputValidator rejects that case.
-        final c0.d.m confirmResponse = view.observeChallenge()
-                .b(new c0.d.b0.d_2() {
+        final Observable confirmResponse = view.observeChallenge()
+                .b(new Function() {
                     @Override public Object apply(Object value) {
                         final String it = (String) value;
-                        final e0.d_2 firstCredentials = getState().credentials;
-                        final String first = firstCredentials != null ? (String) firstCredentials.f : null;
-                        final e0.d_2 secondCredentials = getState().credentials;
-                        final CharPattern second = secondCredentials != null ? (CharPattern) secondCredentials.g : null;
+                        final Pair firstCredentials = getState().credentials;
+                        final String first = firstCredentials != null ? (String) firstCredentials.getFirst() : null;
+                        final Pair secondCredentials = getState().credentials;
+                        final CharPattern second = secondCredentials != null ? (CharPattern) secondCredentials.getSecond() : null;
 
-                        return new e0.g_2<>(first, second, it);
+                        return new Triple<>(first, second, it);
                     }
                 });
 
-        final c0.d.m confirmLoginTrigger = confirmResponse
+        final Observable confirmLoginTrigger = confirmResponse
                 .a(new TwoFactorInputValidator(view))
-                .d(new c0.d.b0.c() {
+                .d(new Consumer() {
                     @Override public void a(Object triple) {
                         updateState(new NonceCodeUpdate(this));
                         UserAttribution.setLoginState(LoginStep.PendingAuthentication);
@@ -490,22 +500,22 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         // Method, identifier and waterfall id come from state. A null username or waterfall id
         // throws inside the try, so it becomes a 408 failure result.
-        final class ConfirmTwoFactorRequest extends e0.m.c.k implements e0.m.b.l_2 {
+        final class ConfirmTwoFactorRequest extends Lambda implements Function1 {
             @Override public Object a(Object value) {
-                final e0.g_2 it = (e0.g_2) value;
-                final String username = (String) it.f;
-                final String twoFactorCode = (String) it.h;
+                final Triple it = (Triple) value;
+                final String username = (String) it.getFirst();
+                final String twoFactorCode = (String) it.getThird();
                 try {
                     final c0.b.c.f.b userRequests = c0.b.c.b.i.a().b_3;
                     final String twoFactorMethod = getState().getTwoFactorMethod();
                     final String twoFactorIdentifier = getState().getTwoFactorIdentifier();
                     if (username == null) {
-                        e0.m.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     final String waterfallId = getState().getTwoFactorWaterfallId();
                     if (waterfallId == null) {
-                        e0.m.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     return userRequests.a(
@@ -526,16 +536,16 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final c0.d.m loginRequestTwoFactor = x.l.a.z.l_2.a(confirmLoginTrigger, new ConfirmTwoFactorRequest());
+        final Observable loginRequestTwoFactor = x.l.a.z.l_2.a(confirmLoginTrigger, new ConfirmTwoFactorRequest());
 
-        final c0.d.m tfaResult = loginRequestTwoFactor
+        final Observable tfaResult = loginRequestTwoFactor
                 .c(new FunctionConsumer(ErrorLoggerLogin.INSTANCE))
                 .c(LoginErrorMapper.INSTANCE);
 
         final Object tfaConfirmSubscription = tfaResult.a(
                 x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
 
-        final c0.d.b0.c tfaHandler =  new c0.d.b0.c() {
+        final Consumer tfaHandler =  new Consumer() {
             @Override public void a(Object value) {
                 final c0.b.c.e.d_2.o_2 result = (c0.b.c.e.d_2.o_2) value;
 
@@ -547,7 +557,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
                     // Same 408 rule as the login handler: only the local log, no crash report.
                     if(failure.a_4.a() == 408) {
-                        m0.a.a.d.b(failure.a_4);
+                        Timber.e(failure.a_4);
                     } else {
                         CrashLogger.INSTANCE.log(failure.a_4);
                     }
@@ -580,7 +590,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             userId = null;
         }
 
-        m0.a.a.d.a("Found user with id " + userId + ", writing and continuing. ", new Object[0]);
+        Timber.d("Found user with id " + userId + ", writing and continuing. ");
 
         RealmWriter.INSTANCE.write(new SessionSaver(userId, response));
 

@@ -1,12 +1,15 @@
 package app.login;
 
 import io.karn.instagram.exceptions.InstagramAPIException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Sends the username and password. Any exception becomes a failure result with code 408 so the
  * stream keeps running.
  */
-public final class LoginRequestFunction extends e0.m.c.k implements e0.m.b.l_2 {
+public final class LoginRequestFunction extends Lambda implements Function1 {
     public static final LoginRequestFunction INSTANCE = new LoginRequestFunction();
 
     public LoginRequestFunction() {
@@ -14,10 +17,10 @@ public final class LoginRequestFunction extends e0.m.c.k implements e0.m.b.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
-        e0.d_2 pair = (e0.d_2) value;
-        String username = (String) pair.f;
-        String password = (String) pair.g;
+    public Object invoke(Object value) {
+        Pair pair = (Pair) value;
+        String username = (String) pair.getFirst();
+        String password = (String) pair.getSecond();
         try {
             c0.b.c.f.b userRequests = c0.b.c.b.i.a().b_3;
             return userRequests.a(username, password, userRequests.a_4.a_4.b());

@@ -3,12 +3,14 @@ package app.login;
 import app.insights.InsightsHelper;
 
 import io.karn.insights.R;
+import kotlin.text.StringsKt;
+import io.reactivex.functions.Predicate;
 
 /**
  * Modes 0 and 1 run the same check. First network, where offline shows a message, then a non-blank
  * value.
  */
-public final class NonBlankGate<T> implements c0.d.b0.e_2 {
+public final class NonBlankGate<T> implements Predicate {
     public final int mode;
     public final Object target;
 
@@ -18,7 +20,7 @@ public final class NonBlankGate<T> implements c0.d.b0.e_2 {
     }
 
     @Override
-    public final boolean a(Object it) {
+    public final boolean test(Object it) {
         int i = this.mode;
         if (i != 0) {
             if (i != 1) {
@@ -29,7 +31,7 @@ public final class NonBlankGate<T> implements c0.d.b0.e_2 {
                 String string = loginStateStore.getHostContext().getString(R.string.error_no_network);
                 loginStateStore.showMessage(string);
                 return false;
-            } else if (!e0.r.l_2.b((CharSequence) it)) {
+            } else if (!StringsKt.isBlank((CharSequence) it)) {
                 return true;
             } else {
                 return false;
@@ -39,7 +41,7 @@ public final class NonBlankGate<T> implements c0.d.b0.e_2 {
             String string2 = loginStateStore2.getHostContext().getString(R.string.error_no_network);
             loginStateStore2.showMessage(string2);
             return false;
-        } else if (!e0.r.l_2.b((CharSequence) it)) {
+        } else if (!StringsKt.isBlank((CharSequence) it)) {
             return true;
         } else {
             return false;

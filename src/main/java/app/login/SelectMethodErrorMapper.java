@@ -1,12 +1,13 @@
 package app.login;
 
 import io.karn.instagram.exceptions.InstagramAPIException;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a stream error into a method-selection failure with code 408. A null message becomes fixed
  * text.
  */
-public final class SelectMethodErrorMapper<T, R> implements c0.d.b0.d_2 {
+public final class SelectMethodErrorMapper<T, R> implements Function {
     public static final SelectMethodErrorMapper INSTANCE = new SelectMethodErrorMapper();
 
     @Override public Object apply(Object value) {

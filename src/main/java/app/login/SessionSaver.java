@@ -6,12 +6,16 @@ import app.model.proxy.y_2;
 import app.model.StoryConfig;
 
 import org.json.JSONObject;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reuses the given session only when it is non-null, passes h0_2.b and has a tag equal to the user
  * id. Otherwise it creates one keyed by the user id; a null id gives the key "null".
  */
-public final class SessionSaver extends e0.m.c.k implements e0.m.b.p_2 {
+public final class SessionSaver extends Lambda implements Function2 {
     public final Long userId;
     public final JSONObject loginResponse;
 
@@ -21,15 +25,15 @@ public final class SessionSaver extends e0.m.c.k implements e0.m.b.p_2 {
         this.loginResponse = jSONObject;
     }
 
-    @Override public Object a(Object obj, Object obj2) {
+    @Override public Object invoke(Object obj, Object obj2) {
         y_2 realm = (y_2) obj;
         StoryConfig session = (StoryConfig) obj2;
-        if (session == null || !h0_2.b(session) || !e0.m.c.j.a((Object) session.getTag(), (Object) String.valueOf(this.userId))) {
+        if (session == null || !h0_2.b(session) || !Intrinsics.areEqual((Object) session.getTag(), (Object) String.valueOf(this.userId))) {
             session = realm.a(StoryConfig.class, (Object) String.valueOf(this.userId));
         }
         session.applyCaption(this.loginResponse.optString("sdk_data"));
         Object[] objArr = {session.toString()};
-        m0.a.a.d.a("Session Model: %s", objArr);
+        Timber.d("Session Model: %s", objArr);
         return session;
     }
 }

@@ -1,11 +1,12 @@
 package app.login;
 
 import io.karn.instagram.exceptions.InstagramAPIException;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a stream error into an SMS failure with code 408. A null message becomes fixed text.
  */
-public final class SmsErrorMapper<T, R> implements c0.d.b0.d_2 {
+public final class SmsErrorMapper<T, R> implements Function {
     public static final SmsErrorMapper INSTANCE = new SmsErrorMapper();
 
     @Override public Object apply(Object value) {

@@ -3,12 +3,15 @@ package app.login;
 import app.insights.InsightsHelper;
 
 import io.karn.insights.R;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import io.reactivex.functions.Predicate;
 
 /**
  * Checks network, then username, then password. Only the first failing check shows its message, so
  * each attempt shows at most one message.
  */
-public final class UsernamePasswordValidator<T> implements c0.d.b0.e_2 {
+public final class UsernamePasswordValidator<T> implements Predicate {
     public final LoginStateStore view;
 
     public UsernamePasswordValidator(LoginStateStore loginStateStore) {
@@ -16,19 +19,19 @@ public final class UsernamePasswordValidator<T> implements c0.d.b0.e_2 {
     }
 
     @Override
-    public boolean a(Object value) {
-        e0.d_2 credentials = (e0.d_2) value;
+    public boolean test(Object value) {
+        Pair credentials = (Pair) value;
         if (!InsightsHelper.isNetworkAvailable(this.view.getHostContext())) {
             LoginStateStore loginStateStore = this.view;
             String string = loginStateStore.getHostContext().getString(R.string.error_no_network);
             loginStateStore.showMessage(string);
             return false;
-        } else if (e0.r.l_2.b((CharSequence) credentials.f)) {
+        } else if (StringsKt.isBlank((CharSequence) credentials.getFirst())) {
             LoginStateStore loginStateStore2 = this.view;
             String string2 = loginStateStore2.getHostContext().getString(R.string.error_invalid_username);
             loginStateStore2.showMessage(string2);
             return false;
-        } else if (!e0.r.l_2.b((CharSequence) credentials.g)) {
+        } else if (!StringsKt.isBlank((CharSequence) credentials.getSecond())) {
             return true;
         } else {
             LoginStateStore loginStateStore3 = this.view;

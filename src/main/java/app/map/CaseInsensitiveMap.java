@@ -1,9 +1,9 @@
 package app.map;
 
-import e0.j.h;
-import e0.m.c.j;
-import e0.m.c.u.b;
-import e0.r.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Map wrapper whose key lookups ignore case. Updates go to the wrapped map.
  */
-public final class CaseInsensitiveMap<V> implements Map, b {
+public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
 
    /**
     * This is the backing map. Keys keep their stored casing, and every write lands here.
@@ -29,7 +29,7 @@ public final class CaseInsensitiveMap<V> implements Map, b {
    public CaseInsensitiveMap(final Map<String, V> map) {
       // A null map is rejected before anything is stored.
       if (map == null) {
-         j.a("map");
+         Intrinsics.checkParameterIsNotNull(map, "map");
          throw null;
       }
       this.map = map;
@@ -47,12 +47,12 @@ public final class CaseInsensitiveMap<V> implements Map, b {
       if (obj instanceof String) {
          String key = (String)obj;
          if (key == null) {
-            j.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
          }
          Set<String> k = map.keySet();
          boolean has_key = false;
          for (String key2 : k) {
-            if (l_2.a(key2, key, true)) {
+            if (StringsKt.equals(key2, key, true)) {
                has_key = true;
                break;
             }
@@ -86,12 +86,12 @@ public final class CaseInsensitiveMap<V> implements Map, b {
       if (obj instanceof String) {
          String string = (String)obj;
          if (string == null) {
-            j.a("key");
+            Intrinsics.checkParameterIsNotNull(string, "key");
          }
          Map<String, V> map = this.map;
          Map<String, V> m = new LinkedHashMap<String, V>();
          for (Entry<String, V> entry : map.entrySet()) {
-            if (l_2.a(entry.getKey(), string, true)) {
+            if (StringsKt.equals(entry.getKey(), string, true)) {
                m.put(entry.getKey(), entry.getValue());
             }
          }
@@ -99,7 +99,7 @@ public final class CaseInsensitiveMap<V> implements Map, b {
          for (Entry<String, V> entry : m.entrySet()) {
             list.add(entry.getValue());
          }
-         ret = (V) h.b(list);
+         ret = (V) CollectionsKt.firstOrNull(list);
       }
       return ret;
    }
@@ -120,7 +120,7 @@ public final class CaseInsensitiveMap<V> implements Map, b {
    @Override
    public Object put(final Object key, final Object value) {
       if (key == null) {
-         j.a("key");
+         Intrinsics.checkParameterIsNotNull(key, "key");
          throw null;
       }
       // make sure the key does not already exist with a different casing
@@ -134,7 +134,7 @@ public final class CaseInsensitiveMap<V> implements Map, b {
    @Override
    public void putAll(final Map from) {
       if (from == null) {
-         j.a("from");
+         Intrinsics.checkParameterIsNotNull(from, "from");
          throw null;
       }
       // Each entry goes through put, so keys in from that differ only by case collapse to the last
@@ -151,12 +151,12 @@ public final class CaseInsensitiveMap<V> implements Map, b {
       if (key instanceof String) {
          String string = (String)key;
          if (string == null) {
-            j.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
          }
          Map<String, V> map = this.map;
          Map<String, V> m = new LinkedHashMap<String, V>();
          for (Entry<String, V> entry : map.entrySet()) {
-            if (l_2.a(entry.getKey(), string, true)) {
+            if (StringsKt.equals(entry.getKey(), string, true)) {
                m.put(entry.getKey(), entry.getValue());
             }
          }
@@ -166,7 +166,7 @@ public final class CaseInsensitiveMap<V> implements Map, b {
          }
          // Only the first matching casing is removed; other case variants written straight to the
          // backing map stay.
-         String targetName = (String) h.b(list);
+         String targetName = (String) CollectionsKt.firstOrNull(list);
          if (targetName != null) {
             ret = map.remove(targetName);
          }

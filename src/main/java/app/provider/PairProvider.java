@@ -1,6 +1,6 @@
 package app.provider;
 
-import e0.d_2;
+import kotlin.Pair;
 
 /**
  * Implementations return a d_2 typed with two String arguments.

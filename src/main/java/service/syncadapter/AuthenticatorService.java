@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.adapter.SyncAuthenticator;
 
@@ -15,7 +15,7 @@ public final class AuthenticatorService extends Service {
    public IBinder onBind(final Intent intent) {
       // mAuthenticator is set in onCreate, which the platform runs before onBind.
       IBinder binder = mAuthenticator.getIBinder();
-      j.a(binder, "mAuthenticator.iBinder");
+      Intrinsics.checkExpressionValueIsNotNull(binder, "mAuthenticator.iBinder");
       return binder;
    }
 

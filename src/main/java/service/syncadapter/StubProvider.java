@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This provider stores nothing. Queries, inserts and getType return null, and deletes and updates
@@ -16,7 +16,7 @@ public final class StubProvider extends ContentProvider {
    @Override
    public int delete(final Uri uri, final String selection, final String[] selectionArgs) {
       if (uri == null) {
-         j.a("uri");
+         Intrinsics.checkParameterIsNotNull(uri, "uri");
          throw null;
       }
       return 0;
@@ -25,7 +25,7 @@ public final class StubProvider extends ContentProvider {
    @Override
    public String getType(final Uri uri) {
       if (uri == null) {
-         j.a("uri");
+         Intrinsics.checkParameterIsNotNull(uri, "uri");
          throw null;
       }
       return null;
@@ -34,7 +34,7 @@ public final class StubProvider extends ContentProvider {
    @Override
    public Uri insert(final Uri uri, final ContentValues values) {
       if (uri == null) {
-         j.a("uri");
+         Intrinsics.checkParameterIsNotNull(uri, "uri");
          throw null;
       }
       return null;
@@ -50,7 +50,7 @@ public final class StubProvider extends ContentProvider {
    public Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs,
          final String sortOrder) {
       if (uri == null) {
-         j.a("uri");
+         Intrinsics.checkParameterIsNotNull(uri, "uri");
          throw null;
       }
       return null;
@@ -60,7 +60,7 @@ public final class StubProvider extends ContentProvider {
    public int update(final Uri uri, final ContentValues values, final String selection,
          final String[] selectionArgs) {
       if (uri == null) {
-         j.a("uri");
+         Intrinsics.checkParameterIsNotNull(uri, "uri");
          throw null;
       }
       return 0;

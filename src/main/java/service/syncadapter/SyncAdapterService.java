@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.adapter.SyncAdapter;
 
@@ -23,7 +23,7 @@ public final class SyncAdapterService extends Service {
 	@Override
 	public IBinder onBind(final Intent intent) {
 		if (intent == null) {
-			j.a("intent");
+			Intrinsics.checkParameterIsNotNull(intent, "intent");
 			throw null;
 		}
 		SyncAdapter adapter = syncAdapter;
@@ -45,7 +45,7 @@ public final class SyncAdapterService extends Service {
 			SyncAdapter s = syncAdapter;
 			if (s == null) {
 				Context applicationContext = getApplicationContext();
-				j.a(applicationContext, "applicationContext");
+				Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
 				s = new SyncAdapter(applicationContext, true, false, 4);
 			}
 			syncAdapter = s;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 import v.t.d.DiffUtil;
+import timber.log.Timber;
 
 /**
  * This adapter implements simple DiffUtil on the provided data to be
@@ -81,7 +82,7 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<ListViewHo
         // Items are swapped before dispatching, because the dispatched notifications make
         // RecyclerView read getItemCount and the new positions.
         items = value;
-        m0.a.a.d.a("Dispatching new updates.", new Object[0]);
+        Timber.d("Dispatching new updates.");
         // calculateDiff runs on the calling thread, so its cost grows with list size.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(this, oldItems, value));
         result.dispatchUpdatesTo(this);
