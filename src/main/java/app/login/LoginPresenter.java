@@ -22,6 +22,12 @@ import io.karn.instagram.exceptions.InstagramAPIException;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
+
+import app.rx.RxKt;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -60,9 +66,9 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         // are saved in state before the request because the resend and two-factor steps read them
         // back from there.
         final Observable validCredentials = view.observeCredentials().
-                a(new UsernamePasswordValidator(view)).
-                d(new Consumer() {
-                    @Override public void a(Object value) {
+                filter(new UsernamePasswordValidator(view)).
+                doOnNext(new Consumer() {
+                    @Override public void accept(Object value) {
                         final Pair credentials = (Pair) value;
 
                         final String username = (String) credentials.getFirst();
@@ -71,33 +77,33 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
                         UserAttribution.setLoginState(LoginStep.Attempt);
 
-                        x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_attempt", null, 4, null);
+                        eventSource.logEvent(view.getHostContext(), "login_attempt", null);
                     }
                 });
 
         // The request function catches its own exceptions and returns a failure result, so a
         // network error does not end the stream.
-        final Observable loginRequest = x.l.a.z.l_2.a(validCredentials, LoginRequestFunction.INSTANCE);
+        final Observable loginRequest = RxKt.mapAsync(validCredentials, LoginRequestFunction.INSTANCE);
 
         // Errors that still reach the stream are logged and then mapped to the same failure type
         // with code 408, so the handler receives a value instead of the subscription terminating.
         final Observable loginResult = loginRequest
-                .c(new FunctionConsumer(ErrorLoggerSelect.INSTANCE))
-                .c(LoginFailureMapper.INSTANCE);
+                .doOnError(new FunctionConsumer(ErrorLoggerSelect.INSTANCE))
+                .onErrorReturn(LoginFailureMapper.INSTANCE);
 
-        final x.m.a.w.a.a provider = x.m.a.w.a.a.a(view);
-        Object loginSubscription = loginResult.a(x.l.a.z.l_2.a(provider));
+        final AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(view);
+        Object loginSubscription = loginResult.as(AutoDispose.autoDisposable(provider));
 
         // Dispatches on the result subtype. Any subtype without a branch throws, so a new result
         // kind needs its own branch here.
         final Consumer loginHandler = new Consumer() {
-            @Override public void a(Object value) {
+            @Override public void accept(Object value) {
                 try {
                     final c0.b.c.e.d_2.b result = (c0.b.c.e.d_2.b) value;
                     if(result instanceof c0.b.c.e.d_2.b.d_3) {
                         final c0.b.c.e.d_2.b.d_3 success = (c0.b.c.e.d_2.b.d_3)result;
                         completeLogin(view.getHostContext(), success.a_4);
-                        x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_success", null, 4, null);
+                        eventSource.logEvent(view.getHostContext(), "login_success", null);
                     }  else if(result instanceof c0.b.c.e.d_2.b.f_2) {
                         final c0.b.c.e.d_2.b.f_2 twoFactorResult = (c0.b.c.e.d_2.b.f_2)result;
                         Timber.w("Two factor required -- Response: \n%s", new Object[]{twoFactorResult.a_4.toString()});
@@ -112,7 +118,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
                         UserAttribution.setLoginState(LoginStep.TfaMethodPending);
 
-                        x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_two_factor", null, 4, null);
+                        eventSource.logEvent(view.getHostContext(), "login_two_factor", null);
                     } else if(result instanceof c0.b.c.e.d_2.b.a) {
                         final c0.b.c.e.d_2.b.a challengeResult = (c0.b.c.e.d_2.b.a)result;
                         Timber.w("Challenge required -- Response: \n%s", new Object[]{challengeResult.a_4.toString()});
@@ -135,7 +141,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
                         UserAttribution.setLoginState(LoginStep.PendingChallengeCode);
 
-                        x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_challenge_required", null, 4, null);
+                        eventSource.logEvent(view.getHostContext(), "login_challenge_required", null);
                     } else if(result instanceof c0.b.c.e.d_2.b.c) {
                         final c0.b.c.e.d_2.b.c message = (c0.b.c.e.d_2.b.c)result;
                         view.showMessage(message.a_4);
@@ -148,7 +154,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         // exceptions, so those skip the crash logger and the token-failure event.
                         if(failure.a_4 != 408) {
                             CrashLogger.INSTANCE.log(new Errors.TokenFetchException(failure.b, null, 2));
-                            x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_token_failure", null, 4, null);
+                            eventSource.logEvent(view.getHostContext(), "login_token_failure", null);
                         }
                         updateState(ModelCopier.SECOND);
                     } else if(result instanceof c0.b.c.e.d_2.b.b_2) {
@@ -161,15 +167,15 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         // logged. Every other failure goes to the crash logger.
                         if(failure.a_4.a() == 408) {
                             Timber.e(failure.a_4);
-                        } else if(failure.a_4.a() == 400 && message != null && e0.r.l_2.a((CharSequence) message,
-                                        (CharSequence) "The username you entered doesn't appear to belong to an account", false, 2)) {
+                        } else if(failure.a_4.a() == 400 && message != null && StringsKt.contains((CharSequence) message,
+                                        (CharSequence) "The username you entered doesn't appear to belong to an account", false)) {
                             Timber.e(failure.a_4);
                         } else {
                             CrashLogger.INSTANCE.log(new Errors.AuthenticationException(message == null ? "An unknown error occurred." : message));
                         }
                         updateState(ModelCopier.THIRD);
 
-                        x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_failure", null, 4, null);
+                        eventSource.logEvent(view.getHostContext(), "login_failure", null);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
@@ -181,15 +187,15 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         };
 
-        ((x.m.a.n)loginSubscription).a(loginHandler);
+        ((ObservableSubscribeProxy)loginSubscription).subscribe(loginHandler);
 
         // A two-factor trigger is dropped with a no-network message when offline. Otherwise the
         // logging-in flag is set before the methods are fetched.
         final Observable fetchVerificationMethodsTrigger = view.observeTwoFactor()
-                .a(new LoginGateFilter(1, view)) //check network
-                .d(new Consumer() {
+                .filter(new LoginGateFilter(1, view)) //check network
+                .doOnNext(new Consumer() {
                     @Override
-                    public void a(Object notUsed) {
+                    public void accept(Object notUsed) {
                         Timber.d("Attempting to fetch auth challenge parameters. %s", new Object[]{Thread.currentThread().getName()});
                         updateState(SetLoggingInOnly.INSTANCE);
                     }
@@ -198,7 +204,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         // Reads challengePath, nonceCode and userId from state when the request runs, not when the
         // trigger fired. Any exception becomes a failure result with code 408.
         final class FetchMethodsRequest extends Lambda implements Function1 {
-            @Override public Object a(Object it) {
+            @Override public Object invoke(Object it) {
                 try {
                     return c0.b.c.b.i.a().b_3.b(
                             getState().challengePath,
@@ -216,18 +222,18 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final Observable fetchVerificationMethodRequest = x.l.a.z.l_2.a(
+        final Observable fetchVerificationMethodRequest = RxKt.mapAsync(
                 fetchVerificationMethodsTrigger, new FetchMethodsRequest());
 
         final Observable fetchMethodsResult = fetchVerificationMethodRequest
-                .c(new FunctionConsumer(ErrorLoggerFetch.INSTANCE))
-                .c(FetchMethodErrorMapper.INSTANCE);
+                .doOnError(new FunctionConsumer(ErrorLoggerFetch.INSTANCE))
+                .onErrorReturn(FetchMethodErrorMapper.INSTANCE);
 
-        final Object fetchMethodsSubscription = fetchMethodsResult.a(
-                x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
+        final Object fetchMethodsSubscription = fetchMethodsResult.as(
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
 
         final Consumer fetchHandler =  new Consumer() {
-            @Override public void a(Object value) {
+            @Override public void accept(Object value) {
                 try {
                     final c0.b.c.e.d_2.f_2 response = (c0.b.c.e.d_2.f_2) value;
                     Timber.v("Response: %s", new Object[]{response.toString()});
@@ -263,7 +269,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         // On failure the login state is reset so the user can start again.
                         updateState(ResetLoginState.INSTANCE);
 
-                        x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_method_fetch_failure", null, 4, null);
+                        eventSource.logEvent(view.getHostContext(), "login_method_fetch_failure", null);
                     }
                 } catch (Throwable throwable) {
                     throw LoginPresenter.<RuntimeException>sneakyThrow(throwable);
@@ -271,16 +277,16 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         };
 
-        ((x.m.a.n)fetchMethodsSubscription).a(fetchHandler);
+        ((ObservableSubscribeProxy)fetchMethodsSubscription).subscribe(fetchHandler);
 
         // Method selection needs network and a non-blank value. ActionConsumer mode 0 then sets
         // the logging-in flag before the request.
         final Observable selectMethodTrigger = view.observeUserId()
-                .a(new NonBlankGate(0, view))
-                .d(new ActionConsumer(0, this));
+                .filter(new NonBlankGate(0, view))
+                .doOnNext(new ActionConsumer(0, this));
 
         final class SelectMethodRequest extends Lambda implements Function1 {
-            @Override public Object a(Object value) {
+            @Override public Object invoke(Object value) {
                 final String it = (String) value;
                 try {
                     return c0.b.c.b.i.a().b_3.a(
@@ -300,19 +306,19 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final Observable selectMethodRequest = x.l.a.z.l_2.a(selectMethodTrigger, new SelectMethodRequest());
+        final Observable selectMethodRequest = RxKt.mapAsync(selectMethodTrigger, new SelectMethodRequest());
 
         final Observable selectMethodResult = selectMethodRequest
-                .c(new FunctionConsumer(ErrorLoggerSubmit.INSTANCE))
-                .c(SelectMethodErrorMapper.INSTANCE);
+                .doOnError(new FunctionConsumer(ErrorLoggerSubmit.INSTANCE))
+                .onErrorReturn(SelectMethodErrorMapper.INSTANCE);
 
-        final Object selectSubscription = selectMethodResult.a(
-                x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
+        final Object selectSubscription = selectMethodResult.as(
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
 
         // The logging-in flag is cleared after both outcomes. Only a non-failure result moves on
         // to code entry.
         final Consumer selectHandler = new Consumer() {
-            @Override public void a(Object value) {
+            @Override public void accept(Object value) {
                 final c0.b.c.e.d_2.c result = (c0.b.c.e.d_2.c) value;
                 Timber.v("Response: %s", new Object[]{result});
 
@@ -322,7 +328,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                     final String message = failure.a_4.getMessage();
                     view.showMessage(message == null ? "An unknown error occurred." : message);
 
-                    x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_method_select_failure", null, 4, null);
+                    eventSource.logEvent(view.getHostContext(), "login_method_select_failure", null);
                 } else {
                     view.setStatus(R.id.submitAuthCodeFragment);
                     UserAttribution.setLoginState(LoginStep.TfaPendingCode);
@@ -331,17 +337,17 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         };
 
-        ((x.m.a.n)selectSubscription).a(selectHandler);
+        ((ObservableSubscribeProxy)selectSubscription).subscribe(selectHandler);
 
         final Observable submitAuthenticationTrigger = view.observeDeviceId()
-                .a(new NonBlankGate(1, view))
-                .d(new ActionConsumer(1, this));
+                .filter(new NonBlankGate(1, view))
+                .doOnNext(new ActionConsumer(1, this));
 
         // Has no try/catch, unlike the other request functions. Its exceptions take the
         // stream-level path: they are logged, then SubmitCodeErrorMapper turns them into a
         // failure.
         final class SubmitCodeRequest extends Lambda implements Function1 {
-            @Override public Object a(Object value) {
+            @Override public Object invoke(Object value) {
                 final String code = (String) value;
                 return c0.b.c.b.i.a().b_3.b(
                         getState().challengePath,
@@ -355,18 +361,18 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final Observable loginRequestTrigger = x.l.a.z.l_2.a(
+        final Observable loginRequestTrigger = RxKt.mapAsync(
                 submitAuthenticationTrigger, new SubmitCodeRequest());
 
         final Observable submitCodeResult = loginRequestTrigger
-                .c(new FunctionConsumer(ErrorLoggerSms.INSTANCE))
-                .c(SubmitCodeErrorMapper.INSTANCE);
+                .doOnError(new FunctionConsumer(ErrorLoggerSms.INSTANCE))
+                .onErrorReturn(SubmitCodeErrorMapper.INSTANCE);
 
-        final Object submitCodeSubscription = submitCodeResult.a(
-                x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
+        final Object submitCodeSubscription = submitCodeResult.as(
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
 
         final Consumer submitCodeHandler = new Consumer() {
-            @Override public void a(Object value) {
+            @Override public void accept(Object value) {
                  final c0.b.c.e.d_2.e_2 result = (c0.b.c.e.d_2.e_2) value;
 
                  // A failure returns to the login screen. Challenge state is cleared after either
@@ -380,25 +386,25 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                      UserAttribution.setLoginState(LoginStep.PendingChallengeCode);
                      view.setStatus(R.id.loginFragment);
 
-                     x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_challenge_failure", null, 4, null);
+                     eventSource.logEvent(view.getHostContext(), "login_challenge_failure", null);
                  } else if(result instanceof c0.b.c.e.d_2.e_2.b) {
                      final c0.b.c.e.d_2.e_2.b success = (c0.b.c.e.d_2.e_2.b)result;
                      view.showMessage("Verification Success");
                      completeLogin(view.getHostContext(), success.a_4);
-                     x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_challenge_success", null, 4, null);
+                     eventSource.logEvent(view.getHostContext(), "login_challenge_success", null);
                  }
                  updateState(ClearChallenge.INSTANCE);
             }
         };
 
-        ((x.m.a.n)submitCodeSubscription).a(submitCodeHandler);
+        ((ObservableSubscribeProxy)submitCodeSubscription).subscribe(submitCodeHandler);
 
         // Resend path. It fires only while the presenter holds credentials (gate mode 0).
         final Observable fetchVerificationMethodsTrigger1 = view.observeLoggingIn()
-                .a(new LoginGateFilter(0, this));
+                .filter(new LoginGateFilter(0, this));
 
         final Observable loginRequestTrigger1 = fetchVerificationMethodsTrigger1
-                .b(new Function() {
+                .map(new Function() {
                     @Override public Object apply(Object it) {
                         // State is read again here. If the credentials were cleared between the
                         // gate and this map, this throws.
@@ -412,9 +418,9 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                 });
 
         final Observable sendSmsRequestTrigger = loginRequestTrigger1
-                .a(new LoginFieldValidator(view))
-                .d(new Consumer() {
-                    @Override public void a(Object it) {
+                .filter(new LoginFieldValidator(view))
+                .doOnNext(new Consumer() {
+                    @Override public void accept(Object it) {
                         updateState(MarkLoggingInAgain.INSTANCE);
                         UserAttribution.setLoginState(LoginStep.TfaMethodPending);
                     }
@@ -423,7 +429,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         // Uses the stored two-factor identifier together with the username. Exceptions become a
         // failure result with code 408.
         final class SendSmsRequest extends Lambda implements Function1 {
-            @Override public Object a(Object value) {
+            @Override public Object invoke(Object value) {
                 final String username = (String) ((Pair) value).getFirst();
                 try {
                     return c0.b.c.b.i.a().b_3.a(
@@ -441,18 +447,18 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final Observable sendSmsRequest = x.l.a.z.l_2.a(
+        final Observable sendSmsRequest = RxKt.mapAsync(
                 sendSmsRequestTrigger, new SendSmsRequest());
 
         final Observable sendSmsResult = sendSmsRequest
-                .c(new FunctionConsumer(ErrorLoggerTfaText.INSTANCE))
-                .c(SmsErrorMapper.INSTANCE);
+                .doOnError(new FunctionConsumer(ErrorLoggerTfaText.INSTANCE))
+                .onErrorReturn(SmsErrorMapper.INSTANCE);
 
-        final Object sendSmsSubscription = sendSmsResult.a(
-                x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
+        final Object sendSmsSubscription = sendSmsResult.as(
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
 
         final Consumer sendSmsHandler = new Consumer() {
-            @Override public void a(Object value) {
+            @Override public void accept(Object value) {
                 final c0.b.c.e.d_2.p_2 result = (c0.b.c.e.d_2.p_2) value;
 
                 if(result instanceof c0.b.c.e.d_2.p_2.a) {
@@ -463,21 +469,21 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
                     updateState(ClearTwoFactor.INSTANCE);
                     UserAttribution.setLoginState(LoginStep.TfaPendingCode);
-                    x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_two_factor_send_sms_failure", null, 4, null);
+                    eventSource.logEvent(view.getHostContext(), "login_two_factor_send_sms_failure", null);
                 } else if(result instanceof c0.b.c.e.d_2.p_2.b) {
-                    x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_two_factor_send_sms_success", null, 4, null);
+                    eventSource.logEvent(view.getHostContext(), "login_two_factor_send_sms_success", null);
                     // On success the identifier from the result replaces the stored one.
                     updateState(new TwoFactorIdentifierUpdate(result));
                 }
             }
         };
 
-        ((x.m.a.n)sendSmsSubscription).a(sendSmsHandler);
+        ((ObservableSubscribeProxy)sendSmsSubscription).subscribe(sendSmsHandler);
 
         // Joins the stored username and password with the entered code. Either may be null when no
         // credentials are stored, and TwoFactorInputValidator rejects that case.
         final Observable confirmResponse = view.observeChallenge()
-                .b(new Function() {
+                .map(new Function() {
                     @Override public Object apply(Object value) {
                         final String it = (String) value;
                         final Pair firstCredentials = getState().credentials;
@@ -490,9 +496,9 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                 });
 
         final Observable confirmLoginTrigger = confirmResponse
-                .a(new TwoFactorInputValidator(view))
-                .d(new Consumer() {
-                    @Override public void a(Object triple) {
+                .filter(new TwoFactorInputValidator(view))
+                .doOnNext(new Consumer() {
+                    @Override public void accept(Object triple) {
                         updateState(new NonceCodeUpdate(this));
                         UserAttribution.setLoginState(LoginStep.PendingAuthentication);
                     }
@@ -501,7 +507,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         // Method, identifier and waterfall id come from state. A null username or waterfall id
         // throws inside the try, so it becomes a 408 failure result.
         final class ConfirmTwoFactorRequest extends Lambda implements Function1 {
-            @Override public Object a(Object value) {
+            @Override public Object invoke(Object value) {
                 final Triple it = (Triple) value;
                 final String username = (String) it.getFirst();
                 final String twoFactorCode = (String) it.getThird();
@@ -536,17 +542,17 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         }
 
-        final Observable loginRequestTwoFactor = x.l.a.z.l_2.a(confirmLoginTrigger, new ConfirmTwoFactorRequest());
+        final Observable loginRequestTwoFactor = RxKt.mapAsync(confirmLoginTrigger, new ConfirmTwoFactorRequest());
 
         final Observable tfaResult = loginRequestTwoFactor
-                .c(new FunctionConsumer(ErrorLoggerLogin.INSTANCE))
-                .c(LoginErrorMapper.INSTANCE);
+                .doOnError(new FunctionConsumer(ErrorLoggerLogin.INSTANCE))
+                .onErrorReturn(LoginErrorMapper.INSTANCE);
 
-        final Object tfaConfirmSubscription = tfaResult.a(
-                x.l.a.z.l_2.a(new x.m.a.w.a.a(view.a(), x.m.a.w.a.a.c)));
+        final Object tfaConfirmSubscription = tfaResult.as(
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
 
         final Consumer tfaHandler =  new Consumer() {
-            @Override public void a(Object value) {
+            @Override public void accept(Object value) {
                 final c0.b.c.e.d_2.o_2 result = (c0.b.c.e.d_2.o_2) value;
 
                 if(result instanceof c0.b.c.e.d_2.o_2.a) {
@@ -572,7 +578,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             }
         };
 
-        ((x.m.a.n)tfaConfirmSubscription).a(tfaHandler);
+        ((ObservableSubscribeProxy)tfaConfirmSubscription).subscribe(tfaHandler);
     }
 
     /**
@@ -605,7 +611,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         final int attempts = prefs.getInt("login_count", 0) + 1;
         prefs.edit().putInt("login_count", attempts).apply();
 
-        x.l.a.z.l_2.a(eventSource, context, attempts > 1 ? "relogin" : "login", null, 4, null);
+        eventSource.logEvent(context, attempts > 1 ? "relogin" : "login", null);
 
         UserAttribution.trackLogin(attempts);
 

@@ -1,25 +1,25 @@
 package app.login;
 
 import app.ui.common.StateView;
-import c0.d.f0.b;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
 import kotlin.Unit;
 
 public interface LoginStateStore extends StateView<LoginState> {
-    b<Unit> observeLoggingIn();
+    PublishSubject<Unit> observeLoggingIn();
 
-    b<Unit> observeTwoFactor();
+    PublishSubject<Unit> observeTwoFactor();
 
-    b<String> observeDeviceId();
+    PublishSubject<String> observeDeviceId();
 
-    b<String> observeChallenge();
+    PublishSubject<String> observeChallenge();
 
-    b<String> observeUserId();
+    PublishSubject<String> observeUserId();
 
     /**
      * Emits string pairs, while LoginState holds the password as a CharPattern.
      */
-    b<Pair<String, String>> observeCredentials();
+    PublishSubject<Pair<String, String>> observeCredentials();
 
     void setStatus(int status);
 }

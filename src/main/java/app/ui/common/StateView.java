@@ -2,13 +2,13 @@ package app.ui.common;
 
 import android.content.Context;
 
-import v.p.n;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Views render a ViewState subtype and expose hooks for messages, the loading flag and the host
  * Context.
  */
-public interface StateView<State extends ViewState> extends n {
+public interface StateView<State extends ViewState> extends LifecycleOwner {
     void render(State state);
 
     void showMessage(String msg);

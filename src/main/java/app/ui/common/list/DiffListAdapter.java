@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import v.t.d.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import timber.log.Timber;
 
 /**

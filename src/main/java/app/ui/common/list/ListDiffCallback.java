@@ -2,7 +2,7 @@ package app.ui.common.list;
 
 import java.util.List;
 
-import v.t.d.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Compares two lists and figures out which objects have been added, moved or removed.
