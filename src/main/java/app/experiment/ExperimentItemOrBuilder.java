@@ -1,6 +1,6 @@
 package app.experiment;
 
-import x.g.g.v0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ExperimentItemOrBuilder extends v0 {
+public interface ExperimentItemOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,10 +1,9 @@
 package app.versioned;
 
 import java.util.Objects;
-import x.g.g.GeneratedMessageLite;
-import x.g.g.Parser;
-import x.g.g.RawMessageInfo;
-import x.g.g.p1;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
 
 /**
  * Protobuf message holding a name and a version.
@@ -44,7 +43,7 @@ public final class NameVersion extends
                         "version_",
                 };
                 String info = "";
-                return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -57,7 +56,7 @@ public final class NameVersion extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.DefaultInstanceParser<>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -107,13 +106,13 @@ public final class NameVersion extends
     }
 
     public static final int VERSION_FIELD_NUMBER = 2;
-    public p1 version_;
+    public Timestamp version_;
     /**
      * <code>version = 2;</code>
      * @return The version, or the default instance when unset.
      */
-    public p1 getVersion() {
-        return version_ == null ? p1.DEFAULT_INSTANCE : version_;
+    public Timestamp getVersion() {
+        return version_ == null ? Timestamp.getDefaultInstance() : version_;
     }
     /**
      * <code>version = 2;</code>
@@ -121,7 +120,7 @@ public final class NameVersion extends
      */
     public static void setVersionOf(
             NameVersion instance,
-            p1 value) {
+            Timestamp value) {
         instance.setVersion(
                 value);
     }
@@ -131,7 +130,7 @@ public final class NameVersion extends
      */
     @SuppressWarnings("ReferenceEquality")
     public final void setVersion(
-            p1 value) {
+            Timestamp value) {
         Objects.requireNonNull(value);
         version_ = value;
 
@@ -140,7 +139,7 @@ public final class NameVersion extends
     public static final NameVersion DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new NameVersion();
-        GeneratedMessageLite.defaultInstanceMap.put(
+        GeneratedMessageLite.registerDefaultInstance(
                 NameVersion.class, DEFAULT_INSTANCE);
     }
 

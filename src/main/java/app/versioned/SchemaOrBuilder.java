@@ -1,6 +1,6 @@
 package app.versioned;
 
-import x.g.g.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface SchemaOrBuilder extends MessageLiteOrBuilder {
 }
