@@ -12,6 +12,7 @@ import app.feedback2.FeedbackRepository
 import io.reactivex.Observable
 import app.ads.CrashLogger
 import app.sync.LogUploader
+import io.karn.notify.Notify
 import timber.log.Timber
 
 import java.io.File
@@ -28,12 +29,12 @@ class LogUploadService : IntentService("LogUploadService") {
   override fun onHandleIntent(intent: Intent?) {
     intent?.let {
       Timber.d("Received log upload intent -- initializing service")
-      val notification = c0.b.d.a.c.a(applicationContext).run {
-        a {
-          a_4 = "Insights Diagnostics"
-          b = "Collecting diagnostic logs"
+      val notification = Notify.with(applicationContext).run {
+        content {
+          title = "Insights Diagnostics"
+          text = "Collecting diagnostic logs"
         }
-        a()
+        asBuilder()
       }.apply {
         // Shows indeterminate progress until the number of files is known.
         setProgress(0, 0, true)

@@ -39,7 +39,7 @@ public final class RatingClickListener implements View.OnClickListener {
             Function2 negativeHandler = target.negativeClickHandler;
             if(negativeHandler != null) {
                 Boolean expanded = target.expanded;
-                EditText text = (EditText)((RatingContainer)this.$listener).findCachedView(common.R.id.feedback_input);
+                EditText text = (EditText)((RatingContainer)this.$listener).findCachedView(R.id.feedback_input);
                 Intrinsics.checkExpressionValueIsNotNull(text, "feedback_input");
                 negativeHandler.invoke(expanded, text.getText().toString());
             }
@@ -49,24 +49,24 @@ public final class RatingClickListener implements View.OnClickListener {
             // handler.
             if(!container.expanded) {
                target.expanded = true;
-               TextView title = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_title);
+               TextView title = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_title);
                Intrinsics.checkExpressionValueIsNotNull(title, "rating_title");
                title.setText(v.getContext().getText(R.string.feedback_negative_title));
-               TextView textView = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_text);
+               TextView textView = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_text);
                Intrinsics.checkExpressionValueIsNotNull(textView, "rating_text");
                textView.setText(v.getContext().getText(R.string.feedback_negative_text));
-               TextView negativeButton = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_negative);
+               TextView negativeButton = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_negative);
                Intrinsics.checkExpressionValueIsNotNull(negativeButton, "rating_negative");
                negativeButton.setText(v.getContext().getText(R.string.feedback_negative_button));
-               TextView positiveButton = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_positive);
+               TextView positiveButton = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_positive);
                Intrinsics.checkExpressionValueIsNotNull(positiveButton, "rating_positive");
                // 4 is View.INVISIBLE, so the positive button keeps its space in the layout.
                positiveButton.setVisibility(4);
-               EditText feedbackInput = (EditText)((RatingContainer)this.$listener).findCachedView(common.R.id.feedback_input);
+               EditText feedbackInput = (EditText)((RatingContainer)this.$listener).findCachedView(R.id.feedback_input);
                Intrinsics.checkExpressionValueIsNotNull(feedbackInput, "feedback_input");
                // 0 is View.VISIBLE, which shows the feedback input for typing.
                feedbackInput.setVisibility(0);
-               TextView hideContainer = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.hide_container);
+               TextView hideContainer = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.hide_container);
                Intrinsics.checkExpressionValueIsNotNull(hideContainer, "hide_container");
                hideContainer.setText(v.getContext().getText(R.string.feedback_negative_hide));
             }
@@ -82,20 +82,20 @@ public final class RatingClickListener implements View.OnClickListener {
             container = (RatingContainer)this.$listener;
             if(!container.expanded) {
                container.expanded = true;
-               TextView title = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_title);
+               TextView title = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_title);
                Intrinsics.checkExpressionValueIsNotNull(title, "rating_title");
                title.setText(v.getContext().getText(R.string.feedback_positive_title));
-               TextView textView = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_text);
+               TextView textView = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_text);
                Intrinsics.checkExpressionValueIsNotNull(textView, "rating_text");
                textView.setText(v.getContext().getText(R.string.feedback_positive_text));
-               TextView positiveButton = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_positive);
+               TextView positiveButton = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_positive);
                Intrinsics.checkExpressionValueIsNotNull(positiveButton, "rating_positive");
                positiveButton.setText(v.getContext().getText(R.string.feedback_positive_button));
-               TextView negativeButton = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.rating_negative);
+               TextView negativeButton = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.rating_negative);
                Intrinsics.checkExpressionValueIsNotNull(negativeButton, "rating_negative");
                // 8 is View.GONE, so the negative button gives up its space.
                negativeButton.setVisibility(8);
-               TextView hideContainer = (TextView)((RatingContainer)this.$listener).findCachedView(common.R.id.hide_container);
+               TextView hideContainer = (TextView)((RatingContainer)this.$listener).findCachedView(R.id.hide_container);
                Intrinsics.checkExpressionValueIsNotNull(hideContainer, "hide_container");
                hideContainer.setText(v.getContext().getText(R.string.feedback_positive_hide));
             }

@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Lambda;
 
 import feature.main.navigation.MainFragment;
 
+import io.karn.insights.R;
+
 import support.rating.util.RatingHelper;
 
 import timber.log.Timber;
@@ -45,7 +47,7 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
                   Timber.v("Rating positive clicked -- in user feedback mode.", args);
                   UserAttribution.trackLaunchForRating("rating_container");
                   RatingHelper.launchRating(((MainFragment)this.$fragment).requireMainActivity());
-                  RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(common.R.id.rating_container);
+                  RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(R.id.rating_container);
            Intrinsics.checkExpressionValueIsNotNull(container, "rating_container");
            container.setVisibility(8);
         } else {
@@ -63,14 +65,14 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
          if(((Boolean)value).booleanValue()) {
            Object[] args = new Object[0];
            Timber.v("Rating view hidden -- user previously in feedback mode.", args);
-           RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(common.R.id.rating_container);
+           RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(R.id.rating_container);
            Intrinsics.checkExpressionValueIsNotNull(container, "rating_container");
            container.setVisibility(8);
          } else {
            Object[] args = new Object[0];
            Timber.v("Rating dialog disable clicked.", args);
            FeedbackUtils.INSTANCE.setRatingDismissed(((MainFragment)this.$fragment).requireMainActivity(), true);
-           RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(common.R.id.rating_container);
+           RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(R.id.rating_container);
            Intrinsics.checkExpressionValueIsNotNull(container, "rating_container");
            container.setVisibility(8);
            UserAttribution.setAppRatingState(AppRatingState.Skipped);

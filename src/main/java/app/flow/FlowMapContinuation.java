@@ -1,8 +1,8 @@
 package app.flow;
 
-import e0.k.Continuation;
-import e0.k.j.a.ContinuationImpl;
-import e0.k.j.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
     c = "common.ext.FlowKt$withNetwork$$inlined$map$1$2",

@@ -1,11 +1,11 @@
 package app.flow;
 
-import e0.Unit;
-import e0.k.Continuation;
-import e0.k.i.CoroutineSingletons;
-import e0.m.b.Function2;
-import o.a.v1.Flow;
-import o.a.v1.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class MappingFlow implements Flow {
     public final Flow sourceFlow;
@@ -21,7 +21,7 @@ public final class MappingFlow implements Flow {
         // Each upstream value goes through TransformingCollector, which holds this flow. A
         // suspended marker is passed back unchanged; otherwise completion returns Unit.
         Object result = sourceFlow.collect(new TransformingCollector(collector, this), continuation);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package x.n.b.dispatch;
 
-import x.g.f.s;
+import com.google.gson.JsonObject;
 import app.ads.sdk.EventBus;
 import app.ads.sdk.events.ApiEvents;
 import app.ads.sdk.events.EventSink;
@@ -18,7 +18,7 @@ public class DispatchingHandler implements EventHandler {
      * Type 0 carries JSON text and type 1 carries URLs.
      */
     @Override
-    public void handleEvent(s json) {
+    public void handleEvent(JsonObject json) {
         ((EventBus) sink).post(ApiEvents.create(0, json.toString(), null));
     }
 

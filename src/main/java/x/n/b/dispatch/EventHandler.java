@@ -1,13 +1,13 @@
 package x.n.b.dispatch;
 
-import x.g.f.s;
+import com.google.gson.JsonObject;
 
 public interface EventHandler {
 
     /**
      * Implementations may post the payload elsewhere rather than process it directly.
      */
-    void handleEvent(s json);
+    void handleEvent(JsonObject json);
 
     String[] handleStrings(String[] forwardUrls);
 

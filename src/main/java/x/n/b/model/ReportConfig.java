@@ -1,21 +1,23 @@
 package x.n.b.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ReportConfig {
 
     /**
      * Serialized keys come from the annotations, not the field names, so renaming a field keeps
      * its key.
      */
-    @x.g.f.a0.c("enabled")
+    @SerializedName("enabled")
     public boolean enabled;
 
-    @x.g.f.a0.c("view_limit")
+    @SerializedName("view_limit")
     public ViewLimit viewLimit;
 
-    @x.g.f.a0.c("aggregation_time_windows")
+    @SerializedName("aggregation_time_windows")
     public int[] aggregationTimeWindows;
 
-    @x.g.f.a0.c("aggregation_filters")
+    @SerializedName("aggregation_filters")
     public String[] aggregationFilters;
 
     public static class ViewLimit {
