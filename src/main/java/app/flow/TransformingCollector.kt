@@ -1,5 +1,6 @@
 package app.flow
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,6 +13,6 @@ class TransformingCollector<T>(
   override suspend fun emit(value: T?) {
     // The cast is unchecked, so transform must return a T or null. A wrong type fails only where
     // the value is later used.
-    upstream.emit(viewModel.transform(value) as T?)
+    upstream.emit(suspendCoroutineUninterceptedOrReturn<Any?> { viewModel.transform.invoke(value, it) } as T)
   }
 }

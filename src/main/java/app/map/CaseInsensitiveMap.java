@@ -67,7 +67,7 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
     * Returns the backing map's view, so keys appear in their stored casing.
     */
    @Override
-   public final Set<Entry<String, V>> entrySet() {
+   public final Set<Map.Entry<String, V>> entrySet() {
       return map.entrySet();
    }
 
@@ -90,13 +90,13 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
          }
          Map<String, V> map = this.map;
          Map<String, V> m = new LinkedHashMap<String, V>();
-         for (Entry<String, V> entry : map.entrySet()) {
+         for (Map.Entry<String, V> entry : map.entrySet()) {
             if (StringsKt.equals(entry.getKey(), string, true)) {
                m.put(entry.getKey(), entry.getValue());
             }
          }
          ArrayList<V> list = new ArrayList<V>(m.size());
-         for (Entry<String, V> entry : m.entrySet()) {
+         for (Map.Entry<String, V> entry : m.entrySet()) {
             list.add(entry.getValue());
          }
          ret = (V) CollectionsKt.firstOrNull(list);
@@ -139,7 +139,7 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
       }
       // Each entry goes through put, so keys in from that differ only by case collapse to the last
       // one.
-      for (Entry<? extends String, ? extends V> entry : ((Map<? extends String, ? extends V>)from)
+      for (Map.Entry<? extends String, ? extends V> entry : ((Map<? extends String, ? extends V>)from)
             .entrySet()) {
          put((String)entry.getKey(), (V)entry.getValue());
       }
@@ -155,13 +155,13 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
          }
          Map<String, V> map = this.map;
          Map<String, V> m = new LinkedHashMap<String, V>();
-         for (Entry<String, V> entry : map.entrySet()) {
+         for (Map.Entry<String, V> entry : map.entrySet()) {
             if (StringsKt.equals(entry.getKey(), string, true)) {
                m.put(entry.getKey(), entry.getValue());
             }
          }
          ArrayList<String> list = new ArrayList<String>(m.size());
-         for (Entry<String, V> entry2 : m.entrySet()) {
+         for (Map.Entry<String, V> entry2 : m.entrySet()) {
             list.add(entry2.getKey());
          }
          // Only the first matching casing is removed; other case variants written straight to the
