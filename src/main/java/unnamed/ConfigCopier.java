@@ -33,7 +33,7 @@ public final class ConfigCopier extends Lambda implements Function1 {
               // A null state throws before any copy is made. An unknown kind reaches the final
               // null throw, which raises a NullPointerException.
               if(state == null) {
-                  Intrinsics.throwParameterIsNullException("$receiver");
+                  Intrinsics.checkParameterIsNotNull(state, "$receiver");
                   throw null;
               }
 
@@ -41,7 +41,7 @@ public final class ConfigCopier extends Lambda implements Function1 {
           case 1:
               state = (MainState) o;
               if(state == null) {
-                  Intrinsics.throwParameterIsNullException("$receiver");
+                  Intrinsics.checkParameterIsNotNull(state, "$receiver");
                   throw null;
               }
 
@@ -49,7 +49,7 @@ public final class ConfigCopier extends Lambda implements Function1 {
           case 2:
             state = (MainState) o;
             if(state == null) {
-                Intrinsics.throwParameterIsNullException("$receiver");
+                Intrinsics.checkParameterIsNotNull(state, "$receiver");
                 throw null;
             }
 
@@ -57,7 +57,7 @@ public final class ConfigCopier extends Lambda implements Function1 {
           case 3:
         state = (MainState)o;
         if(state == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkParameterIsNotNull(state, "$receiver");
             throw null;
         }
 

@@ -28,7 +28,7 @@ public final class ConfigResetter extends Lambda implements Function1 {
           case 0:
               MainState state = (MainState)o;
               if(state == null) {
-                  Intrinsics.throwParameterIsNullException("$receiver");
+                  Intrinsics.checkParameterIsNotNull(state, "$receiver");
                   throw null;
               }
 
@@ -36,7 +36,7 @@ public final class ConfigResetter extends Lambda implements Function1 {
           case 1:
             MainState current = (MainState)o;
             if(current == null) {
-                Intrinsics.throwParameterIsNullException("$receiver");
+                Intrinsics.checkParameterIsNotNull(current, "$receiver");
                 throw null;
             }
 

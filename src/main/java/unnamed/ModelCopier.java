@@ -29,7 +29,7 @@ public final class ModelCopier extends Lambda implements Function1 {
           case 0:
               LoginState state = (LoginState)o;
               if(state == null) {
-                  Intrinsics.throwParameterIsNullException("$receiver");
+                  Intrinsics.checkParameterIsNotNull(state, "$receiver");
                   throw null;
               }
 
@@ -37,7 +37,7 @@ public final class ModelCopier extends Lambda implements Function1 {
           case 1:
             LoginState second = (LoginState)o;
             if(second == null) {
-                Intrinsics.throwParameterIsNullException("$receiver");
+                Intrinsics.checkParameterIsNotNull(second, "$receiver");
                 throw null;
             }
 
@@ -45,7 +45,7 @@ public final class ModelCopier extends Lambda implements Function1 {
          case 2:
             LoginState third = (LoginState)o;
             if(third == null) {
-                Intrinsics.throwParameterIsNullException("$receiver");
+                Intrinsics.checkParameterIsNotNull(third, "$receiver");
                 throw null;
             }
             return LoginState.copy$default(third, false, null, false, false, false, null, null, null, null, null, null, null, false, null, null, 32766);

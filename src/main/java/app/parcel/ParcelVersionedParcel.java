@@ -37,7 +37,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public void a() {
+    public void closeField() {
         // Go back to the field header and write the size of the field that was just written
         int size = this.markPosition;
         // A markPosition of -1 means no field has been started yet, so there is no header to
@@ -54,30 +54,30 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public VersionedParcel b() {
+    public VersionedParcel createSubParcel() {
         // The child starts at the current position. Its limit is this cursor, or the parent's
         // limit if nothing has been read yet.
-        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.cursor == this.startOffset ? this.sizeLimit : this.cursor, this.indent + "  ", this.a_4, this.b, this.c);
+        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.cursor == this.startOffset ? this.sizeLimit : this.cursor, this.indent + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override
-    public void b(int i) {
+    public void setOutputField(int i) {
         // Closes the previous field before opening a new one.
-        a();
+        closeField();
         this.markPosition = i;
         this.positions.put(i, this.parcel.dataPosition());
-        // Placeholder length, overwritten by a() when the field is closed.
+        // Placeholder length, overwritten by closeField() when the field is closed.
         this.parcel.writeInt(0);
         this.parcel.writeInt(i);
     }
 
     @Override
-    public String c() {
+    public String readString() {
         return this.parcel.readString();
     }
 
     @Override
-    public boolean a(int field) {
+    public boolean readField(int field) {
         // Skip forward over field headers until the requested field is reached
         while (this.cursor < this.sizeLimit) {
             int i = this.currentField;
