@@ -53,7 +53,7 @@ class LogUploadService : IntentService("LogUploadService") {
       // One upload observable per gzipped log file; null when there is nothing to upload
       val fileUploads = logsDir.listFiles()?.filter {
         // Locale.ROOT keeps the lowercasing the same under every device locale.
-        it.extension.toLowerCase(Locale.ROOT) == "gz"
+        it.extension.lowercase(Locale.ROOT) == "gz"
       }?.takeUnless { it.isEmpty() }?.map {
         Observable.create<String>(LogUploader(this, it, storage))
       }

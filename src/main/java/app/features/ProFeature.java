@@ -56,7 +56,7 @@ public final class ProFeature extends Feature {
         return g != null ? g.booleanValue() : false;
     }
 
-    public final m<Boolean> getProStatusStream() {
+    public final Observable<Boolean> getProStatusStream() {
         return proStatusStream;
     }
 
