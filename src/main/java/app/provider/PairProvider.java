@@ -1,10 +1,10 @@
 package app.provider;
 
-import e0.d_2;
+import kotlin.Pair;
 
 /**
- * Implementations return a d_2 typed with two String arguments.
+ * Implementations return a Pair typed with two String arguments.
  */
 public interface PairProvider {
-    d_2<String, String> getPair();
+    Pair<String, String> getPair();
 }
