@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e0.m.c.f_2;
+import io.karn.insights.R;
 
-import res.shared.values.Styleables;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AspectRatioLayout extends FrameLayout {
     public int orientation;
@@ -51,7 +51,7 @@ public final class AspectRatioLayout extends FrameLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public /* synthetic */ AspectRatioLayout(Context context, AttributeSet attributeSet, int i, int i2, f_2 marker) {
+    public /* synthetic */ AspectRatioLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         // Bit 2 of the mask drops attributeSet to null and bit 4 sets the style to 0; a mask of 6
         // drops both.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
@@ -61,7 +61,7 @@ public final class AspectRatioLayout extends FrameLayout {
         super(context, attributeSet, i);
         this.orientation = 1;
         this.scale = 1.0d;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.AspectRatioLayout);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AspectRatioLayout);
         // Missing attributes keep the defaults of orientation 1 and scale 1.0.
         this.orientation = obtainStyledAttributes.getInt(0, 1);
         this.scale = (double) obtainStyledAttributes.getFloat(1, 1.0f);

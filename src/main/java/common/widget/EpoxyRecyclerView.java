@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class EpoxyRecyclerView extends com.airbnb.epoxy.EpoxyRecyclerView {
@@ -26,12 +28,12 @@ public final class EpoxyRecyclerView extends com.airbnb.epoxy.EpoxyRecyclerView 
         }
         // Dims to half opacity while blocking and returns to full otherwise, over 750 ms after a
         // 50 ms delay.
-        animate().alpha(f).setDuration(750).setInterpolator(new v.n.a.a.c()).setStartDelay(50).start();
+        animate().alpha(f).setDuration(750).setInterpolator(new LinearOutSlowInInterpolator()).setStartDelay(50).start();
     }
 
     public EpoxyRecyclerView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0, 4, null);
+        super(context, attributeSet);
         // Vertical list (1), not reversed.
-        setLayoutManager(new LinearLayoutManager(1, false));
+        setLayoutManager(new LinearLayoutManager(context, 1, false));
     }
 }

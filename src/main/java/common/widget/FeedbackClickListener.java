@@ -2,8 +2,8 @@ package common.widget;
 
 import android.view.View;
 
-import e0.i;
-import e0.m.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles only kinds 0 and 1. Any other kind throws NullPointerException when clicked.
@@ -23,16 +23,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
             if (which != 1) {
                 throw null;
             }
-            l_2 handler = ((QuickFeedbackView) this.owner).feedbackClickHandler;
+            Function1 handler = ((QuickFeedbackView) this.owner).feedbackClickHandler;
             if (handler != null) {
                 // The handler's return value is not used.
-                i result = (i) handler.a("negative");
+                Unit result = (Unit) handler.invoke("negative");
             }
             return;
         }
-        l_2 handler2 = ((QuickFeedbackView) this.owner).feedbackClickHandler;
+        Function1 handler2 = ((QuickFeedbackView) this.owner).feedbackClickHandler;
         if (handler2 != null) {
-            i result2 = (i) handler2.a("positive");
+            Unit result2 = (Unit) handler2.invoke("positive");
         }
     }
 

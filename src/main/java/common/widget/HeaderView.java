@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.karn.insights.R;
 
 import java.util.HashMap;
 
-import res.shared.values.Ids;
-import res.shared.values.Styleables;
 
 public final class HeaderView extends LinearLayout {
     public HashMap _$_findViewCache;
@@ -32,16 +30,20 @@ public final class HeaderView extends LinearLayout {
         return view;
     }
 
+    public View findCachedViewById(int i) {
+        return _$_findCachedViewById(i);
+    }
+
     public final void setText(CharSequence charSequence) {
         String str = "title";
         // Null text ends in throw null, which raises NullPointerException.
         if (charSequence != null) {
-            TextView textView = (TextView) _$_findCachedViewById(Ids.header);
-            j.a((Object) textView, "this.header");
+            TextView textView = (TextView) _$_findCachedViewById(R.id.header);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "this.header");
             textView.setText(charSequence);
             return;
         }
-        j.a(str);
+        Intrinsics.checkParameterIsNotNull(charSequence, str);
         throw null;
     }
 
@@ -51,7 +53,7 @@ public final class HeaderView extends LinearLayout {
         setOrientation(1);
         View.inflate(getContext(), R.layout.view_header, this);
         String str2 = "";
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.HeaderView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.HeaderView);
         if (obtainStyledAttributes != null) {
             CharSequence string = obtainStyledAttributes.getString(0);
             // A missing title attribute becomes empty text, so setText never gets null here.

@@ -8,15 +8,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import e0.m.c.f_2;
-import e0.m.c.j;
 
 import io.karn.insights.R;
 
 import java.util.HashMap;
 
-import res.shared.values.Ids;
-import res.shared.values.Styleables;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Horizontal row wrapping a TwoLineItem; title, content and icon go through that item.
@@ -37,32 +36,32 @@ public final class ItemContainer extends LinearLayoutCompat {
     }
 
     public final AppCompatImageView getIcon() {
-        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(Ids.item);
-        j.a((Object) twoLineItem, "item");
+        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(R.id.item);
+        Intrinsics.checkExpressionValueIsNotNull(twoLineItem, "item");
         // The icon is read from inside the nested item's own cache.
-        return (AppCompatImageView) twoLineItem._$_findCachedViewById(Ids.item_icon);
+        return (AppCompatImageView) twoLineItem.findCachedViewById(R.id.item_icon);
     }
 
     public final void setIcon(AppCompatImageView appCompatImageView) {
     }
 
     public final CharSequence getTitle() {
-        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(Ids.item);
+        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(R.id.item);
         // Only the title getter tolerates a missing item. The content getter and the setters
         // assume the item exists.
         return twoLineItem != null ? twoLineItem.getTitle() : null;
     }
 
     public final void setTitle(CharSequence charSequence) {
-        ((TwoLineItem) _$_findCachedViewById(Ids.item)).setTitle(charSequence);
+        ((TwoLineItem) _$_findCachedViewById(R.id.item)).setTitle(charSequence);
     }
 
     public final CharSequence getContent() {
-        return ((TwoLineItem) _$_findCachedViewById(Ids.item)).getContent();
+        return ((TwoLineItem) _$_findCachedViewById(R.id.item)).getContent();
     }
 
     public final void setContent(CharSequence charSequence) {
-        ((TwoLineItem) _$_findCachedViewById(Ids.item)).setContent(charSequence);
+        ((TwoLineItem) _$_findCachedViewById(R.id.item)).setContent(charSequence);
     }
 
     public ItemContainer(Context context, AttributeSet attributeSet) {
@@ -71,11 +70,11 @@ public final class ItemContainer extends LinearLayoutCompat {
         // Horizontal (0), with children centred vertically (16 is Gravity.CENTER_VERTICAL).
         setOrientation(0);
         setGravity(16);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.ItemContainer);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ItemContainer);
         if (obtainStyledAttributes != null) {
             Integer num = null;
-            ((TwoLineItem) _$_findCachedViewById(Ids.item)).setTitle(obtainStyledAttributes.getString(2));
-            ((TwoLineItem) _$_findCachedViewById(Ids.item)).setContent(obtainStyledAttributes.getString(1));
+            ((TwoLineItem) _$_findCachedViewById(R.id.item)).setTitle(obtainStyledAttributes.getString(2));
+            ((TwoLineItem) _$_findCachedViewById(R.id.item)).setContent(obtainStyledAttributes.getString(1));
             // Attribute index 0 is the icon, 1 the content and 2 the title. A value of -1 means no
             // icon was given.
             Integer valueOf = Integer.valueOf(obtainStyledAttributes.getResourceId(0, -1));
@@ -86,18 +85,18 @@ public final class ItemContainer extends LinearLayoutCompat {
                 int intValue = num.intValue();
                 // findViewById searches descendants, so this reaches the icon inside the nested
                 // item.
-                AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(Ids.item_icon);
-                j.a((Object) appCompatImageView, "item_icon");
+                AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.item_icon);
+                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "item_icon");
                 // The icon is made visible only when a resource was given; otherwise it keeps the
                 // layout's visibility.
                 appCompatImageView.setVisibility(0);
-                ((AppCompatImageView) _$_findCachedViewById(Ids.item_icon)).setImageResource(intValue);
+                ((AppCompatImageView) _$_findCachedViewById(R.id.item_icon)).setImageResource(intValue);
             }
             obtainStyledAttributes.recycle();
         }
     }
 
-    public /* synthetic */ ItemContainer(Context context, AttributeSet attributeSet, int i, f_2 marker) {
+    public /* synthetic */ ItemContainer(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
         // Bit 2 of the mask drops attributeSet to null.
         this(context, (i & 2) != 0 ? null : attributeSet);
     }

@@ -9,15 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e0.m.c.f_2;
-import e0.m.c.j;
 
 import io.karn.insights.R;
 
 import java.util.HashMap;
 
-import res.shared.values.Ids;
-import res.shared.values.Styleables;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Horizontal row wrapping a TwoLineItem with a circular icon; title, content and icon go through
@@ -38,33 +37,37 @@ public final class ItemContainerRounded extends LinearLayoutCompat {
         return view;
     }
 
+    public View findCachedViewById(int i) {
+        return _$_findCachedViewById(i);
+    }
+
     public final CircleImageView getIcon() {
-        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(Ids.item);
-        j.a((Object) twoLineItem, "item");
+        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(R.id.item);
+        Intrinsics.checkExpressionValueIsNotNull(twoLineItem, "item");
         // The icon is read from inside the nested item's own cache.
-        return (CircleImageView) twoLineItem._$_findCachedViewById(Ids.item_icon);
+        return (CircleImageView) twoLineItem.findCachedViewById(R.id.item_icon);
     }
 
     public final void setIcon(CircleImageView circleImageView) {
     }
 
     public final CharSequence getTitle() {
-        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(Ids.item);
+        TwoLineItem twoLineItem = (TwoLineItem) _$_findCachedViewById(R.id.item);
         // Only the title getter tolerates a missing item. The content getter and the setters
         // assume the item exists.
         return twoLineItem != null ? twoLineItem.getTitle() : null;
     }
 
     public final void setTitle(CharSequence charSequence) {
-        ((TwoLineItem) _$_findCachedViewById(Ids.item)).setTitle(charSequence);
+        ((TwoLineItem) _$_findCachedViewById(R.id.item)).setTitle(charSequence);
     }
 
     public final CharSequence getContent() {
-        return ((TwoLineItem) _$_findCachedViewById(Ids.item)).getContent();
+        return ((TwoLineItem) _$_findCachedViewById(R.id.item)).getContent();
     }
 
     public final void setContent(CharSequence charSequence) {
-        ((TwoLineItem) _$_findCachedViewById(Ids.item)).setContent(charSequence);
+        ((TwoLineItem) _$_findCachedViewById(R.id.item)).setContent(charSequence);
     }
 
     public ItemContainerRounded(Context context, AttributeSet attributeSet) {
@@ -74,11 +77,11 @@ public final class ItemContainerRounded extends LinearLayoutCompat {
         setGravity(16);
         // Reads the ItemContainer attribute set, so both containers accept the same XML attributes
         // and indices.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.ItemContainer);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ItemContainer);
         if (obtainStyledAttributes != null) {
             Integer num = null;
-            ((TwoLineItem) _$_findCachedViewById(Ids.item)).setTitle(obtainStyledAttributes.getString(2));
-            ((TwoLineItem) _$_findCachedViewById(Ids.item)).setContent(obtainStyledAttributes.getString(1));
+            ((TwoLineItem) _$_findCachedViewById(R.id.item)).setTitle(obtainStyledAttributes.getString(2));
+            ((TwoLineItem) _$_findCachedViewById(R.id.item)).setContent(obtainStyledAttributes.getString(1));
             // Index 0 is the icon, 1 the content and 2 the title. A value of -1 means no icon was
             // given.
             Integer valueOf = Integer.valueOf(obtainStyledAttributes.getResourceId(0, -1));
@@ -87,17 +90,17 @@ public final class ItemContainerRounded extends LinearLayoutCompat {
             }
             if (num != null) {
                 int intValue = num.intValue();
-                CircleImageView circleImageView = (CircleImageView) _$_findCachedViewById(Ids.item_icon);
-                j.a((Object) circleImageView, "item_icon");
+                CircleImageView circleImageView = (CircleImageView) _$_findCachedViewById(R.id.item_icon);
+                Intrinsics.checkExpressionValueIsNotNull(circleImageView, "item_icon");
                 // The icon is shown only when a resource was given.
                 circleImageView.setVisibility(0);
-                ((CircleImageView) _$_findCachedViewById(Ids.item_icon)).setImageResource(intValue);
+                ((CircleImageView) _$_findCachedViewById(R.id.item_icon)).setImageResource(intValue);
             }
             obtainStyledAttributes.recycle();
         }
     }
 
-    public /* synthetic */ ItemContainerRounded(Context context, AttributeSet attributeSet, int i, f_2 marker) {
+    public /* synthetic */ ItemContainerRounded(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
         // Bit 2 of the mask drops attributeSet to null.
         this(context, (i & 2) != 0 ? null : attributeSet);
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public final class NestedScrollView extends androidx.core.widget.NestedScrollView {
     public boolean interceptTouch;
 
@@ -24,7 +26,7 @@ public final class NestedScrollView extends androidx.core.widget.NestedScrollVie
         }
         // Dims to half opacity while blocking and returns to full otherwise, over 750 ms after a
         // 50 ms delay.
-        animate().alpha(f).setDuration(750).setInterpolator(new v.n.a.a.c()).setStartDelay(50).start();
+        animate().alpha(f).setDuration(750).setInterpolator(new LinearOutSlowInInterpolator()).setStartDelay(50).start();
     }
 
     public NestedScrollView(Context context, AttributeSet attributeSet) {

@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.karn.insights.R;
 
 import java.util.HashMap;
 
-import res.shared.values.Ids;
-import res.shared.values.Styleables;
 
 /**
  * Horizontal row of an icon and a line of text, set from XML attributes or the setters.
@@ -38,19 +36,19 @@ public final class NoteView extends LinearLayoutCompat {
     }
 
     public final void setIcon(int i) {
-        ((ImageView) _$_findCachedViewById(Ids.view_icon)).setImageResource(i);
+        ((ImageView) _$_findCachedViewById(R.id.view_icon)).setImageResource(i);
     }
 
     public final void setContent(CharSequence charSequence) {
         String str = "string";
         // Null content ends in throw null, which raises NullPointerException.
         if (charSequence != null) {
-            TextView textView = (TextView) _$_findCachedViewById(Ids.view_content);
-            j.a((Object) textView, "view_content");
+            TextView textView = (TextView) _$_findCachedViewById(R.id.view_content);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view_content");
             textView.setText(charSequence);
             return;
         }
-        j.a(str);
+        Intrinsics.checkParameterIsNotNull(charSequence, str);
         throw null;
     }
 
@@ -61,7 +59,7 @@ public final class NoteView extends LinearLayoutCompat {
         // Horizontal (0) with vertically centred children (16 is Gravity.CENTER_VERTICAL).
         setGravity(16);
         String str2 = "";
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.NoteView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NoteView);
         if (obtainStyledAttributes != null) {
             // A missing icon attribute falls back to ic_star.
             setIcon(obtainStyledAttributes.getResourceId(0, R.drawable.ic_star));

@@ -8,16 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import e0.m.c.f_2;
-import e0.m.c.j;
-import e0.r.l_2;
-
 import io.karn.insights.R;
 
 import java.util.HashMap;
 
-import res.shared.values.Ids;
-import res.shared.values.Styleables;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 public final class NumberFocusContainer extends LinearLayoutCompat {
     public HashMap _$_findViewCache;
@@ -44,15 +42,15 @@ public final class NumberFocusContainer extends LinearLayoutCompat {
 
     public final void setContent(CharSequence charSequence) {
         // Setting an equal value skips the view update entirely.
-        if (!j.a((Object) this.content, charSequence)) {
+        if (!Intrinsics.areEqual(this.content, charSequence)) {
             this.content = charSequence;
             // In edit mode the view is found directly, bypassing the cache.
-            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_content) : _$_findCachedViewById(Ids.item_content));
-            j.a((Object) textView, "this");
+            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_content) : _$_findCachedViewById(R.id.item_content));
+            Intrinsics.checkExpressionValueIsNotNull(textView, "this");
             textView.setText(charSequence);
             // Hidden (8, GONE) when null or when l_2.b is true for the text; otherwise visible
             // (0).
-            textView.setVisibility(charSequence == null || l_2.b(charSequence) ? 8 : 0);
+            textView.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? 8 : 0);
         }
     }
 
@@ -61,10 +59,10 @@ public final class NumberFocusContainer extends LinearLayoutCompat {
     }
 
     public final void setNumber(CharSequence charSequence) {
-        if (!j.a((Object) this.number, charSequence)) {
+        if (!Intrinsics.areEqual(this.number, charSequence)) {
             this.number = charSequence;
-            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_number) : _$_findCachedViewById(Ids.item_number));
-            j.a((Object) textView, "this");
+            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_number) : _$_findCachedViewById(R.id.item_number));
+            Intrinsics.checkExpressionValueIsNotNull(textView, "this");
             textView.setText(charSequence);
             // -1 means no custom color was set
             Integer valueOf = Integer.valueOf(this.numberColor);
@@ -92,14 +90,14 @@ public final class NumberFocusContainer extends LinearLayoutCompat {
     }
 
     public final void setTitle(CharSequence charSequence) {
-        if (!j.a((Object) this.title, charSequence)) {
+        if (!Intrinsics.areEqual(this.title, charSequence)) {
             this.title = charSequence;
-            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_title) : _$_findCachedViewById(Ids.item_title));
-            j.a((Object) textView, "this");
+            TextView textView = (TextView) (isInEditMode() ? findViewById(R.id.item_title) : _$_findCachedViewById(R.id.item_title));
+            Intrinsics.checkExpressionValueIsNotNull(textView, "this");
             textView.setText(charSequence);
             // Hidden (8, GONE) when null or when l_2.b is true for the text; otherwise visible
             // (0).
-            textView.setVisibility(charSequence == null || l_2.b(charSequence) ? 8 : 0);
+            textView.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? 8 : 0);
         }
     }
 
@@ -110,7 +108,7 @@ public final class NumberFocusContainer extends LinearLayoutCompat {
         this.numberColor = -1;
         View.inflate(context, R.layout.layout_number_focus_container, this);
         setOrientation(0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.NumberFocusContainer);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NumberFocusContainer);
         if (obtainStyledAttributes != null) {
             setNumber(obtainStyledAttributes.getString(1));
             // Read after setNumber, so this color applies only to later number changes.
@@ -121,7 +119,7 @@ public final class NumberFocusContainer extends LinearLayoutCompat {
         }
     }
 
-    public /* synthetic */ NumberFocusContainer(Context context, AttributeSet attributeSet, int i, f_2 marker) {
+    public /* synthetic */ NumberFocusContainer(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
         // Bit 2 of the mask drops attributeSet to null.
         this(context, (i & 2) != 0 ? null : attributeSet);
     }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import e0.i;
-import e0.m.b.l_2;
-import e0.m.c.j;
-
 import io.karn.insights.R;
 
 import java.util.HashMap;
 
-import res.shared.values.Ids;
-import res.shared.values.Styleables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 /**
  * Title, content and two buttons; a click passes "positive" or "negative" to the feedback handler.
@@ -28,7 +27,7 @@ public final class QuickFeedbackView extends RelativeLayout {
     /**
      * Null until setFeedbackClickHandler runs, and clicks before that do nothing.
      */
-    public l_2<? super String, i> feedbackClickHandler;
+    public Function1<? super String, Unit> feedbackClickHandler;
 
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
@@ -43,33 +42,33 @@ public final class QuickFeedbackView extends RelativeLayout {
     }
 
     public final CharSequence getTitle() {
-        TextView textView = (TextView) _$_findCachedViewById(Ids.item_title);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.item_title);
         return textView != null ? textView.getText() : null;
     }
 
     public final void setTitle(CharSequence charSequence) {
-        TextView textView = (TextView) _$_findCachedViewById(Ids.item_title);
-        j.a((Object) textView, "item_title");
+        TextView textView = (TextView) _$_findCachedViewById(R.id.item_title);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "item_title");
         textView.setText(charSequence);
-        TextView textView2 = (TextView) _$_findCachedViewById(Ids.item_title);
-        j.a((Object) textView2, "item_title");
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.item_title);
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "item_title");
         // Hidden (8, GONE) when null or when l_2.b is true for the text; otherwise visible (0).
-        textView2.setVisibility(charSequence == null || e0.r.l_2.b(charSequence) ? 8 : 0);
+        textView2.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? 8 : 0);
     }
 
     public final CharSequence getContent() {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(Ids.item_content);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.item_content);
         return appCompatTextView != null ? appCompatTextView.getText() : null;
     }
 
     public final void setContent(CharSequence charSequence) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(Ids.item_content);
-        j.a((Object) appCompatTextView, "item_content");
+        AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.item_content);
+        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "item_content");
         appCompatTextView.setText(charSequence);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(Ids.item_content);
-        j.a((Object) appCompatTextView2, "item_content");
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.item_content);
+        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView2, "item_content");
         // Hidden (8, GONE) when null or when l_2.b is true for the text; otherwise visible (0).
-        appCompatTextView2.setVisibility(charSequence == null || e0.r.l_2.b(charSequence) ? 8 : 0);
+        appCompatTextView2.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? 8 : 0);
     }
 
     public QuickFeedbackView(Context context, AttributeSet attributeSet) {
@@ -77,25 +76,25 @@ public final class QuickFeedbackView extends RelativeLayout {
         // Listeners are attached after the attributes are read: kind 0 for the positive button, 1
         // for the negative one.
         View.inflate(context, R.layout.quick_feedback_view, this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.QuickFeedbackView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.QuickFeedbackView);
         if (obtainStyledAttributes != null) {
             setTitle(obtainStyledAttributes.getString(1));
             setContent(obtainStyledAttributes.getString(0));
             obtainStyledAttributes.recycle();
         }
 
-        ((TextView) _$_findCachedViewById(Ids.quick_feedback_positive)).setOnClickListener((OnClickListener) new FeedbackClickListener(0, this));
-        ((TextView) _$_findCachedViewById(Ids.quick_feedback_negative)).setOnClickListener((OnClickListener) new FeedbackClickListener(1, this));
+        ((TextView) _$_findCachedViewById(R.id.quick_feedback_positive)).setOnClickListener((OnClickListener) new FeedbackClickListener(0, this));
+        ((TextView) _$_findCachedViewById(R.id.quick_feedback_negative)).setOnClickListener((OnClickListener) new FeedbackClickListener(1, this));
     }
 
-    public final void setFeedbackClickHandler(l_2<? super String, i> feedbackClickHandler) {
+    public final void setFeedbackClickHandler(Function1<? super String, Unit> feedbackClickHandler) {
         String str = "feedbackClickHandler";
         // A null handler ends in throw null, which raises NullPointerException, so this setter
         // cannot clear the handler.
         if (feedbackClickHandler != null) {
             this.feedbackClickHandler = feedbackClickHandler;
         } else {
-            j.a(str);
+            Intrinsics.checkParameterIsNotNull(feedbackClickHandler, str);
             throw null;
         }
     }

@@ -50,16 +50,16 @@ public final class RatingContainer extends LinearLayoutCompat {
         View.inflate(context, R.layout.layout_rating, this);
 
         // Set up the negative rating click handler.
-        ((TextView) findCachedViewById(common.R.id.rating_negative))
+        ((TextView) findCachedViewById(R.id.rating_negative))
                 .setOnClickListener(new RatingClickListener(1, this));
 
         // Set up the positive rating click handler.
-        ((TextView) findCachedViewById(common.R.id.rating_positive))
+        ((TextView) findCachedViewById(R.id.rating_positive))
                 .setOnClickListener(new RatingClickListener(2, this));
 
         // Only the hide view may be absent. Without it, no underline or listener is set and
         // construction still completes.
-        TextView hideContainer = (TextView) findCachedViewById(common.R.id.hide_container);
+        TextView hideContainer = (TextView) findCachedViewById(R.id.hide_container);
         if (hideContainer != null) {
             // Underline the hide text.
             hideContainer.setPaintFlags(hideContainer.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -82,6 +82,10 @@ public final class RatingContainer extends LinearLayoutCompat {
 
     public final void setHideButtonClickHandler(Function1<? super Boolean, Unit> block) {
         this.hideClickHandler = block;
+    }
+
+    public View findCachedView(int id) {
+        return findCachedViewById(id);
     }
 
     /** Finds the child view with the given id, caching the lookup. */

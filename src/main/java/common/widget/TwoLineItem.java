@@ -27,24 +27,24 @@ public final class TwoLineItem extends LinearLayoutCompat {
     /** The main content displayed by this layout item. */
     public final CharSequence getContent() {
         // Returns null when the content view is missing. The setter has no such guard.
-        AppCompatTextView view = (AppCompatTextView) findCachedViewById(common.R.id.item_content);
+        AppCompatTextView view = (AppCompatTextView) findCachedViewById(R.id.item_content);
         return view != null ? view.getText() : null;
     }
 
     public final void setContent(CharSequence value) {
-        AppCompatTextView view = (AppCompatTextView) findCachedViewById(common.R.id.item_content);
+        AppCompatTextView view = (AppCompatTextView) findCachedViewById(R.id.item_content);
         // An unchanged value returns early, skipping both the text update and the visibility
         // update.
         if (Objects.equals(view.getText(), value)) {
             return;
         }
 
-        TextView contentView = (AppCompatTextView) findCachedViewById(common.R.id.item_content);
+        TextView contentView = (AppCompatTextView) findCachedViewById(R.id.item_content);
         // Update the content view.
         contentView.setText(value);
 
         // Update visibility depending on whether there is text or not.
-        TextView visibilityView = (AppCompatTextView) findCachedViewById(common.R.id.item_content);
+        TextView visibilityView = (AppCompatTextView) findCachedViewById(R.id.item_content);
         // Null or whitespace-only text hides the view with GONE, so it takes no space. Any other
         // text shows it again.
         visibilityView.setVisibility(value == null || StringsKt.isBlank(value) ? View.GONE : View.VISIBLE);
@@ -52,25 +52,25 @@ public final class TwoLineItem extends LinearLayoutCompat {
 
     /** The title displayed by this layout item. */
     public final CharSequence getTitle() {
-        TextView view = (TextView) findCachedViewById(common.R.id.item_title);
+        TextView view = (TextView) findCachedViewById(R.id.item_title);
         // Returns null when the title view is missing. The setter has no such guard.
         return view != null ? view.getText() : null;
     }
 
     public final void setTitle(CharSequence value) {
-        TextView view = (TextView) findCachedViewById(common.R.id.item_title);
+        TextView view = (TextView) findCachedViewById(R.id.item_title);
         // An unchanged value returns early, skipping both the text update and the visibility
         // update.
         if (Objects.equals(view.getText(), value)) {
             return;
         }
 
-        TextView titleView = (TextView) findCachedViewById(common.R.id.item_title);
+        TextView titleView = (TextView) findCachedViewById(R.id.item_title);
         // Update the title view.
         titleView.setText(value);
 
         // Update visibility depending on whether there is text or not.
-        TextView visibilityView = (TextView) findCachedViewById(common.R.id.item_title);
+        TextView visibilityView = (TextView) findCachedViewById(R.id.item_title);
         // Null or whitespace-only text hides the view with GONE, so it takes no space. Any other
         // text shows it again.
         visibilityView.setVisibility(value == null || StringsKt.isBlank(value) ? View.GONE : View.VISIBLE);
@@ -91,7 +91,7 @@ public final class TwoLineItem extends LinearLayoutCompat {
         setWeightSum(1.0F);
 
         // Read the title and content from the layout attributes.
-        TypedArray array = context.obtainStyledAttributes(attrs, common.R.styleable.TwoLineItem);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TwoLineItem);
         // Indices follow the order of the TwoLineItem styleable attributes. An unset attribute
         // reads as null, which hides that line.
         if (array != null) {

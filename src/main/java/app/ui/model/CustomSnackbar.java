@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import io.karn.insights.R;
 
-import v.i.m.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Custom Snackbar

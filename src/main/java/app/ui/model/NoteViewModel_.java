@@ -9,12 +9,12 @@ import io.karn.insights.R;
 
 import java.util.BitSet;
 
-import x.b.a.EpoxyController;
-import x.b.a.EpoxyModel;
-import x.b.a.EpoxyViewHolder;
-import x.b.a.GeneratedModel;
-import x.b.a.OnModelBoundListener;
-import x.b.a.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.StringAttributeData;
 
 public class NoteViewModel_ extends EpoxyModel<NoteView> implements GeneratedModel<NoteView>, ModelMarker {
   public OnModelBoundListener<NoteViewModel_, NoteView> onBoundListener;
@@ -30,7 +30,7 @@ public class NoteViewModel_ extends EpoxyModel<NoteView> implements GeneratedMod
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
 
     // Content has no default, so adding a model without setContent throws here. The icon falls
@@ -86,17 +86,9 @@ public class NoteViewModel_ extends EpoxyModel<NoteView> implements GeneratedMod
   public NoteViewModel_ setContent(@StringRes int stringRes) {
     onMutation();
     assignedAttributes.set(1);
-    // Zero is not a valid string resource, so it goes to handleInvalidStringRes instead of being
-    // stored.
-    if (stringRes != 0) {
-      content_StringAttributeData.stringRes = stringRes;
-      // Setting a resource clears the text, format args and plural, so only one source is left.
-      content_StringAttributeData.formatArgs = null;
-      content_StringAttributeData.string = null;
-      content_StringAttributeData.pluralRes = 0;
-    } else {
-      content_StringAttributeData.handleInvalidStringRes();
-    }
+    // Zero is not a valid string resource and throws. Setting a resource clears the text, format
+    // args and plural, so only one source is left.
+    content_StringAttributeData.setValue(stringRes);
     return this;
 }
 
@@ -107,9 +99,7 @@ public NoteViewModel_ setContent(@NonNull CharSequence text) {
         throw new IllegalArgumentException("content cannot be null");
     }
     // Zeroing both ids leaves the text as the only source.
-    content_StringAttributeData.string = text;
-    content_StringAttributeData.stringRes = 0;
-    content_StringAttributeData.pluralRes = 0;
+    content_StringAttributeData.setValue(text);
     return this;
 }
 

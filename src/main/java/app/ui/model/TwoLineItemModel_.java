@@ -6,12 +6,12 @@ import io.karn.insights.R;
 
 import java.util.BitSet;
 
-import x.b.a.EpoxyController;
-import x.b.a.EpoxyModel;
-import x.b.a.EpoxyViewHolder;
-import x.b.a.GeneratedModel;
-import x.b.a.OnModelBoundListener;
-import x.b.a.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.StringAttributeData;
 
 public class TwoLineItemModel_ extends EpoxyModel<TwoLineItem> implements GeneratedModel<TwoLineItem>, TwoLineItemModelBuilder {
   public OnModelBoundListener<TwoLineItemModel_, TwoLineItem> onBoundListener;
@@ -31,7 +31,7 @@ public class TwoLineItemModel_ extends EpoxyModel<TwoLineItem> implements Genera
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -73,9 +73,7 @@ public class TwoLineItemModel_ extends EpoxyModel<TwoLineItem> implements Genera
   public TwoLineItemModel_ setTitle(CharSequence text) {
     onMutation();
     assignedAttributes.set(0);
-    title_StringAttributeData.string = text;
-    title_StringAttributeData.stringRes = 0;
-    title_StringAttributeData.pluralRes = 0;
+    title_StringAttributeData.setValue(text);
     return this;
 }
 
@@ -85,9 +83,7 @@ public class TwoLineItemModel_ extends EpoxyModel<TwoLineItem> implements Genera
   public TwoLineItemModel_ setContent(CharSequence text) {
     onMutation();
     assignedAttributes.set(1);
-    content_StringAttributeData.string = text;
-    content_StringAttributeData.stringRes = 0;
-    content_StringAttributeData.pluralRes = 0;
+    content_StringAttributeData.setValue(text);
     return this;
 }
 
