@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import app.client.requests.UserRequests;
-import app.client.session.Session;
+import app.client.model.Session;
 
 /**
  * Kind 0 sends through post and kind 1 through postForm. $this_loadUser must be UserRequests, and

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import app.client.requests.UserRequests;
-import app.client.session.Session;
+import app.client.model.Session;
 
 /**
  * Kinds 0 and 2 send through post, and kinds 1 and 3 through postForm. $this_reportPost must be

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.client.requests.UserRequests;
-import app.client.session.Session;
+import app.client.model.Session;
 
 /**
  * Kind 0 calls fetchSummary, kind 1 fetchDetails and kind 2 fetchStatus. $source must be

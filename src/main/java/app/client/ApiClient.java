@@ -42,6 +42,8 @@ public final class ApiClient {
    public final TimelineRequests timelineRequests;
    public final StoryFeedRequests storyRequests;
    public final LikeRequests likeRequests;
+   public final UserRequests authRequests;
+   public final LikeRequests mediaRequests;
    public final ClientConfig config;
 
    public ApiClient(ClientConfig config, DefaultConstructorMarker marker) {
@@ -53,10 +55,16 @@ public final class ApiClient {
       this.timelineRequests = new TimelineRequests(this);
       this.storyRequests = new StoryFeedRequests(this);
       this.likeRequests = new LikeRequests(this);
+      this.authRequests = this.userRequests;
+      this.mediaRequests = this.likeRequests;
       ListenerRegistry registry = EventHub.registry;
       // Each constructed client adds its own handler to the global registry, and nothing here
       // removes one. After a second initialize, the earlier client's handler stays registered too.
       registry.getListeners().add(new SessionUpdateHandler(this));
+   }
+
+   public static ApiClient getInstance() {
+      return factory.getInstance();
    }
 
    public final LikeRequests getLikeRequests() {
@@ -70,10 +78,10 @@ public final class ApiClient {
    public final void updateSessionFromJson(String instanceId, String jsonData) {
       try {
          if (instanceId == null) {
-            Intrinsics.throwParameterIsNullNPE("instanceId");
+            Intrinsics.checkParameterIsNotNull(instanceId, "instanceId");
             throw null;
          } else if (jsonData == null) {
-            Intrinsics.throwParameterIsNullNPE("data");
+            Intrinsics.checkParameterIsNotNull(jsonData, "data");
             throw null;
          } else {
             String source = jsonData;
@@ -92,7 +100,7 @@ public final class ApiClient {
             JSONArray cookieJson = jsonObject.optJSONArray("cookies");
             CookieJar cookies = this.session.cookies;
             if (cookies == null) {
-               Intrinsics.throwParameterIsNullNPE("initial");
+               Intrinsics.checkParameterIsNotNull(cookies, "initial");
                throw null;
             } else {
                if (cookieJson != null) {
@@ -119,7 +127,7 @@ public final class ApiClient {
     */
    public final void setSession(Session value) {
       if (value == null) {
-         Intrinsics.throwParameterIsNullNPE("value");
+         Intrinsics.checkParameterIsNotNull(value, "value");
          throw null;
       } else {
          this.session = value;
@@ -152,10 +160,10 @@ public final class ApiClient {
 
       public final void initialize(Context context, Function1<? super ClientConfig, Unit> configure) {
          if (context == null) {
-            Intrinsics.throwParameterIsNullNPE("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
          } else if (configure == null) {
-            Intrinsics.throwParameterIsNullNPE("configure");
+            Intrinsics.checkParameterIsNotNull(configure, "configure");
             throw null;
          } else {
             Resources resources = context.getResources();

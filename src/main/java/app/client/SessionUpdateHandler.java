@@ -27,7 +27,7 @@ public final class SessionUpdateHandler extends Lambda implements Function1 {
    public Object invoke(Object p1) {
       ApiResponse response = (ApiResponse)p1;
       if (response == null) {
-         Intrinsics.throwParameterIsNullNPE("response");
+         Intrinsics.checkParameterIsNotNull(response, "response");
          throw null;
       } else {
          HttpResponse jsonResponse = (HttpResponse)response;

@@ -20,10 +20,10 @@ public final class MediaRequests extends EndpointBase {
 
    public final ApiResponse getMediaInfo(Session session, String mediaKey) {
       if (session == null) {
-         Intrinsics.throwParameterIsNullNPE("session");
+         Intrinsics.checkParameterIsNotNull(session, "session");
          throw null;
       } else if (mediaKey == null) {
-         Intrinsics.throwParameterIsNullNPE("mediaKey");
+         Intrinsics.checkParameterIsNotNull(mediaKey, "mediaKey");
          throw null;
       } else {
          // The media key is inserted without encoding, so "123_456" gives .../media/123_456/info/.
@@ -37,10 +37,10 @@ public final class MediaRequests extends EndpointBase {
 
    public final ApiResponse getLikers(Session session, String mediaKey) {
       if (session == null) {
-         Intrinsics.throwParameterIsNullNPE("session");
+         Intrinsics.checkParameterIsNotNull(session, "session");
          throw null;
       } else if (mediaKey == null) {
-         Intrinsics.throwParameterIsNullNPE("mediaKey");
+         Intrinsics.checkParameterIsNotNull(mediaKey, "mediaKey");
          throw null;
       } else {
          Object[] args = new Object[]{mediaKey};

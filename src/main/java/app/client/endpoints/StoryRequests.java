@@ -14,10 +14,10 @@ public final class StoryRequests extends EndpointBase {
 
    public final ApiResponse getStory(Session session, String primaryKey) {
       if (session == null) {
-         Intrinsics.throwParameterIsNullNPE("session");
+         Intrinsics.checkParameterIsNotNull(session, "session");
          throw null;
       } else if (primaryKey == null) {
-         Intrinsics.throwParameterIsNullNPE("primaryKey");
+         Intrinsics.checkParameterIsNotNull(primaryKey, "primaryKey");
          throw null;
       } else {
          // The primary key is inserted without encoding, so "42" gives .../feed/user/42/story/.

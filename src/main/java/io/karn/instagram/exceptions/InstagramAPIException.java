@@ -24,6 +24,10 @@ public final class InstagramAPIException extends Exception {
         this.cause = cause;
     }
 
+    public InstagramAPIException(int statusCode, String statusMessage) {
+        this(statusCode, statusMessage, null);
+    }
+
     /**
      * Other mask bits are ignored, and the given cause is kept unless bit 4 is set.
      */
