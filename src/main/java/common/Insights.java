@@ -259,7 +259,7 @@ public class Insights extends Application {
     }
 
     private void ConfigureClient() {
-        c0.b.c.b.i.a(this, new ClientConfigurer());
+        app.client.ApiClient.factory.initialize(this, new ClientConfigurer());
     }
 
     /**
@@ -270,9 +270,9 @@ public class Insights extends Application {
 
         @Override
         public Object a(Object $receiver) {
-            c0.b.c.e.a receiver = (c0.b.c.e.a) $receiver;
-            receiver.c = new RequestListener(this);
-            receiver.d = DefaultPolicy.INSTANCE;
+            app.client.model.ClientConfig receiver = (app.client.model.ClientConfig) $receiver;
+            receiver.responseListener = new RequestListener(this);
+            receiver.sessionListener = DefaultPolicy.INSTANCE;
             return i.a;
         }
 

@@ -1,6 +1,6 @@
 package common;
 
-import app.client.b;
+import app.client.ApiClient;
 
 import e0.m.b.p_2;
 import e0.m.c.k;
@@ -21,7 +21,7 @@ public final class SessionPersister extends k implements p_2 {
         StoryConfig storyConfig = (StoryConfig) session;
         if (storyConfig != null) {
             a.d.d("persisting session", new Object[0]);
-            storyConfig.applyCaption(b.i.a().a_4.h());
+            storyConfig.applyCaption(ApiClient.factory.getInstance().session.serialize());
         }
 
         return storyConfig;

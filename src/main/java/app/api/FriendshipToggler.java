@@ -7,7 +7,7 @@ import e0.d_2;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.client.ApiClient;
-import app.model.Responses;
+import io.karn.instagram.core.SyntheticResponse;
 
 public final class FriendshipToggler implements Converter<d_2<? extends Long, ? extends Boolean>, d_2<? extends Boolean, ? extends Boolean>> {
     public static final FriendshipToggler INSTANCE = new FriendshipToggler();
@@ -17,7 +17,7 @@ public final class FriendshipToggler implements Converter<d_2<? extends Long, ? 
         long targetUser = params.f;
         boolean follow = params.g;
 
-        Responses.FriendshipResult response;
+        SyntheticResponse.RelationshipModification response;
         if (follow) {
             // follow
             response = ApiClient.getInstance().profileRequests.request("https://i.instagram.com/api/v1/friendships/create/%s/", String.valueOf(targetUser));
@@ -37,13 +37,13 @@ public final class FriendshipToggler implements Converter<d_2<? extends Long, ? 
         }
 
         // Check the result of friendship connection
-        if (response instanceof Responses.FriendshipResult.Success) {
+        if (response instanceof SyntheticResponse.RelationshipModification.Success) {
             m0.a.a.d.b("Response: " + targetUser + ", " + response, new Object[0]);
             // getBoolean throws JSONException if either key is missing or is not a boolean.
-            return new d_2<>(((Responses.FriendshipResult.Success) response).body.getBoolean("following"), ((Responses.FriendshipResult.Success) response).body.getBoolean("followed_by"));
-        } else if (response instanceof Responses.FriendshipResult.Failure) {
+            return new d_2<>(((SyntheticResponse.RelationshipModification.Success) response).data.getBoolean("following"), ((SyntheticResponse.RelationshipModification.Success) response).data.getBoolean("followed_by"));
+        } else if (response instanceof SyntheticResponse.RelationshipModification.Failure) {
             // The failure's error is rethrown unwrapped.
-            throw FriendshipToggler.<RuntimeException>sneakyThrow(((Responses.FriendshipResult.Failure) response).error);
+            throw FriendshipToggler.<RuntimeException>sneakyThrow(((SyntheticResponse.RelationshipModification.Failure) response).error);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -3,7 +3,7 @@ package app.api;
 import androidx.annotation.NonNull;
 
 import app.client.ApiClient;
-import app.model.Responses;
+import io.karn.instagram.core.SyntheticResponse;
 
 import e0.r.l_2;
 
@@ -27,12 +27,12 @@ public final class MediaInfoFetcher implements Converter<String, JSONObject> {
         }
 
         @NonNull JSONObject response;
-        Responses.MediaResult result = ApiClient.getInstance().mediaRequests.fetchMediaInfo(params);
+        SyntheticResponse.MediaDetails result = ApiClient.getInstance().mediaRequests.fetchMediaInfo(params);
         
-        if (result instanceof Responses.MediaResult.Success) {
-            response = ((Responses.MediaResult.Success) result).body;
-        } else if (result instanceof Responses.MediaResult.Failure) {
-            Responses.MediaResult.Failure failure = (Responses.MediaResult.Failure) result;
+        if (result instanceof SyntheticResponse.MediaDetails.Success) {
+            response = ((SyntheticResponse.MediaDetails.Success) result).data;
+        } else if (result instanceof SyntheticResponse.MediaDetails.Failure) {
+            SyntheticResponse.MediaDetails.Failure failure = (SyntheticResponse.MediaDetails.Failure) result;
             switch (failure.error.getStatusCode()) {
                 // 400 and 408 return an empty JSONObject instead of throwing, so callers must
                 // allow missing keys.

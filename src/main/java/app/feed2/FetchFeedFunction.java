@@ -31,26 +31,26 @@ public final class FetchFeedFunction extends e0.m.c.k implements e0.m.b.l_2 {
             }
             String userId = (String) params.f;
             String paginate = (String) params.g;
-            c0.b.c.e.d_2.j response = c0.b.c.b.i.a().c_3.a(userId, paginate, "");
+            io.karn.instagram.core.SyntheticResponse.ProfileFeed response = app.client.ApiClient.getInstance().profileRequests.getFeed(userId, paginate, "");
             // Success yields (false, posts, next paginate value from a_4).
-            if (response instanceof c0.b.c.e.d_2.j.b) {
-                c0.b.c.e.d_2.j.b success = (c0.b.c.e.d_2.j.b) response;
-                m0.a.a.d.a("Feed fetch success -- found " + success.a().length() + " posts.", new Object[0]);
-                result = new e0.g_2<>(false, success.a(), success.a_4);
+            if (response instanceof io.karn.instagram.core.SyntheticResponse.ProfileFeed.Success) {
+                io.karn.instagram.core.SyntheticResponse.ProfileFeed.Success success = (io.karn.instagram.core.SyntheticResponse.ProfileFeed.Success) response;
+                m0.a.a.d.a("Feed fetch success -- found " + success.data.length() + " posts.", new Object[0]);
+                result = new e0.g_2<>(false, success.data, success.nextMaxId);
             } else {
-                if (!(response instanceof c0.b.c.e.d_2.j.a)) {
+                if (!(response instanceof io.karn.instagram.core.SyntheticResponse.ProfileFeed.Failure)) {
                     // A response of neither kind ends in NoWhenBranchMatchedException.
                     throw new NoWhenBranchMatchedException();
                 }
-                c0.b.c.e.d_2.j.a failure = (c0.b.c.e.d_2.j.a) response;
-                int intValue = Integer.valueOf(failure.a().a()).intValue();
+                io.karn.instagram.core.SyntheticResponse.ProfileFeed.Failure failure = (io.karn.instagram.core.SyntheticResponse.ProfileFeed.Failure) response;
+                int intValue = Integer.valueOf(failure.error.getStatusCode()).intValue();
                 // Status 400 marks the end with an empty page and "" paginate; 408 gives an empty
                 // page without the end flag; any other status throws the failure's error.
                 if (intValue != 400) {
                     if (intValue == 408) {
                         result = new e0.g_2<>(false, new JSONArray(), "");
                     } else {
-                        throw failure.a();
+                        throw failure.error;
                     }
                 } else {
                     result = new e0.g_2<>(true, new JSONArray(), "");

@@ -45,28 +45,28 @@ public final class MediaKeyFetcher extends e0.m.c.k implements e0.m.b.l_2 {
             if (e0.r.l_2.b((CharSequence) mediaKey)) {
                throw new IllegalArgumentException("Invalid media key provided: '" + mediaKey + "'");
             }
-            c0.b.c.e.d_2.i response = c0.b.c.b.i.a().a().a(mediaKey);
+            io.karn.instagram.core.SyntheticResponse.MediaLikers response = app.client.ApiClient.getInstance().likeRequests.getLikes(mediaKey);
             JSONArray array;
-            if (response instanceof c0.b.c.e.d_2.i.a) {
-               c0.b.c.e.d_2.i.a failure = (c0.b.c.e.d_2.i.a) response;
-               int statusCode = failure.a().a();
+            if (response instanceof io.karn.instagram.core.SyntheticResponse.MediaLikers.Failure) {
+               io.karn.instagram.core.SyntheticResponse.MediaLikers.Failure failure = (io.karn.instagram.core.SyntheticResponse.MediaLikers.Failure) response;
+               int statusCode = failure.error.getStatusCode();
                // 400 and 408 yield an empty result, other failures are thrown
                if (statusCode != 400) {
                   if (statusCode != 408) {
                      // Any other failure status ends the loop, and arrays already fetched are
                      // lost.
-                     throw failure.a();
+                     throw failure.error;
                   }
                   array = new JSONArray();
                } else {
                   array = new JSONArray();
                }
             } else {
-               if (!(response instanceof c0.b.c.e.d_2.i.b)) {
+               if (!(response instanceof io.karn.instagram.core.SyntheticResponse.MediaLikers.Success)) {
                   // A response of neither known shape is treated as an error.
                   throw new NoWhenBranchMatchedException();
                }
-               array = ((c0.b.c.e.d_2.i.b) response).a_4;
+               array = ((io.karn.instagram.core.SyntheticResponse.MediaLikers.Success) response).data;
             }
             // Adding an empty array on 400 or 408 keeps one result entry per processed item.
             result.add(array);

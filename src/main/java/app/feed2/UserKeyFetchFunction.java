@@ -29,17 +29,17 @@ public final class UserKeyFetchFunction extends e0.m.c.k implements e0.m.b.l_2 {
                 e0.m.c.j.a("params");
                 throw null;
             } else if (!e0.r.l_2.b((CharSequence) key)) {
-                c0.b.c.e.d_2.k response = c0.b.c.b.i.a().d.a(key);
-                if (response instanceof c0.b.c.e.d_2.k.b) {
-                    jsonArray = ((c0.b.c.e.d_2.k.b) response).a_4;
-                } else if (response instanceof c0.b.c.e.d_2.k.a) {
-                    int statusCode = ((c0.b.c.e.d_2.k.a) response).a().a();
+                io.karn.instagram.core.SyntheticResponse.ProfileSearch response = app.client.ApiClient.getInstance().timelineRequests.search(key);
+                if (response instanceof io.karn.instagram.core.SyntheticResponse.ProfileSearch.Success) {
+                    jsonArray = ((io.karn.instagram.core.SyntheticResponse.ProfileSearch.Success) response).data;
+                } else if (response instanceof io.karn.instagram.core.SyntheticResponse.ProfileSearch.Failure) {
+                    int statusCode = ((io.karn.instagram.core.SyntheticResponse.ProfileSearch.Failure) response).error.getStatusCode();
                     // Only 408 becomes an empty array; every other failure, 400 included, is
                     // rethrown, unlike UserKeyListFetch.
                     if (statusCode == 408) {
                         jsonArray = new JSONArray();
                     } else {
-                        throw ((c0.b.c.e.d_2.k.a) response).a();
+                        throw ((io.karn.instagram.core.SyntheticResponse.ProfileSearch.Failure) response).error;
                     }
                 } else {
                     throw new NoWhenBranchMatchedException();

@@ -30,11 +30,11 @@ public final class UserKeyListFetch extends e0.m.c.k implements e0.m.b.l_2 {
                 e0.m.c.j.a("params");
                 throw null;
             } else if (!e0.r.l_2.b((CharSequence) key)) {
-                c0.b.c.e.d_2.n response = c0.b.c.b.i.a().e.a(key);
-                if (response instanceof c0.b.c.e.d_2.n.b) {
-                    jsonArray = ((c0.b.c.e.d_2.n.b) response).a_4;
-                } else if (response instanceof c0.b.c.e.d_2.n.a) {
-                    int statusCode = ((c0.b.c.e.d_2.n.a) response).a().a();
+                io.karn.instagram.core.SyntheticResponse.StoryReel response = app.client.ApiClient.getInstance().storyRequests.getStories(key);
+                if (response instanceof io.karn.instagram.core.SyntheticResponse.StoryReel.Success) {
+                    jsonArray = ((io.karn.instagram.core.SyntheticResponse.StoryReel.Success) response).data;
+                } else if (response instanceof io.karn.instagram.core.SyntheticResponse.StoryReel.Failure) {
+                    int statusCode = ((io.karn.instagram.core.SyntheticResponse.StoryReel.Failure) response).error.getStatusCode();
                     // Both 400 and 408 give an empty array; any other status rethrows the
                     // failure's error.
                     if (statusCode == 400) {
@@ -42,7 +42,7 @@ public final class UserKeyListFetch extends e0.m.c.k implements e0.m.b.l_2 {
                     } else if (statusCode == 408) {
                         emptyArray = new JSONArray();
                     } else {
-                        throw ((c0.b.c.e.d_2.n.a) response).a();
+                        throw ((io.karn.instagram.core.SyntheticResponse.StoryReel.Failure) response).error;
                     }
                     return emptyArray;
                 } else {

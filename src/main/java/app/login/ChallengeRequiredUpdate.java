@@ -1,6 +1,6 @@
 package app.login;
 
-import io.client.core.api.result.ApiStepResult;
+import io.karn.instagram.core.SyntheticResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 public final class ChallengeRequiredUpdate extends Lambda implements Function1 {
     public final JSONObject challengeContext;
-    public final ApiStepResult result;
+    public final SyntheticResponse.Auth result;
 
-    public ChallengeRequiredUpdate(ApiStepResult result, JSONObject challengeContext) {
+    public ChallengeRequiredUpdate(SyntheticResponse.Auth result, JSONObject challengeContext) {
         super(1);
         this.result = result;
         this.challengeContext = challengeContext;
@@ -22,7 +22,7 @@ public final class ChallengeRequiredUpdate extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(loginState, "$receiver");
         // result must be an ApiChallengeResult, or this cast throws. optString without a default
         // gives "" for absent keys.
-        String challengePath = ((ApiStepResult.ApiChallengeResult) this.result).data.optString("api_path");
+        String challengePath = ((SyntheticResponse.Auth.ChallengeRequired) this.result).data.optString("api_path");
         Intrinsics.checkExpressionValueIsNotNull(challengePath, "result.data.optString(\"api_path\")");
         String nonceCode = this.challengeContext.optString("nonce_code");
         Intrinsics.checkExpressionValueIsNotNull(nonceCode, "challengeContext.optString(\"nonce_code\")");

@@ -11,6 +11,6 @@ public final class LoginFailureMapper<T, R> implements c0.d.b0.d_2 {
     @Override public Object apply(Object value) {
         Throwable th = (Throwable) value;
         String message = th.getMessage();
-        return new c0.b.c.e.d_2.b.b_2(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+        return new io.karn.instagram.core.SyntheticResponse.Auth.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
     }
 }

@@ -83,16 +83,16 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         final c0.d.b0.c loginHandler = new c0.d.b0.c() {
             @Override public void a(Object value) {
                 try {
-                    final c0.b.c.e.d_2.b result = (c0.b.c.e.d_2.b) value;
-                    if(result instanceof c0.b.c.e.d_2.b.d_3) {
-                        final c0.b.c.e.d_2.b.d_3 success = (c0.b.c.e.d_2.b.d_3)result;
-                        completeLogin(view.getHostContext(), success.a_4);
+                    final io.karn.instagram.core.SyntheticResponse.Auth result = (io.karn.instagram.core.SyntheticResponse.Auth) value;
+                    if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.Success) {
+                        final io.karn.instagram.core.SyntheticResponse.Auth.Success success = (io.karn.instagram.core.SyntheticResponse.Auth.Success)result;
+                        completeLogin(view.getHostContext(), success.data);
                         x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_success", null, 4, null);
-                    }  else if(result instanceof c0.b.c.e.d_2.b.f_2) {
-                        final c0.b.c.e.d_2.b.f_2 twoFactorResult = (c0.b.c.e.d_2.b.f_2)result;
-                        m0.a.a.d.e("Two factor required -- Response: \n%s", new Object[]{twoFactorResult.a_4.toString()});
-                        final boolean totpOn = twoFactorResult.a_4.optBoolean("totp_two_factor_on");
-                        final boolean textOn = twoFactorResult.a_4.optBoolean("sms_two_factor_on");
+                    }  else if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.TwoFactorRequired) {
+                        final io.karn.instagram.core.SyntheticResponse.Auth.TwoFactorRequired twoFactorResult = (io.karn.instagram.core.SyntheticResponse.Auth.TwoFactorRequired)result;
+                        m0.a.a.d.e("Two factor required -- Response: \n%s", new Object[]{twoFactorResult.data.toString()});
+                        final boolean totpOn = twoFactorResult.data.optBoolean("totp_two_factor_on");
+                        final boolean textOn = twoFactorResult.data.optBoolean("sms_two_factor_on");
                         // TOTP takes precedence: when both methods are on, the identifier is "3";
                         // the SMS flag alone never changes it.
                         final String identifier = totpOn ? "3" : "1";
@@ -103,20 +103,20 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         UserAttribution.setLoginState(LoginStep.TfaMethodPending);
 
                         x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_two_factor", null, 4, null);
-                    } else if(result instanceof c0.b.c.e.d_2.b.a) {
-                        final c0.b.c.e.d_2.b.a challengeResult = (c0.b.c.e.d_2.b.a)result;
-                        m0.a.a.d.e("Challenge required -- Response: \n%s", new Object[]{challengeResult.a_4.toString()});
+                    } else if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.ChallengeRequired) {
+                        final io.karn.instagram.core.SyntheticResponse.Auth.ChallengeRequired challengeResult = (io.karn.instagram.core.SyntheticResponse.Auth.ChallengeRequired)result;
+                        m0.a.a.d.e("Challenge required -- Response: \n%s", new Object[]{challengeResult.data.toString()});
                         // The challenge context is a JSON string nested inside the response. A
                         // blank one is logged and replaced by an empty object so the state update
                         // always gets a non-null object.
-                        final String challengeContext = challengeResult.a_4.optString("challenge_context", "");
+                        final String challengeContext = challengeResult.data.optString("challenge_context", "");
                         final JSONObject contextJsonObject;
                         if (!e0.r.l_2.b((CharSequence) challengeContext)) {
                             // A non-blank but malformed string throws JSONException here, which
                             // leaves the handler through sneakyThrow.
                             contextJsonObject = new JSONObject(challengeContext);
                         } else {
-                            CrashLogger.INSTANCE.log(new Exception(challengeResult.a_4.toString()));
+                            CrashLogger.INSTANCE.log(new Exception(challengeResult.data.toString()));
                             contextJsonObject = new JSONObject();
                         }
 
@@ -126,34 +126,34 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         UserAttribution.setLoginState(LoginStep.PendingChallengeCode);
 
                         x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_challenge_required", null, 4, null);
-                    } else if(result instanceof c0.b.c.e.d_2.b.c) {
-                        final c0.b.c.e.d_2.b.c message = (c0.b.c.e.d_2.b.c)result;
-                        view.showMessage(message.a_4);
+                    } else if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.InvalidCredentials) {
+                        final io.karn.instagram.core.SyntheticResponse.Auth.InvalidCredentials message = (io.karn.instagram.core.SyntheticResponse.Auth.InvalidCredentials)result;
+                        view.showMessage(message.message);
                         updateState(ModelCopier.FIRST);
-                    } else if(result instanceof c0.b.c.e.d_2.b.e_2) {
-                        final c0.b.c.e.d_2.b.e_2 failure = (c0.b.c.e.d_2.b.e_2)result;
-                        m0.a.a.d.e("Token failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.a_4, failure.b});
+                    } else if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.TokenFailure) {
+                        final io.karn.instagram.core.SyntheticResponse.Auth.TokenFailure failure = (io.karn.instagram.core.SyntheticResponse.Auth.TokenFailure)result;
+                        m0.a.a.d.e("Token failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.statusCode, failure.message});
                         view.showMessage("Unable to attempt authentication. Ensure that you are not connected to a proxy.");
                         // 408 is the code this file assigns to failures built from caught
                         // exceptions, so those skip the crash logger and the token-failure event.
-                        if(failure.a_4 != 408) {
-                            CrashLogger.INSTANCE.log(new Errors.TokenFetchException(failure.b, null, 2));
+                        if(failure.statusCode != 408) {
+                            CrashLogger.INSTANCE.log(new Errors.TokenFetchException(failure.message, null, 2));
                             x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_token_failure", null, 4, null);
                         }
                         updateState(ModelCopier.SECOND);
-                    } else if(result instanceof c0.b.c.e.d_2.b.b_2) {
-                        final c0.b.c.e.d_2.b.b_2 failure = (c0.b.c.e.d_2.b.b_2)result;
-                        m0.a.a.d.b("Failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.a_4.a(), failure.a_4.getMessage()});
+                    } else if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.Failure) {
+                        final io.karn.instagram.core.SyntheticResponse.Auth.Failure failure = (io.karn.instagram.core.SyntheticResponse.Auth.Failure)result;
+                        m0.a.a.d.b("Failure -- Status Code: %d,\nResponse: \n%s", new Object[]{failure.error.getStatusCode(), failure.error.getMessage()});
 
-                        final String message = failure.a_4.getMessage();
+                        final String message = failure.error.getMessage();
                         view.showMessage(message == null ? "An unknown error occurred." : message);
                         // A 408 or a 400 whose message matches the unknown-username text is only
                         // logged. Every other failure goes to the crash logger.
-                        if(failure.a_4.a() == 408) {
-                            m0.a.a.d.b(failure.a_4);
-                        } else if(failure.a_4.a() == 400 && message != null && e0.r.l_2.a((CharSequence) message,
+                        if(failure.error.getStatusCode() == 408) {
+                            m0.a.a.d.b(failure.error);
+                        } else if(failure.error.getStatusCode() == 400 && message != null && e0.r.l_2.a((CharSequence) message,
                                         (CharSequence) "The username you entered doesn't appear to belong to an account", false, 2)) {
-                            m0.a.a.d.b(failure.a_4);
+                            m0.a.a.d.b(failure.error);
                         } else {
                             CrashLogger.INSTANCE.log(new Errors.AuthenticationException(message == null ? "An unknown error occurred." : message));
                         }
@@ -190,14 +190,14 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         final class FetchMethodsRequest extends e0.m.c.k implements e0.m.b.l_2 {
             @Override public Object a(Object it) {
                 try {
-                    return c0.b.c.b.i.a().b_3.b(
+                    return app.client.ApiClient.getInstance().userRequests.getChallengeMethods(
                             getState().challengePath,
                             getState().nonceCode,
                             getState().userId
                     );
                 } catch (Throwable throwable) {
                     final String message = throwable.getMessage();
-                    return new c0.b.c.e.d_2.f_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+                    return new io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
                 }
             }
 
@@ -219,36 +219,36 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         final c0.d.b0.c fetchHandler =  new c0.d.b0.c() {
             @Override public void a(Object value) {
                 try {
-                    final c0.b.c.e.d_2.f_2 response = (c0.b.c.e.d_2.f_2) value;
+                    final io.karn.instagram.core.SyntheticResponse.ChallengeMethods response = (io.karn.instagram.core.SyntheticResponse.ChallengeMethods) value;
                     m0.a.a.d.d("Response: %s", new Object[]{response.toString()});
 
-                    if(response instanceof c0.b.c.e.d_2.f_2.b) {
-                        final c0.b.c.e.d_2.f_2.b success = (c0.b.c.e.d_2.f_2.b)response;
+                    if(response instanceof io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Success) {
+                        final io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Success success = (io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Success)response;
 
                         // A missing step_data is logged and replaced by an empty object, so
                         // ChallengeDataUpdate never receives null.
-                        JSONObject stepDataModel = success.a_4.optJSONObject("step_data");
+                        JSONObject stepDataModel = success.data.optJSONObject("step_data");
                         if (stepDataModel == null) {
-                            CrashLogger.INSTANCE.log(new Exception(success.a_4.toString()));
+                            CrashLogger.INSTANCE.log(new Exception(success.data.toString()));
                             stepDataModel = new JSONObject();
                         }
 
-                        final String challengeContext = success.a_4.optString("challenge_context", "");
+                        final String challengeContext = success.data.optString("challenge_context", "");
                         final JSONObject contextJsonObject;
                         if (!e0.r.l_2.b((CharSequence) challengeContext)) {
                             contextJsonObject = new JSONObject(challengeContext);
                         } else {
-                            CrashLogger.INSTANCE.log(new Exception(success.a_4.toString()));
+                            CrashLogger.INSTANCE.log(new Exception(success.data.toString()));
                             contextJsonObject = new JSONObject();
                         }
 
                         updateState(new ChallengeDataUpdate(stepDataModel, contextJsonObject));
 
                         UserAttribution.setLoginState(LoginStep.TfaPending);
-                    } else if(response instanceof c0.b.c.e.d_2.f_2.a) {
-                        final c0.b.c.e.d_2.f_2.a failure = (c0.b.c.e.d_2.f_2.a)response;
+                    } else if(response instanceof io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Failure) {
+                        final io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Failure failure = (io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Failure)response;
 
-                        final String message = failure.a_4.getMessage();
+                        final String message = failure.error.getMessage();
                         view.showMessage(message == null ? "An unknown error occurred." : message);
                         // On failure the login state is reset so the user can start again.
                         updateState(ResetLoginState.INSTANCE);
@@ -273,7 +273,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             @Override public Object a(Object value) {
                 final String it = (String) value;
                 try {
-                    return c0.b.c.b.i.a().b_3.a(
+                    return app.client.ApiClient.getInstance().userRequests.selectChallengeMethod(
                             getState().challengePath,
                             it,
                             getState().nonceCode,
@@ -281,7 +281,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                     );
                 } catch (Throwable throwable) {
                     final String message = throwable.getMessage();
-                    return new c0.b.c.e.d_2.c.b(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+                    return new io.karn.instagram.core.SyntheticResponse.ChallengeCodeRequest.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
                 }
             }
 
@@ -303,13 +303,13 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         // to code entry.
         final c0.d.b0.c selectHandler = new c0.d.b0.c() {
             @Override public void a(Object value) {
-                final c0.b.c.e.d_2.c result = (c0.b.c.e.d_2.c) value;
+                final io.karn.instagram.core.SyntheticResponse.ChallengeCodeRequest result = (io.karn.instagram.core.SyntheticResponse.ChallengeCodeRequest) value;
                 m0.a.a.d.d("Response: %s", new Object[]{result});
 
-                if(result instanceof c0.b.c.e.d_2.c.b) {
-                    final c0.b.c.e.d_2.c.b failure = (c0.b.c.e.d_2.c.b)result;
+                if(result instanceof io.karn.instagram.core.SyntheticResponse.ChallengeCodeRequest.Failure) {
+                    final io.karn.instagram.core.SyntheticResponse.ChallengeCodeRequest.Failure failure = (io.karn.instagram.core.SyntheticResponse.ChallengeCodeRequest.Failure)result;
 
-                    final String message = failure.a_4.getMessage();
+                    final String message = failure.error.getMessage();
                     view.showMessage(message == null ? "An unknown error occurred." : message);
 
                     x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_method_select_failure", null, 4, null);
@@ -333,7 +333,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         final class SubmitCodeRequest extends e0.m.c.k implements e0.m.b.l_2 {
             @Override public Object a(Object value) {
                 final String code = (String) value;
-                return c0.b.c.b.i.a().b_3.b(
+                return app.client.ApiClient.getInstance().userRequests.submitChallengeCode(
                         getState().challengePath,
                         code,
                         getState().nonceCode,
@@ -357,24 +357,24 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         final c0.d.b0.c submitCodeHandler = new c0.d.b0.c() {
             @Override public void a(Object value) {
-                 final c0.b.c.e.d_2.e_2 result = (c0.b.c.e.d_2.e_2) value;
+                 final io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit result = (io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit) value;
 
                  // A failure returns to the login screen. Challenge state is cleared after either
                  // outcome.
-                 if(result instanceof c0.b.c.e.d_2.e_2.a) {
-                     final c0.b.c.e.d_2.e_2.a failure = (c0.b.c.e.d_2.e_2.a)result;
+                 if(result instanceof io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Failure) {
+                     final io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Failure failure = (io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Failure)result;
 
-                     final String message = failure.a_4.getMessage();
+                     final String message = failure.error.getMessage();
                      view.showMessage(message == null ? "An unknown error occurred." : message);
 
                      UserAttribution.setLoginState(LoginStep.PendingChallengeCode);
                      view.setStatus(R.id.loginFragment);
 
                      x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_challenge_failure", null, 4, null);
-                 } else if(result instanceof c0.b.c.e.d_2.e_2.b) {
-                     final c0.b.c.e.d_2.e_2.b success = (c0.b.c.e.d_2.e_2.b)result;
+                 } else if(result instanceof io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Success) {
+                     final io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Success success = (io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Success)result;
                      view.showMessage("Verification Success");
-                     completeLogin(view.getHostContext(), success.a_4);
+                     completeLogin(view.getHostContext(), success.data);
                      x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_challenge_success", null, 4, null);
                  }
                  updateState(ClearChallenge.INSTANCE);
@@ -416,13 +416,13 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
             @Override public Object a(Object value) {
                 final String username = (String) ((e0.d_2) value).f;
                 try {
-                    return c0.b.c.b.i.a().b_3.a(
+                    return app.client.ApiClient.getInstance().userRequests.sendTwoFactorSms(
                             getState().getTwoFactorIdentifier(),
                             username
                     );
                 } catch (Throwable throwable) {
                     final String message = throwable.getMessage();
-                    return new c0.b.c.e.d_2.p_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+                    return new io.karn.instagram.core.SyntheticResponse.TwoFactorSms.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
                 }
             }
 
@@ -443,18 +443,18 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         final c0.d.b0.c sendSmsHandler = new c0.d.b0.c() {
             @Override public void a(Object value) {
-                final c0.b.c.e.d_2.p_2 result = (c0.b.c.e.d_2.p_2) value;
+                final io.karn.instagram.core.SyntheticResponse.TwoFactorSms result = (io.karn.instagram.core.SyntheticResponse.TwoFactorSms) value;
 
-                if(result instanceof c0.b.c.e.d_2.p_2.a) {
-                    final c0.b.c.e.d_2.p_2.a failure = (c0.b.c.e.d_2.p_2.a)result;
+                if(result instanceof io.karn.instagram.core.SyntheticResponse.TwoFactorSms.Failure) {
+                    final io.karn.instagram.core.SyntheticResponse.TwoFactorSms.Failure failure = (io.karn.instagram.core.SyntheticResponse.TwoFactorSms.Failure)result;
 
-                    final String message = failure.a_4.getMessage();
+                    final String message = failure.error.getMessage();
                     view.showMessage(message == null ? "An unknown error occurred." : message);
 
                     updateState(ClearTwoFactor.INSTANCE);
                     UserAttribution.setLoginState(LoginStep.TfaPendingCode);
                     x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_two_factor_send_sms_failure", null, 4, null);
-                } else if(result instanceof c0.b.c.e.d_2.p_2.b) {
+                } else if(result instanceof io.karn.instagram.core.SyntheticResponse.TwoFactorSms.Success) {
                     x.l.a.z.l_2.a(eventSource, view.getHostContext(), "login_two_factor_send_sms_success", null, 4, null);
                     // On success the identifier from the result replaces the stored one.
                     updateState(new TwoFactorIdentifierUpdate(result));
@@ -496,7 +496,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                 final String username = (String) it.f;
                 final String twoFactorCode = (String) it.h;
                 try {
-                    final c0.b.c.f.b userRequests = c0.b.c.b.i.a().b_3;
+                    final app.client.requests.UserRequests userRequests = app.client.ApiClient.getInstance().userRequests;
                     final String twoFactorMethod = getState().getTwoFactorMethod();
                     final String twoFactorIdentifier = getState().getTwoFactorIdentifier();
                     if (username == null) {
@@ -508,7 +508,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         e0.m.c.j.a();
                         throw null;
                     }
-                    return userRequests.a(
+                    return userRequests.verifyTwoFactor(
                             twoFactorCode,
                             twoFactorMethod,
                             twoFactorIdentifier,
@@ -517,7 +517,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                     );
                 } catch (Throwable throwable) {
                     final String message = throwable.getMessage();
-                    return new c0.b.c.e.d_2.o_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+                    return new io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
                 }
             }
 
@@ -537,27 +537,27 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         final c0.d.b0.c tfaHandler =  new c0.d.b0.c() {
             @Override public void a(Object value) {
-                final c0.b.c.e.d_2.o_2 result = (c0.b.c.e.d_2.o_2) value;
+                final io.karn.instagram.core.SyntheticResponse.TwoFactorAuth result = (io.karn.instagram.core.SyntheticResponse.TwoFactorAuth) value;
 
-                if(result instanceof c0.b.c.e.d_2.o_2.a) {
-                    final c0.b.c.e.d_2.o_2.a failure = (c0.b.c.e.d_2.o_2.a)result;
+                if(result instanceof io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Failure) {
+                    final io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Failure failure = (io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Failure)result;
 
-                    final String message = failure.a_4.getMessage();
+                    final String message = failure.error.getMessage();
                     view.showMessage(message == null ? "An unknown error occurred." : message);
 
                     // Same 408 rule as the login handler: only the local log, no crash report.
-                    if(failure.a_4.a() == 408) {
-                        m0.a.a.d.b(failure.a_4);
+                    if(failure.error.getStatusCode() == 408) {
+                        m0.a.a.d.b(failure.error);
                     } else {
-                        CrashLogger.INSTANCE.log(failure.a_4);
+                        CrashLogger.INSTANCE.log(failure.error);
                     }
 
                     updateState(ClearAll.INSTANCE);
                     UserAttribution.setLoginState(LoginStep.TfaPendingCode);
-                } else  if(result instanceof c0.b.c.e.d_2.o_2.b) {
-                    final c0.b.c.e.d_2.o_2.b success = (c0.b.c.e.d_2.o_2.b)result;
+                } else  if(result instanceof io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Success) {
+                    final io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Success success = (io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Success)result;
                     view.showMessage("Verification Success");
-                    completeLogin(view.getHostContext(), success.a_4);
+                    completeLogin(view.getHostContext(), success.data);
                 }
             }
         };

@@ -19,11 +19,11 @@ public final class LoginRequestFunction extends e0.m.c.k implements e0.m.b.l_2 {
         String username = (String) pair.f;
         String password = (String) pair.g;
         try {
-            c0.b.c.f.b userRequests = c0.b.c.b.i.a().b_3;
-            return userRequests.a(username, password, userRequests.a_4.a_4.b());
+            app.client.requests.UserRequests userRequests = app.client.ApiClient.getInstance().userRequests;
+            return userRequests.logIn(username, password, userRequests.client.session.getUuid());
         } catch (Throwable e) {
             String message = e.getMessage();
-            return new c0.b.c.e.d_2.b.b_2(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+            return new io.karn.instagram.core.SyntheticResponse.Auth.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
         }
     }
 }

@@ -11,6 +11,6 @@ public final class SmsErrorMapper<T, R> implements c0.d.b0.d_2 {
     @Override public Object apply(Object value) {
         Throwable th = (Throwable) value;
         String message = th.getMessage();
-        return new c0.b.c.e.d_2.p_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+        return new io.karn.instagram.core.SyntheticResponse.TwoFactorSms.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
     }
 }

@@ -12,6 +12,6 @@ public final class SubmitCodeErrorMapper<T, R> implements c0.d.b0.d_2 {
     @Override public Object apply(Object value) {
         Throwable th = (Throwable) value;
         String message = th.getMessage();
-        return new c0.b.c.e.d_2.e_2.a(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+        return new io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
     }
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import io.client.core.api.result.ApiStepResult;
+import io.karn.instagram.core.SyntheticResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 public final class TwoFactorRequiredUpdate extends Lambda implements Function1 {
     public final boolean sms;
     public final boolean totp;
-    public final ApiStepResult result;
+    public final SyntheticResponse.Auth result;
     public final String twoFactorMethod;
 
-    public TwoFactorRequiredUpdate(boolean totp, boolean sms, String twoFactorMethod, ApiStepResult result) {
+    public TwoFactorRequiredUpdate(boolean totp, boolean sms, String twoFactorMethod, SyntheticResponse.Auth result) {
         super(1);
         this.totp = totp;
         this.sms = sms;
@@ -27,9 +27,9 @@ public final class TwoFactorRequiredUpdate extends Lambda implements Function1 {
         boolean hasSms = this.sms;
         String twoFactorMethod = this.twoFactorMethod;
         // result must be an ApiTwoFactorResult, or this cast throws. Absent keys fall back to "".
-        String deviceId = ((ApiStepResult.ApiTwoFactorResult) this.result).data.optString("device_id", "");
+        String deviceId = ((SyntheticResponse.Auth.TwoFactorRequired) this.result).data.optString("device_id", "");
         Intrinsics.checkExpressionValueIsNotNull(deviceId, "result.data.optString(\"device_id\", \"\")");
-        String twoFactorId = ((ApiStepResult.ApiTwoFactorResult) this.result).data.optString("two_factor_identifier", "");
+        String twoFactorId = ((SyntheticResponse.Auth.TwoFactorRequired) this.result).data.optString("two_factor_identifier", "");
         Intrinsics.checkExpressionValueIsNotNull(twoFactorId, "result.data.optString(\"two_factor_identifier\", \"\")");
         // Mask 32514 replaces loggingIn (false), twoFactorRequired (true), totp, sms, deviceId,
         // twoFactorMethod and twoFactorIdentifier. Credentials and the waterfall id are kept.

@@ -14,7 +14,7 @@ public final class ErrorHandler<T> implements Consumer {
         Throwable error = (Throwable) o;
         // Check if we had a timeout and then display a more user friendly network problem message.
         if (error instanceof InstagramAPIException
-                && ((InstagramAPIException) error).a() == 408 /* Request Timeout */) {
+                && ((InstagramAPIException) error).getStatusCode() == 408 /* Request Timeout */) {
             // Pass the network error to the view.
             StateView view = callbackHolder.view;
             // Resolving the string requires the view's host context.

@@ -5,16 +5,16 @@ import app.model.Profile;
 public final class KeyedLoader implements c0.e.y_2.a {
 
     public final e0.m.c.q target;
-    public final c0.b.c.e.d_2.a key;
+    public final io.karn.instagram.core.SyntheticResponse.AccountDetails key;
 
     @Override
     public final void a(c0.e.y_2 realm) {
         // The key must be subtype b; any other key throws ClassCastException before target is
         // written.
-        this.target.f = realm.b(Profile.class, ((c0.b.c.e.d_2.a.b) this.key).a_4.toString());
+        this.target.f = realm.b(Profile.class, ((io.karn.instagram.core.SyntheticResponse.AccountDetails.Success) this.key).account.toString());
     }
 
-    public KeyedLoader(e0.m.c.q targetRef, c0.b.c.e.d_2.a key) {
+    public KeyedLoader(e0.m.c.q targetRef, io.karn.instagram.core.SyntheticResponse.AccountDetails key) {
         this.target = targetRef;
         this.key = key;
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.api.FollowManager
+import app.api.FriendshipToggler
 import app.core.Analytics
 import app.ads.AnalyticsTracker
 import app.core.ErrorReporter
@@ -12,9 +12,9 @@ import app.core.broadcast.LocalBroadcastController
 import app.core.logEvent
 import app.events.AppEvent
 import app.events.record
-import app.interactor.FetchFeed
-import app.interactor.FetchStories
-import app.interactor.SearchUsers
+import app.feed2.FeedMediaTask
+import app.feed2.StoriesFetcher
+import app.feed2.ProfileSearchTask
 import app.model.Account
 import app.relations.RelationshipRepository
 import app.relations.UserRepository
@@ -365,7 +365,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                     }
                 }
                 .doOnNext { newState { copy(searching = true) } }
-                .flatMapSingle(SearchUsers::execute)
+                .flatMapSingle(ProfileSearchTask.INSTANCE::fetchAsync)
                 .doOnError { view.showMessage(it.message!!) }
                 .onErrorReturn { ArrayList() }
                 .autoDisposable(view.scope())
@@ -464,7 +464,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                 }
                 .mapAsync { (userId, follow, callback) ->
                     try {
-                        val (following, followedBy) = FollowManager.setFollowing(Pair(userId, follow))
+                        val (following, followedBy) = FriendshipToggler().toggleFriendship(Pair(userId, follow))
                         // The request counts as a success only when the resulting follow state
                         // matches the one requested.
                         val success = following == follow
@@ -533,7 +533,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                     newState { copy(loadingFeed = true) }
                 }
                 .flatMapSingle { request ->
-                    FetchFeed.execute(request)
+                    FeedMediaTask.INSTANCE.fetchAsync(request)
                             .doOnError { view.showMessage(it.message ?: "An unknown error occurred.") }
                             .onErrorReturn { Triple(false, "", ArrayList()) }
                 }
@@ -564,7 +564,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                 }
                 .doOnNext { newState { copy(loadingStories = true) } }
                 .flatMapSingle { userId ->
-                    FetchStories.execute(userId)
+                    StoriesFetcher.INSTANCE.fetchAsync(userId)
                             .doOnError { view.showMessage(it.message ?: "An unknown error occurred.") }
                             .onErrorReturn { ArrayList() }
                 }

@@ -16,7 +16,7 @@ public final class NetworkErrorConsumer<T> implements c0.d.b0.c {
     public void a(Object obj) {
         Throwable th = (Throwable) obj;
         // A 408 from the API is shown as the "no network" message.
-        if (!(th instanceof InstagramAPIException) || ((InstagramAPIException) th).a() != 408) {
+        if (!(th instanceof InstagramAPIException) || ((InstagramAPIException) th).getStatusCode() != 408) {
             StateView stateView = this.viewRef.view;
             String message = th.getMessage();
             if (message != null) {

@@ -14,7 +14,7 @@ import app.ads.UserAttribution
 import app.client.ApiClient
 import app.client.getAllFollowers
 import app.client.getAllFollowing
-import app.client.model.ProfileResult.AccountResult
+import io.karn.instagram.core.SyntheticResponse.AccountDetails
 import app.feed2.FeedMediaTask
 import app.feed2.HashtagFeedTask
 import app.feed2.LikerIdsTask
@@ -260,10 +260,10 @@ object SyncWorker {
         val profileInfo = try {
             // Fetch information for the provided userKey.
             if (accountPrimary.isNotBlank()) {
-                val client = ApiClient.factory.getOrCreateInstance()
+                val client = ApiClient.factory.getInstance()
                 when (val result = client.profileRequests.getByPrimary(accountPrimary)) {
-                    is AccountResult.Success -> result.data
-                    is AccountResult.Error -> throw result.exception
+                    is AccountDetails.Success -> result.account
+                    is AccountDetails.Error -> throw result.error
                 }
             } else {
                 // Ensures that the request is not invoked with an empty token.
@@ -295,8 +295,8 @@ object SyncWorker {
             if (accountPrimary.isNotBlank()) {
                 // Both lists are fetched inside one try, so a failure in either discards both and
                 // nothing is written.
-                ApiClient.factory.getOrCreateInstance().profileRequests.getAllFollowing(accountPrimary) to
-                        ApiClient.factory.getOrCreateInstance().profileRequests.getAllFollowers(accountPrimary)
+                ApiClient.factory.getInstance().profileRequests.getAllFollowing(accountPrimary) to
+                        ApiClient.factory.getInstance().profileRequests.getAllFollowers(accountPrimary)
             } else {
                 // Ensures that the request is not invoked with an empty token.
                 throw IllegalArgumentException("Invalid primaryKey provided for relationship request.")

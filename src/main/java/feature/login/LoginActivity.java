@@ -141,7 +141,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
         UserAttribution.setLoginState(LoginStatus.Idle);
 
         String deviceId = RemoteConfigController.instance.getDeviceId(this);
-        ApiClient.instance.getLikeRequests().updateSessionFromJson(deviceId, "");
+        ApiClient.instance.updateSessionFromJson(deviceId, "");
     }
 
     // Navigates to the given destination with a fade-in transition

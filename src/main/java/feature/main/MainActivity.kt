@@ -35,9 +35,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
-import api.ApiClient
+import app.client.ApiClient
 import api.currentAccount
-import api.validateAuthentication
+import app.relations.SessionChecker
 import app.model.proxy.y_2
 import com.google.android.gms.ads.AdSize
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
             // This button runs a sync despite the two-syncs rule. An empty id is sent when no
             // account exists.
             setNeutralButton(positiveText) { _, _ ->
-                x.l.a.z.l_2.a(observeSearchQuery, ApiClient.currentAccount()?.userId.orEmpty())
+                x.l.a.z.l_2.a(observeSearchQuery, ApiClient.factory.currentAccount()?.userId.orEmpty())
                 tracker.track(this@MainActivity, "refresh_force")
             }
             create().apply {
@@ -348,7 +348,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
 
         // A failed check logs out, clears the stored username and returns before setContentView,
         // so no view is looked up.
-        if (shouldValidate && !ApiClient.validateAuthentication(this)) {
+        if (shouldValidate && !SessionChecker.validate(this)) {
             m0.a.a.d.a("Unable to validate authentication -- kicking to login.")
             y_2.z().a(LogoutCallback)
             RatingPreferences.setUsername(this, "")
@@ -397,7 +397,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
                     return@setNavigationOnClickListener
                 }
 
-                val userId = ApiClient.currentAccount()?.userId.orEmpty()
+                val userId = ApiClient.factory.currentAccount()?.userId.orEmpty()
 
                 x.l.a.z.l_2.a(observeSearchQuery, userId)
             } else {
@@ -441,7 +441,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         // Requests a reload on every creation.
         x.l.a.z.l_2.a(reloadChannel, kotlin.Unit)
 
-        ApiClient.currentAccount()
+        ApiClient.factory.currentAccount()
             ?.userId
             ?.let { userId ->
                 Events.setProfileId(userId)

@@ -19,7 +19,7 @@ import app.media.MediaStateHost;
 import app.media.MediaViewModel;
 import app.media.sheet.MediaSheet;
 import app.ads.AdManager;
-import app.auth.Session;
+import app.relations.SessionChecker;
 import app.insights.InsightsHelper;
 import app.permissions.Permissions;
 import app.ui.ViewIds;
@@ -142,7 +142,7 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
         super.onCreate(savedInstanceState);
         // Unauthenticated users get a Toast and the activity ends before any layout or view model
         // binding.
-        if (!Extensions.isAuthenticated$default(Session.instance, this, null, 2, null)) {
+        if (!SessionChecker.validate(this)) {
             m0.a.a.d.a("Unable to validate authentication.", new Object[0]);
             Toast.makeText(this, "Please sign in to process media", Toast.LENGTH_SHORT).show();
             finish();
