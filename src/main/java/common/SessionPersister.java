@@ -1,6 +1,6 @@
 package common;
 
-import app.client.b;
+import app.client.ApiClient;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class SessionPersister extends Lambda implements Function2 {
         StoryConfig storyConfig = (StoryConfig) session;
         if (storyConfig != null) {
             Timber.v("persisting session");
-            storyConfig.applyCaption(b.i.a().a_4.h());
+            storyConfig.applyCaption(ApiClient.factory.getInstance().session.serialize());
         }
 
         return storyConfig;

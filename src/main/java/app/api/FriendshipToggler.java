@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.client.ApiClient;
-import app.model.Responses;
+import io.karn.instagram.core.SyntheticResponse;
 import timber.log.Timber;
 
 public final class FriendshipToggler implements Converter<Pair<? extends Long, ? extends Boolean>, Pair<? extends Boolean, ? extends Boolean>> {
@@ -18,7 +18,7 @@ public final class FriendshipToggler implements Converter<Pair<? extends Long, ?
         long targetUser = params.getFirst();
         boolean follow = params.getSecond();
 
-        Responses.FriendshipResult response;
+        SyntheticResponse.RelationshipModification response;
         if (follow) {
             // follow
             response = ApiClient.getInstance().profileRequests.request("https://i.instagram.com/api/v1/friendships/create/%s/", String.valueOf(targetUser));
@@ -38,13 +38,13 @@ public final class FriendshipToggler implements Converter<Pair<? extends Long, ?
         }
 
         // Check the result of friendship connection
-        if (response instanceof Responses.FriendshipResult.Success) {
+        if (response instanceof SyntheticResponse.RelationshipModification.Success) {
             Timber.e("Response: " + targetUser + ", " + response, new Object[0]);
             // getBoolean throws JSONException if either key is missing or is not a boolean.
-            return new Pair<>(((Responses.FriendshipResult.Success) response).body.getBoolean("following"), ((Responses.FriendshipResult.Success) response).body.getBoolean("followed_by"));
-        } else if (response instanceof Responses.FriendshipResult.Failure) {
+            return new Pair<>(((SyntheticResponse.RelationshipModification.Success) response).data.getBoolean("following"), ((SyntheticResponse.RelationshipModification.Success) response).data.getBoolean("followed_by"));
+        } else if (response instanceof SyntheticResponse.RelationshipModification.Failure) {
             // The failure's error is rethrown unwrapped.
-            throw FriendshipToggler.<RuntimeException>sneakyThrow(((Responses.FriendshipResult.Failure) response).error);
+            throw FriendshipToggler.<RuntimeException>sneakyThrow(((SyntheticResponse.RelationshipModification.Failure) response).error);
         } else {
             throw new NoWhenBranchMatchedException();
         }

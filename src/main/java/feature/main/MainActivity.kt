@@ -35,9 +35,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
-import api.ApiClient
+import app.client.ApiClient
 import api.currentAccount
-import api.validateAuthentication
+import app.relations.SessionChecker
 import app.model.proxy.y_2
 import com.google.android.gms.ads.AdSize
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
             // This button runs a sync despite the two-syncs rule. An empty id is sent when no
             // account exists.
             setNeutralButton(positiveText) { _, _ ->
-                observeSearchQuery.sendBlocking(ApiClient.currentAccount()?.userId.orEmpty())
+                observeSearchQuery.sendBlocking(ApiClient.factory.currentAccount()?.userId.orEmpty())
                 tracker.track(this@MainActivity, "refresh_force")
             }
             create().apply {
@@ -355,7 +355,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
 
         // A failed check logs out, clears the stored username and returns before setContentView,
         // so no view is looked up.
-        if (shouldValidate && !ApiClient.validateAuthentication(this)) {
+        if (shouldValidate && !SessionChecker.validate(this)) {
             Timber.d("Unable to validate authentication -- kicking to login.")
             y_2.z().a(LogoutCallback)
             RatingPreferences.setUsername(this, "")
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
                     return@setNavigationOnClickListener
                 }
 
-                val userId = ApiClient.currentAccount()?.userId.orEmpty()
+                val userId = ApiClient.factory.currentAccount()?.userId.orEmpty()
 
                 observeSearchQuery.sendBlocking(userId)
             } else {
@@ -448,7 +448,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
         // Requests a reload on every creation.
         reloadChannel.sendBlocking(kotlin.Unit)
 
-        ApiClient.currentAccount()
+        ApiClient.factory.currentAccount()
             ?.userId
             ?.let { userId ->
                 Events.setProfileId(userId)
