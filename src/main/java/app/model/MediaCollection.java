@@ -7,7 +7,7 @@ import app.model.proxy.d0_2;
 import app.model.proxy.h0_2;
 import c0.e.o1.n;
 import app.model.proxy.z0;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set of media.
@@ -108,7 +108,7 @@ public class MediaCollection extends h0_2 implements Parcelable, z0 {
             String text
     ) {
         if (media == null) {
-            j.a("media");
+            Intrinsics.checkParameterIsNotNull(media, "media");
             throw null;
         }
 
@@ -135,7 +135,7 @@ public class MediaCollection extends h0_2 implements Parcelable, z0 {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            j.a("parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             throw null;
         }
         parcel.writeString(l0());
@@ -209,7 +209,7 @@ public class MediaCollection extends h0_2 implements Parcelable, z0 {
                 }
                 return collection;
             } else {
-                j.a("parcel");
+                Intrinsics.checkParameterIsNotNull(parcel, "parcel");
                 throw null;
             }
         }

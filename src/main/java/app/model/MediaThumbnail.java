@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.model.proxy.b1;
 import app.model.proxy.h0_2;
 import c0.e.o1.n;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model to store very basic information about the media items
@@ -105,7 +105,7 @@ public class MediaThumbnail extends h0_2 implements Parcelable, b1 {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            j.a("parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             throw null;
         }
         parcel.writeLong(e());
@@ -161,7 +161,7 @@ public class MediaThumbnail extends h0_2 implements Parcelable, b1 {
                 }
                 return thumbnail;
             } else {
-                j.a("parcel");
+                Intrinsics.checkParameterIsNotNull(parcel, "parcel");
                 throw null;
             }
         }

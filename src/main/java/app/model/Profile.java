@@ -4,7 +4,7 @@ import app.model.proxy.d0_2;
 import app.model.proxy.h0_2;
 import c0.e.o1.n;
 import app.model.proxy.r0;
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Profile extends h0_2 implements r0 {
 
@@ -142,7 +142,7 @@ public class Profile extends h0_2 implements r0 {
         }
 
         if (resolvedProfilePicVersions == null) {
-            j.a("hd_profile_pic_versions");
+            Intrinsics.checkParameterIsNotNull(resolvedProfilePicVersions, "hd_profile_pic_versions");
             throw null;
         }
 

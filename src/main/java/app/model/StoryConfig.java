@@ -155,15 +155,15 @@ public class StoryConfig extends RealmObject implements l1 {
   /**
    * These go through the l1 accessors rather than the fields, so subclass overrides apply.
    */
-  public final boolean isEnabled() {
+  public boolean isEnabled() {
     return D();
   }
 
-  public final void setCaption(String caption) {
+  public void setCaption(String caption) {
     g(caption);
   }
 
-  public final String getCaption() {
+  public String getCaption() {
     return X();
   }
 }

@@ -41,7 +41,7 @@ public class StoryGroup extends RealmObject implements n1 {
   public StoryGroup(String title, RealmList<MediaCollection> media) {
     // Only media is null-checked; a null title is stored as given.
     if (media == null) {
-      Intrinsics.throwParameterIsNullException("media");
+      Intrinsics.checkParameterIsNotNull(media, "media");
       throw null;
     }
     // Realm proxies need their object context before the setters run.

@@ -35,13 +35,13 @@ public final class StoryModel {
 
     // Checks stop at the first null. mediaUrl is reported as media_url, matching toString.
     if (username$2 == null) {
-      Intrinsics.throwParameterIsNullException("username");
+      Intrinsics.checkParameterIsNotNull(username$2, "username");
       throw null;
     } else if (thumbnail$2 == null) {
-      Intrinsics.throwParameterIsNullException("thumbnail");
+      Intrinsics.checkParameterIsNotNull(thumbnail$2, "thumbnail");
       throw null;
     } else if (mediaUrl$2 == null) {
-      Intrinsics.throwParameterIsNullException("media_url");
+      Intrinsics.checkParameterIsNotNull(mediaUrl$2, "media_url");
       throw null;
     } else {
       this.pk = pk$2;

@@ -784,7 +784,7 @@ public class MediaFeedModelProxy extends MediaCollection
         obj.getMedia().clear();
         JSONArray array = json.getJSONArray("media");
         for (int i = 0; i < array.length(); i++) {
-          MediaThumbnail item = MediaModelProxy.createOrUpdateFromJson(realm, array.getJSONObject(i));
+          MediaThumbnail item = MediaModelProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
           obj.getMedia().add(item);
         }
       }

@@ -751,7 +751,7 @@ public class SessionModelProxy extends app.model.StoryConfig
                 schema = realm.schema;
                 schema.checkIndices();
                 // Linked objects are copied with the same update flag as this object.
-                realmObjectCopy.setPolicy(app.model.proxy.AccountModelRealmProxy.copyOrUpdate(realm, (app.model.proxy.AccountModelRealmProxy.AccountModelColumnInfo) schema.columnIndices.getColumnInfo(app.model.Profile.class), policyObj, update, cache, flags));
+                realmObjectCopy.setPolicy(app.model.proxy.AccountModelRealmProxy.copyOrUpdate(realm, (app.model.proxy.AccountModelRealmProxy.AccountModelColumnInfo) schema.columnIndices.getColumnInfo(app.model.Profile.class), policyObj, update, (java.util.Map) cache, flags));
             }
         } else {
             // An explicit null clears the link on the new row.
@@ -1005,7 +1005,7 @@ public class SessionModelProxy extends app.model.StoryConfig
             } else {
                 RealmSchema schema = realm.schema;
                 schema.checkIndices();
-                builder.addObject(columnInfo.accountModelIndex, app.model.proxy.AccountModelRealmProxy.copyOrUpdate(realm, (app.model.proxy.AccountModelRealmProxy.AccountModelColumnInfo) schema.columnIndices.getColumnInfo(app.model.Profile.class), policyObj, true, cache, flags));
+                builder.addObject(columnInfo.accountModelIndex, app.model.proxy.AccountModelRealmProxy.copyOrUpdate(realm, (app.model.proxy.AccountModelRealmProxy.AccountModelColumnInfo) schema.columnIndices.getColumnInfo(app.model.Profile.class), policyObj, true, (java.util.Map) cache, flags));
             }
         } else {
             // An explicit null is added so an existing link is cleared, not kept.

@@ -1,0 +1,8 @@
+// Realm name that the first-commit code uses for io.realm.ProxyState (Realm Java): an alias in the
+// chain of the in-memory Realm stand-in. Its members only let the generated proxies compile;
+// nothing runs them here (the app calls the io.realm names).
+package app.model.proxy;
+
+public class x_2<E> extends ProxyState<E> {
+  public x_2(E model) { super(model); }
+}
