@@ -3,7 +3,7 @@
 // columns that the app and the Realm stand-in call.
 package app.model.proxy;
 
-public interface d1 {
+public interface d1 extends app.model.StoryInfo {
   long e();
   void b(long value);
   String f();
@@ -35,4 +35,5 @@ public interface d1 {
   default void setPreviousRelationship(String value) { k(value); }
   default boolean getIsPendingRemove() { return j(); }
   default void setIsPendingRemove(boolean value) { a(value); }
+  default String getRelationship() { return A(); }
 }

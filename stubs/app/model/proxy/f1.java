@@ -3,7 +3,7 @@
 // columns that the app and the Realm stand-in call.
 package app.model.proxy;
 
-public interface f1 extends RelationshipModelAccessors {
+public interface f1 extends RelationshipModelAccessors, app.model.StoryInfo {
   long e();
   void b(long pk);
   String f();
@@ -37,4 +37,5 @@ public interface f1 extends RelationshipModelAccessors {
   default void setRelationship(String value) { f(value); }
   default boolean isGhost() { return g0(); }
   default void setGhost(boolean value) { h(value); }
+  default long getUserId() { return e(); }
 }

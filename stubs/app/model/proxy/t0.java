@@ -3,7 +3,7 @@
 // columns that the app and the Realm stand-in call.
 package app.model.proxy;
 
-public interface t0 {
+public interface t0 extends app.model.StoryInfo {
   long e();
   void b(long value);
   String f();

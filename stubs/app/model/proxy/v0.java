@@ -3,7 +3,7 @@
 // columns that the app and the Realm stand-in call.
 package app.model.proxy;
 
-public interface v0 {
+public interface v0 extends app.model.StoryInfo {
   long e();
   void b(long value);
   String f();

@@ -5,7 +5,7 @@ import app.model.proxy.i;
 import app.model.proxy.j0_2;
 import app.model.proxy.k;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upgrades stored data one schema version at a time. Case N moves version N to N+1, so each case
@@ -24,7 +24,7 @@ public final class DatabaseMigration implements e0_2 {
     public final void a(i realm, long oldVersion, long newVersion) {
         if (oldVersion < 21) {
             Object[] args = new Object[0];
-            m0.a.a.d.c("Attempting migration.", args);
+            timber.log.Timber.i("Attempting migration.", args);
             // Applies each schema step in turn, starting from the stored version.
             long version = oldVersion;
             // Example: oldVersion 18 runs 18 (no case), then 19 and 20, and stops at 21. The
@@ -37,8 +37,8 @@ public final class DatabaseMigration implements e0_2 {
                     case 1:
                         // Only cases 1 and 2 emit this message with both versions, so a run
                         // starting at 3 or later shows only the opening line.
-                        m0.a.a.d.c("Migrating realm from " + oldVersion + " to " + newVersion + ".", new Object[0]);
-                        j.a((Object) realm, "realm");
+                        timber.log.Timber.i("Migrating realm from " + oldVersion + " to " + newVersion + ".", new Object[0]);
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         // Each call in a chain yields the schema for the next; nesting stops at
                         // the first null, leaving the later names in that chain unapplied without
@@ -53,7 +53,7 @@ public final class DatabaseMigration implements e0_2 {
                                     // missing AccountModel once SessionModel was found ends in a
                                     // thrown exception and aborts the whole run.
                                     if (linked == null) {
-                                        j.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                     schema.b("accountModel", linked);
@@ -62,8 +62,8 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 2:
-                        m0.a.a.d.c("Migrating realm from " + oldVersion + " to " + newVersion + ".", new Object[0]);
-                        j.a((Object) realm, "realm");
+                        timber.log.Timber.i("Migrating realm from " + oldVersion + " to " + newVersion + ".", new Object[0]);
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         // This chain must stay ahead of the SessionModel link below, which looks
                         // RelationshipSummaryModel up by name and throws if it is not found.
                         realm.o.a("RelationshipSummaryModel").a("mutualFollowersCount", Integer.TYPE, new k[0])
@@ -76,7 +76,7 @@ public final class DatabaseMigration implements e0_2 {
                             if (schema != null) {
                                 linked = realm.o.b("RelationshipSummaryModel");
                                 if (linked == null) {
-                                    j.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 schema.b("relationshipSummaryModel", linked);
@@ -88,21 +88,21 @@ public final class DatabaseMigration implements e0_2 {
                             // comes back null, the step throws and aborts the run.
                             linked = realm.o.b("ImageMetaModel");
                             if (linked == null) {
-                                j.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             schema.a("hd_profile_pic_versions", linked);
                         }
                         break;
                     case 3:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         if (schema != null) {
                             schema.a("analyticsDisabled", Boolean.TYPE, new k[0]);
                         }
                         break;
                     case 4:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("RelationshipSummaryModel");
                         if (schema != null) {
                             schema = schema.d("mutualProfiles");
@@ -115,7 +115,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 5:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         // RelationshipTrackingModel gets timestamp, dateString, count and
                         // relationship in this step.
                         realm.o.a("RelationshipTrackingModel").a("timestamp", Long.TYPE, new k[0])
@@ -123,7 +123,7 @@ public final class DatabaseMigration implements e0_2 {
                                 .a("relationship", String.class, new k[0]);
                         break;
                     case 6:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         if (schema != null) {
                             // backgroundSync is read again in step 14, where
@@ -132,7 +132,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 7:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         // The updatedAt named here on both models is read again in step 15 when
                         // updated_at is filled from it.
                         schema = realm.o.b("FollowersModel");
@@ -145,14 +145,14 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 8:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         if (schema != null) {
                             schema.a("darkModeEnabled", Boolean.TYPE, new k[0]);
                         }
                         break;
                     case 9:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         if (schema != null) {
                             // Order matters: the cookie_new call comes first, then
@@ -172,7 +172,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 10:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("RelationshipModel");
                         if (schema != null) {
                             // MigrationStep.relationship rewrites a relationship of "Ghost" to
@@ -208,7 +208,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 11:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("RelationshipSummaryModel");
                         if (schema != null) {
                             // Spelled ghostFollowerCount, not ghostFollowersCount as in steps 2
@@ -221,27 +221,27 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 12:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         // MediaModel comes first, MediaFeedModel then links to it, and
                         // TagToMediaModel links to MediaFeedModel. Each link looks its target up
                         // by name and throws if it is missing, so this order must hold.
                         schema = realm.o.a("MediaModel");
                         if (schema == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         schema.a("pk", Long.TYPE, new k[0]).a("type", Integer.TYPE, new k[0]).a("thumbnail", String.class, new k[0])
                                 .a("media_url", String.class, new k[0]).a("height_scale", Double.TYPE, new k[0]);
                         schema = realm.o.a("MediaFeedModel");
                         if (schema == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         schema = schema.a("id", String.class, new k[0]).a("pk", Long.TYPE, new k[0])
                                 .a("username", String.class, new k[0]);
                         linked = realm.o.b("MediaModel");
                         if (linked == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         schema.a("media", linked).a("likeCount", Long.TYPE, new k[0]).a("commentCount", Long.TYPE, new k[0])
@@ -252,7 +252,7 @@ public final class DatabaseMigration implements e0_2 {
                             if (schema != null) {
                                 linked = realm.o.b("MediaFeedModel");
                                 if (linked == null) {
-                                    j.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 schema.a("media", linked);
@@ -260,7 +260,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 13:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("AccountModel");
                         if (schema != null) {
                             // Every name below is handled only if all earlier calls returned
@@ -404,7 +404,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 14:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         if (schema != null) {
                             // notificationsEnabled is in the chain before
@@ -420,7 +420,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 15:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         // FollowersModel, FollowingModel and RelationshipModel each follow the
                         // same order: the updated_at call, then a per-model MigrationStep copying
                         // updatedAt into it, and only then the call naming updatedAt, so the copy
@@ -472,7 +472,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 17:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         // Guarded by the lookup, so a store where RecentUnfollowModel is already
                         // found skips this whole step, including a repeat run.
                         if (realm.o.b("RecentUnfollowModel") == null) {
@@ -506,7 +506,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 19:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         // The body runs only when SessionModel is found and its lookup of uuid
                         // returns -1; the inner null test repeats the outer one, so a missing
@@ -524,7 +524,7 @@ public final class DatabaseMigration implements e0_2 {
                         }
                         break;
                     case 20:
-                        j.a((Object) realm, "realm");
+                        Intrinsics.checkParameterIsNotNull((Object) realm, "realm");
                         schema = realm.o.b("SessionModel");
                         if (schema != null) {
                             // sdkData comes before the calls naming uuid and cookie; uuid here is

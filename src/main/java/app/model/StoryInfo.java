@@ -18,4 +18,24 @@ public interface StoryInfo extends RealmModel {
   long getExpiry();
 
   boolean isSeen();
+
+  default long getPk() {
+    return getKey();
+  }
+
+  default String getUsername() {
+    return getLabel();
+  }
+
+  default String getProfilePictureUrl() {
+    return getThumbnailUrl();
+  }
+
+  default String getFullName() {
+    return getLink();
+  }
+
+  default long getTimeAdded() {
+    return getExpiry();
+  }
 }

@@ -1,12 +1,12 @@
 package app.relations;
 
-import app.model.proxy.y_2;
+import io.realm.Realm;
 
 import app.model.UserSummary;
 
 import org.json.JSONArray;
 
-public final class AlertsSaver implements y_2.a {
+public final class AlertsSaver implements Realm.Transaction {
     public final JSONArray data;
 
     /**
@@ -17,7 +17,7 @@ public final class AlertsSaver implements y_2.a {
     }
 
     @Override
-    public final void a(y_2 realm) {
-        realm.a(UserSummary.class, data.toString());
+    public final void execute(Realm realm) {
+        realm.createOrUpdateAllFromJson(UserSummary.class, data.toString());
     }
 }

@@ -1,15 +1,12 @@
 package app.relations;
 
-import app.model.proxy.f0_2;
-import app.model.proxy.k0_2;
-import app.model.proxy.y_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
-import io.realm.RealmQuery;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -23,39 +20,33 @@ import org.json.JSONObject;
  * Saves the follower and following counts as trends, sorts the users into relationship types and writes the counts
  * into the stats object.
  */
-public final class FollowerStatsWriter implements y_2.a {
+public final class FollowerStatsWriter implements Realm.Transaction {
     public final long timestamp;
     public final List list;
     public final JSONObject stats;
 
     @Override
-    public final void a(y_2 innerRealm) {
+    public final void execute(Realm innerRealm) {
         // Both trends are saved first, and then the relationship types are derived from the two
         // user sets.
         try {
-            innerRealm.a();
-            k0_2 followerResults = new RealmQuery<>(innerRealm, UserSummary.class).c();
-            List followers = e0.j.h.h(followerResults);
+            RealmResults followerResults = innerRealm.where(UserSummary.class).findAll();
+            List followers = kotlin.collections.CollectionsKt.toList(followerResults);
             int followerCount = followers.size();
             long followersTimestamp = timestamp;
             Locale locale = Locale.getDefault();
             // Same date format and default locale as saveTrend, so these dates group the same way.
             String followersDate = new SimpleDateFormat("dd/MM/yyyy", locale).format(new Date(followersTimestamp));
             Badge followersTrend = new Badge(followersTimestamp, followersDate, followerCount, "followers");
-            innerRealm.b();
-            HashMap<f0_2, Long> followersCache = new HashMap<>();
-            innerRealm.h.j.a(innerRealm, followersTrend, followersCache);
-            innerRealm.a();
-            k0_2 followingResults = new RealmQuery<>(innerRealm, UserDetails.class).c();
-            List following = e0.j.h.h(followingResults);
+            innerRealm.insertOrUpdate(followersTrend);
+            RealmResults followingResults = innerRealm.where(UserDetails.class).findAll();
+            List following = kotlin.collections.CollectionsKt.toList(followingResults);
             int followingCount = following.size();
             long followingTimestamp = timestamp;
             Locale followingLocale = Locale.getDefault();
             String followingDate = new SimpleDateFormat("dd/MM/yyyy", followingLocale).format(new Date(followingTimestamp));
             Badge followingTrend = new Badge(followingTimestamp, followingDate, followingCount, "following");
-            innerRealm.b();
-            HashMap<f0_2, Long> followingCache = new HashMap<>();
-            innerRealm.h.j.a(innerRealm, followingTrend, followingCache);
+            innerRealm.insertOrUpdate(followingTrend);
             // Entries of list that are missing from followers become recent unfollows, and
             // matching relies on equals between those entries and follower records.
             Iterable previousUsers = list;

@@ -1,7 +1,7 @@
 package app.relations;
 
-import app.model.proxy.k0_2;
-import app.model.proxy.y_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,13 +10,13 @@ import java.util.List;
 import app.model.StoryItem;
 
 /** Marks every follower whose id is not in the kept list as a ghost and counts them. */
-public final class GhostMarker implements y_2.a {
-    public final k0_2 followers;
+public final class GhostMarker implements Realm.Transaction {
+    public final RealmResults followers;
     public final List idsToKeep;
-    public final e0.m.c.p_2 ghostCount;
+    public final kotlin.jvm.internal.Ref.IntRef ghostCount;
 
     @Override
-    public final void a(y_2 innerRealm) {
+    public final void execute(Realm innerRealm) {
         // Ghosts are gathered in a separate pass before any flag is set.
         Iterable followerItems = followers;
         ArrayList ghosts = new ArrayList<>();
@@ -31,13 +31,13 @@ public final class GhostMarker implements y_2.a {
         Iterator iterator = ghosts.iterator();
         while (iterator.hasNext()) {
             ((StoryItem) iterator.next()).setGhost(true);
-            // ghostCount.f is never reset here, so it adds up across every run that shares the
+            // ghostCount.element is never reset here, so it adds up across every run that shares the
             // same object.
-            ghostCount.f++;
+            ghostCount.element++;
         }
     }
 
-    public GhostMarker(k0_2 followers, List idsToKeep, e0.m.c.p_2 ghostCount) {
+    public GhostMarker(RealmResults followers, List idsToKeep, kotlin.jvm.internal.Ref.IntRef ghostCount) {
         this.followers = followers;
         this.idsToKeep = idsToKeep;
         this.ghostCount = ghostCount;

@@ -1,20 +1,20 @@
 package app.relations;
 
-import app.model.proxy.y_2;
+import io.realm.Realm;
 
 import app.model.UserDetails;
 import app.model.UserSummary;
 
 /** Deletes all stored following and follower records. */
-public final class RealmModelRegistrar implements y_2.a {
+public final class RealmModelRegistrar implements Realm.Transaction {
     /**
      * Stateless shared instance that acts only on the realm passed to it.
      */
     public static final RealmModelRegistrar INSTANCE = new RealmModelRegistrar();
 
     @Override
-    public final void a(y_2 realm) {
-        realm.b(UserDetails.class);
-        realm.b(UserSummary.class);
+    public final void execute(Realm realm) {
+        realm.delete(UserDetails.class);
+        realm.delete(UserSummary.class);
     }
 }

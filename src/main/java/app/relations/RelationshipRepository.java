@@ -1,17 +1,15 @@
 package app.relations;
 
-import app.model.proxy.f0_2;
-import app.model.proxy.k0_2;
-import app.model.proxy.n0;
-import app.model.proxy.y_2;
-
+import io.reactivex.Flowable;
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,10 +28,9 @@ public final class RelationshipRepository implements RelationshipQueries {
      * Filters on relationship "fans" only, and unlike followersQuery it adds no sort and no
      * pending-remove condition.
      */
-    public final RealmQuery<StoryItem> fansQuery(y_2 realm) {
-        realm.a();
-        RealmQuery query = new RealmQuery<>(realm, StoryItem.class);
-        query.b("relationship", "fans");
+    public final RealmQuery<StoryItem> fansQuery(Realm realm) {
+        RealmQuery query = realm.where(StoryItem.class);
+        query.equalTo("relationship", "fans");
         return query;
     }
 
@@ -41,69 +38,62 @@ public final class RelationshipRepository implements RelationshipQueries {
      * Same grouping as the search block: relationship "Mutual" or "fans". Records pending removal
      * are then excluded, and the rest are sorted by username ascending.
      */
-    public RealmQuery<StoryItem> followersQuery(y_2 realm) {
-        realm.a();
-        RealmQuery query = new RealmQuery<>(realm, StoryItem.class);
-        query.a();
-        query.b("relationship", "Mutual");
-        query.f();
-        query.b("relationship", "fans");
-        query.b();
-        query.b.a();
-        query.a("is_pending_remove", Boolean.valueOf(false));
-        query.a("username", n0.ASCENDING);
+    public RealmQuery<StoryItem> followersQuery(Realm realm) {
+        RealmQuery query = realm.where(StoryItem.class);
+        query.beginGroup();
+        query.equalTo("relationship", "Mutual");
+        query.or();
+        query.equalTo("relationship", "fans");
+        query.endGroup();
+        query.equalTo("is_pending_remove", Boolean.valueOf(false));
+        query.sort("username", Sort.ASCENDING);
         return query;
     }
 
-    public final RealmQuery<StoryItem> mutualQuery(y_2 realm) {
-        realm.a();
-        RealmQuery query = new RealmQuery<>(realm, StoryItem.class);
-        query.b("relationship", "Mutual");
+    public final RealmQuery<StoryItem> mutualQuery(Realm realm) {
+        RealmQuery query = realm.where(StoryItem.class);
+        query.equalTo("relationship", "Mutual");
         return query;
     }
 
     /**
      * Sorted by updated_at ascending, oldest first.
      */
-    public RealmQuery<MediaComment> recentUpdatesQuery(y_2 realm, String type) {
-        realm.a();
-        RealmQuery query = new RealmQuery<>(realm, MediaComment.class);
-        query.a("updated_at", n0.ASCENDING);
+    public RealmQuery<MediaComment> recentUpdatesQuery(Realm realm, String type) {
+        RealmQuery query = realm.where(MediaComment.class);
+        query.sort("updated_at", Sort.ASCENDING);
         return query;
     }
 
-    public c0.d.d_2<List<StoryInfo>> getUsersByRelationship(y_2 realm, String relationship, String search) {
+    public Flowable<List<StoryInfo>> getUsersByRelationship(Realm realm, String relationship, String search) {
         RealmQuery query;
         // A null relationship throws NullPointerException in this switch, and any unlisted name
         // falls back to mutualQuery.
         switch (relationship) {
             case "Unrequited":
                 {
-                    realm.a();
-                    query = new RealmQuery<>(realm, StoryItem.class);
-                    query.b("relationship", "Unrequited");
+                    query = realm.where(StoryItem.class);
+                    query.equalTo("relationship", "Unrequited");
                     break;
                 }
             case "fans":
                 query = fansQuery(realm);
                 break;
             case "recent_unfollows":
-                query = x.l.a.z.l_2.a(this, realm, null, 2, null);
+                query = recentUpdatesQuery(realm, null);
                 break;
             // Same group as followers, but it keeps only users flagged as ghosts and does not
             // exclude those pending removal.
             case "ghost":
                 {
-                    realm.a();
-                    query = new RealmQuery<>(realm, StoryItem.class);
-                    query.a();
-                    query.b("relationship", "Mutual");
-                    query.f();
-                    query.b("relationship", "fans");
-                    query.b();
-                    query.b.a();
-                    query.a("is_ghost", Boolean.valueOf(true));
-                    query.a("username", n0.ASCENDING);
+                    query = realm.where(StoryItem.class);
+                    query.beginGroup();
+                    query.equalTo("relationship", "Mutual");
+                    query.or();
+                    query.equalTo("relationship", "fans");
+                    query.endGroup();
+                    query.equalTo("is_ghost", Boolean.valueOf(true));
+                    query.sort("username", Sort.ASCENDING);
                     break;
                 }
             case "followers":
@@ -112,16 +102,14 @@ public final class RelationshipRepository implements RelationshipQueries {
             // Mirrors followersQuery with "Unrequited" in place of "fans".
             case "following":
                 {
-                    realm.a();
-                    query = new RealmQuery<>(realm, StoryItem.class);
-                    query.a();
-                    query.b("relationship", "Mutual");
-                    query.f();
-                    query.b("relationship", "Unrequited");
-                    query.b();
-                    query.b.a();
-                    query.a("is_pending_remove", Boolean.valueOf(false));
-                    query.a("username", n0.ASCENDING);
+                    query = realm.where(StoryItem.class);
+                    query.beginGroup();
+                    query.equalTo("relationship", "Mutual");
+                    query.or();
+                    query.equalTo("relationship", "Unrequited");
+                    query.endGroup();
+                    query.equalTo("is_pending_remove", Boolean.valueOf(false));
+                    query.sort("username", Sort.ASCENDING);
                     break;
                 }
             default:
@@ -132,27 +120,26 @@ public final class RelationshipRepository implements RelationshipQueries {
         // conditions and sort.
         if (search != null) {
             // Match the search text against the username or the full name.
-            query.a();
-            query.a("username", search);
-            query.f();
-            query.a("full_name", search);
-            query.b();
+            query.beginGroup();
+            query.contains("username", search);
+            query.or();
+            query.contains("full_name", search);
+            query.endGroup();
         }
         // Result sets that are not both loaded and valid are dropped before mapping.
-        c0.d.d_2 users = query.d().d().a(LoadedResultsFilter.INSTANCE).a(new RealmResultsMapper(realm));
+        Flowable users = query.findAllAsync().asFlowable().filter(LoadedResultsFilter.INSTANCE).map(new RealmResultsMapper(realm));
         return users;
     }
 
     /**
      * Loads the saved trend records of one relationship type, limited by their timestamp.
      */
-    public final List<Badge> getTrendsSince(y_2 realm, String type, long after) {
-        realm.a();
-        RealmQuery query = new RealmQuery<>(realm, Badge.class);
-        query.b("relationship", type);
-        query.a("timestamp", after);
-        k0_2 results = query.c();
-        return e0.j.h.h(results);
+    public final List<Badge> getTrendsSince(Realm realm, String type, long after) {
+        RealmQuery query = realm.where(Badge.class);
+        query.equalTo("relationship", type);
+        query.greaterThan("timestamp", after);
+        RealmResults results = query.findAll();
+        return kotlin.collections.CollectionsKt.toList(results);
     }
 
     /**
@@ -201,12 +188,12 @@ public final class RelationshipRepository implements RelationshipQueries {
     /**
      * Returns the list size, so duplicate users are counted and saved once per occurrence.
      */
-    public final int saveRecentUnfollows(y_2 realm, List<? extends StoryInfo> list, long timestamp) {
+    public final int saveRecentUnfollows(Realm realm, List<? extends StoryInfo> list, long timestamp) {
         int size = list.size();
         String message = "Found " + size + " recent unfollows.";
         Object[] args = new Object[0];
-        m0.a.a.d.a(message, args);
-        Collection unfollows = new ArrayList<>(x.l.a.z.l_2.a(list, 10));
+        timber.log.Timber.d(message, args);
+        Collection unfollows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (StoryInfo user : list) {
             long pk = user.getPk();
             String username = user.getUsername();
@@ -221,7 +208,7 @@ public final class RelationshipRepository implements RelationshipQueries {
                     : user instanceof StoryItem ? ((StoryItem) user).getRelationship() : "none";
             unfollows.add(new MediaComment(pk, username, profilePictureUrl, unfollowedTime, fullName, false, relationship, 32));
         }
-        realm.a(unfollows);
+        realm.insertOrUpdate(unfollows);
         // A trend is saved even for an empty list, recording a count of 0.
         saveTrend(realm, "recent_unfollows", size, timestamp);
         return size;
@@ -231,19 +218,19 @@ public final class RelationshipRepository implements RelationshipQueries {
      * Uses the same time fallback as saveRecentUnfollows, and every user is stored with type as
      * its relationship.
      */
-    public final int saveUsersOfType(y_2 realm, String type, List<? extends StoryInfo> list, long timestamp) {
+    public final int saveUsersOfType(Realm realm, String type, List<? extends StoryInfo> list, long timestamp) {
         int size = list.size();
         String message = "Found " + size + " users of type: " + type + ".";
         Object[] args = new Object[0];
-        m0.a.a.d.a(message, args);
-        Collection users = new ArrayList<>(x.l.a.z.l_2.a(list, 10));
+        timber.log.Timber.d(message, args);
+        Collection users = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (StoryInfo user : list) {
             StoryItem item;
             item = new StoryItem(user.getPk(), user.getUsername(), user.getProfilePictureUrl(), user.getFullName(),
                     user.getTimeAdded() > 0L ? user.getTimeAdded() : timestamp, false, type, false, false, 416);
             users.add(item);
         }
-        realm.a(users);
+        realm.insertOrUpdate(users);
         // The trend is saved even when the list is empty, with a count of 0.
         saveTrend(realm, type, size, timestamp);
         return size;
@@ -253,22 +240,20 @@ public final class RelationshipRepository implements RelationshipQueries {
      * The date string uses the device's default locale and time zone, so one timestamp can land on
      * different dates on different devices. latestTrendPerDate groups by this string.
      */
-    public final void saveTrend(y_2 realm, String type, int size, long timestamp) {
+    public final void saveTrend(Realm realm, String type, int size, long timestamp) {
         Locale locale = Locale.getDefault();
         String date = new SimpleDateFormat("dd/MM/yyyy", locale).format(new Date(timestamp));
         Badge trend = new Badge(timestamp, date, size, type);
-        realm.b();
-        HashMap<f0_2, Long> cache = new HashMap<>();
-        realm.h.j.a(realm, trend, cache);
+        realm.insertOrUpdate(trend);
     }
 
     /**
-     * When bit 1 is set, any realm passed in is discarded and y_2.z() supplies one.
+     * When bit 1 is set, any realm passed in is discarded and Realm.getDefaultInstance() supplies one.
      */
-    public static List getTrendsSince(RelationshipRepository repository, y_2 realm, String type, long after, int defaultsMask) {
+    public static List getTrendsSince(RelationshipRepository repository, Realm realm, String type, long after, int defaultsMask) {
         // Bit 1 of the mask means no realm was given.
         if ((defaultsMask & 1) != 0) {
-            realm = y_2.z();
+            realm = Realm.getDefaultInstance();
         }
         return repository.getTrendsSince(realm, type, after);
     }

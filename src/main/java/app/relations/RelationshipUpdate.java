@@ -1,11 +1,9 @@
 package app.relations;
 
-import app.model.proxy.h0_2;
-import app.model.proxy.y_2;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
-import io.realm.RealmQuery;
 
-import java.util.Collections;
 import java.util.Objects;
 
 import app.model.MediaComment;
@@ -19,25 +17,22 @@ import app.model.UserSummary;
 /**
  * Moves a user to a new relationship and updates the following record and the account counters.
  */
-public final class RelationshipUpdate implements y_2.a {
+public final class RelationshipUpdate implements Realm.Transaction {
     /**
      * This realm is used for the relationship and unfollow lookups, while the callback's realm is
      * used for the following, follower and account records.
      */
-    public final y_2 realm;
+    public final Realm realm;
     public final long userPk;
     public final String relationship;
     public final boolean adding;
 
     @Override
-    public final void a(y_2 innerRealm) {
-        y_2 outerRealm = this.realm;
-        outerRealm.a();
-        RealmQuery relationshipQuery = new RealmQuery<>(outerRealm, StoryItem.class);
-        relationshipQuery.a("pk", Long.valueOf(userPk));
-        StoryItem savedModel = (StoryItem) relationshipQuery.e();
+    public final void execute(Realm innerRealm) {
+        Realm outerRealm = this.realm;
+        StoryItem savedModel = outerRealm.where(StoryItem.class).equalTo("pk", Long.valueOf(userPk)).findFirst();
         // An invalid relationship record is treated like a missing one.
-        if (savedModel != null && !h0_2.b(savedModel)) {
+        if (savedModel != null && !RealmObject.isValid(savedModel)) {
             savedModel = null;
         }
         String oldRelationship;
@@ -45,11 +40,8 @@ public final class RelationshipUpdate implements y_2.a {
         // record has no relationship.
         if (savedModel == null || (oldRelationship = savedModel.getRelationship()) == null) {
             // Fall back to the recent unfollow record.
-            outerRealm.a();
-            RealmQuery unfollowQuery = new RealmQuery<>(outerRealm, MediaComment.class);
-            unfollowQuery.a("pk", Long.valueOf(userPk));
-            MediaComment unfollow = (MediaComment) unfollowQuery.e();
-            if (unfollow != null && h0_2.b(unfollow)) {
+            MediaComment unfollow = outerRealm.where(MediaComment.class).equalTo("pk", Long.valueOf(userPk)).findFirst();
+            if (unfollow != null && RealmObject.isValid(unfollow)) {
                 oldRelationship = unfollow.getRelationship();
             } else {
                 oldRelationship = null;
@@ -68,17 +60,14 @@ public final class RelationshipUpdate implements y_2.a {
         if (savedModel != null) {
             String message = "Found relationship model, relationship current: " + oldRelationship + ", new: " + relationship;
             Object[] args = new Object[0];
-            m0.a.a.d.a(message, args);
-            innerRealm.a();
-            RealmQuery followingQuery = new RealmQuery<>(innerRealm, UserDetails.class);
-            followingQuery.a("pk", Long.valueOf(userPk));
-            UserDetails following = (UserDetails) followingQuery.e();
+            timber.log.Timber.d(message, args);
+            UserDetails following = innerRealm.where(UserDetails.class).equalTo("pk", Long.valueOf(userPk)).findFirst();
             // A valid following record only has its pending-remove flag set from adding. Otherwise
             // a following record is built from the follower record, if one exists.
             copyFollower: {
                 if (following != null) {
                     UserDetails validFollowing;
-                    if (h0_2.b(following)) {
+                    if (RealmObject.isValid(following)) {
                         validFollowing = following;
                     } else {
                         validFollowing = null;
@@ -89,33 +78,27 @@ public final class RelationshipUpdate implements y_2.a {
                     }
                 }
                 Object[] updateArgs = new Object[0];
-                m0.a.a.d.d("Updating the following", updateArgs);
-                innerRealm.a();
-                RealmQuery followerQuery = new RealmQuery<>(innerRealm, UserSummary.class);
-                followerQuery.a("pk", Long.valueOf(userPk));
-                UserSummary follower = (UserSummary) followerQuery.e();
+                timber.log.Timber.v("Updating the following", updateArgs);
+                UserSummary follower = innerRealm.where(UserSummary.class).equalTo("pk", Long.valueOf(userPk)).findFirst();
                 if (follower != null) {
                     Object[] copyArgs = new Object[0];
-                    m0.a.a.d.d("Copy the model", copyArgs);
+                    timber.log.Timber.v("Copy the model", copyArgs);
                     Long primaryKey = userPk;
-                    innerRealm.a();
-                    UserDetails copy = innerRealm.a(UserDetails.class, primaryKey, true, Collections.emptyList());
-                    copy.setExternalUrl(follower.getExternalUrl());
-                    copy.setBiography(follower.getBiography());
+                    UserDetails copy = innerRealm.createObject(UserDetails.class, primaryKey);
+                    copy.setProfilePicUrl(follower.getProfilePicUrl());
+                    copy.setFullName(follower.getFullName());
                     copy.setVerified(follower.isVerified());
-                    copy.setPrivate(follower.isPrivate());
+                    copy.setIsPrivate(follower.getIsPrivate());
                     // A copied record always starts as not pending removal, whatever adding is.
                     copy.setPendingRemove(false);
-                    copy.setFollowerCount(follower.getFollowerCount());
-                    copy.setMediaCount(follower.getMediaCount());
-                    copy.setFollowedAt(follower.getFollowedAt());
-                    copy.setFollowingCount(follower.getFollowingCount());
-                    copy.setUpdatedAt(follower.getFollowedAt());
+                    copy.setUsername(follower.getUsername());
+                    copy.setProfilePicId(follower.getProfilePicId());
+                    copy.setHasAnonymousProfilePicture(follower.getHasAnonymousProfilePicture());
+                    copy.setUpdatedAt(follower.getUpdatedAt());
                 }
             }
-            AccountRepository accountRepository = AccountRepository.INSTANCE;
             boolean adding = this.adding;
-            StoryConfig account = accountRepository.getAccount(innerRealm);
+            StoryConfig account = UserRepository.findConfig(innerRealm);
             if (account != null) {
                 Profile profile = account.getProfile();
                 if (profile != null) {
@@ -199,7 +182,7 @@ public final class RelationshipUpdate implements y_2.a {
         }
     }
 
-    public RelationshipUpdate(y_2 realm, long userPk, String relationship, boolean adding) {
+    public RelationshipUpdate(Realm realm, long userPk, String relationship, boolean adding) {
         this.realm = realm;
         this.userPk = userPk;
         this.relationship = relationship;
