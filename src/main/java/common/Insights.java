@@ -18,15 +18,15 @@ import client.DefaultPolicy;
 import client.RequestListener;
 import app.feedback2.ConfigFetchListener;
 import app.feedback2.InitState;
-import app.feedback2.RealmMigration;
+import app.feedback2.DatabaseMigration;
 import app.feedback2.RemoteConfigController;
 import app.features.Feature;
 import app.features.GdprWhitelistFeature;
 import app.model.StoryConfig;
 import relations.StoryRepository;
 
-import app.model.proxy.Realm;
-import app.model.proxy.RealmConfiguration;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -185,35 +185,35 @@ public class Insights extends Application {
             m0.a.a.d.e("Already initialized -- nothing to do.", new Object[0]);
         } else {
             InitState.initialized = true;
-            Realm.a(this);
+            Realm.init(this);
             RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-            realmConfigBuilder.e = 21L;
-            realmConfigBuilder.f = RealmMigration.INSTANCE;
+            realmConfigBuilder.schemaVersion(21L);
+            realmConfigBuilder.migration(DatabaseMigration.instance);
             RealmConfiguration realmConfig = realmConfigBuilder.build();
             // Rebuild the database when it cannot be opened with the current configuration
             initRealm:
             try {
-                c0.e.a staleRealm;
+                Realm staleRealm;
                 try {
                     // The configuration is opened here so that migration or configuration errors
                     // surface during start-up and not at first use.
-                    Realm.c(realmConfig);
-                    Realm.z();
+                    Realm.setDefaultConfiguration(realmConfig);
+                    Realm.getDefaultInstance();
                     break initRealm;
                 } catch (RealmMigrationNeededException e) {
                     m0.a.a.d.a(e, "Migration unsuccessful. Rebuilding Realm Database.", new Object[0]);
                     CrashLogger.INSTANCE.addException(e);
-                    staleRealm = Realm.z();
+                    staleRealm = Realm.getDefaultInstance();
                 } catch (Exception e) {
                     m0.a.a.d.a(e, "Realm initialization error -- rebuilding database.", new Object[0]);
                     CrashLogger.INSTANCE.addException(e);
-                    staleRealm = Realm.z();
+                    staleRealm = Realm.getDefaultInstance();
                 }
-                // The stale instance is closed before Realm.a runs on the same configuration.
+                // The stale instance is closed before Realm.deleteRealm runs on the same configuration.
                 staleRealm.close();
-                Realm.a(realmConfig);
+                Realm.deleteRealm(realmConfig);
             } finally {
-                Realm.z();
+                Realm.getDefaultInstance();
             }
         }
 

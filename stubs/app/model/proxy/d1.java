@@ -35,5 +35,4 @@ public interface d1 extends app.model.StoryInfo {
   default void setPreviousRelationship(String value) { k(value); }
   default boolean getIsPendingRemove() { return j(); }
   default void setIsPendingRemove(boolean value) { a(value); }
-  default String getRelationship() { return A(); }
 }

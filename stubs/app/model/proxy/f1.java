@@ -37,5 +37,4 @@ public interface f1 extends RelationshipModelAccessors, app.model.StoryInfo {
   default void setRelationship(String value) { f(value); }
   default boolean isGhost() { return g0(); }
   default void setGhost(boolean value) { h(value); }
-  default long getUserId() { return e(); }
 }

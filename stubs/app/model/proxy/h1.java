@@ -20,11 +20,4 @@ public interface h1 {
   void m(int rank);
   int Y();
   void a(int b);
-
-  default int getMutualCount() { return E(); }
-  default void setMutualCount(int value) { m(value); }
-  default int getFansCount() { return e0(); }
-  default void setFansCount(int value) { b(value); }
-  default int getUnrequitedCount() { return S(); }
-  default void setUnrequitedCount(int value) { k(value); }
 }

@@ -27,5 +27,4 @@ public interface j1 {
   default void setName(String value) { h(value); }
   default String getLabelText() { return v(); }
   default void setLabel(String value) { f(value); }
-  default String getDate() { return P(); }
 }

@@ -58,7 +58,4 @@ public interface l1 {
   default void setArchived(boolean value) { k(value); }
   boolean isEnabled();
   String getCaption();
-  default Profile getProfile() { return T(); }
-  default void applyCaption(String value) { g(value); }
-  default String getCaptionCopy() { return X(); }
 }

@@ -6,12 +6,11 @@ import app.model.StoryConfig;
 
 import app.feedback2.RemoteConfigController;
 
-import app.model.proxy.h0_2;
-import app.model.proxy.y_2;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import e0.r.l_2;
 
-import io.realm.RealmQuery;
 
 public final class BackgroundSyncFeature extends Feature {
     public static final boolean backgroundSyncEnabled;
@@ -28,16 +27,15 @@ public final class BackgroundSyncFeature extends Feature {
             return false;
         }
         // A Realm instance is opened on every call.
-        final y_2 defaultInstance = y_2.z();
+        final Realm defaultInstance = Realm.getDefaultInstance();
         e0.m.c.j.a(defaultInstance, "Realm.getDefaultInstance()");
-        defaultInstance.a();
         // Only the first stored StoryConfig is considered.
-        StoryConfig storyConfig = (StoryConfig) new RealmQuery<>(defaultInstance, StoryConfig.class).e();
+        StoryConfig storyConfig = defaultInstance.where(StoryConfig.class).findFirst();
         if (storyConfig != null) {
             e0.m.c.j.a(storyConfig, "it");
             // Only a valid config with a non-blank caption is used.
             boolean discard = true;
-            if (h0_2.b(storyConfig)) {
+            if (RealmObject.isValid(storyConfig)) {
                 final String caption = storyConfig.getCaption();
                 if (caption != null && !l_2.b((CharSequence) caption)) {
                     discard = false;

@@ -130,7 +130,7 @@ public final class FeedMediaTask extends AsyncLoader {
         }
     }
 
-    public final c0.e.d0_2<MediaThumbnail> addCarouselMedia(final JSONObject json, final c0.e.d0_2<MediaThumbnail> carousel) {
+    public final io.realm.RealmList<MediaThumbnail> addCarouselMedia(final JSONObject json, final io.realm.RealmList<MediaThumbnail> carousel) {
         if (json == null) {
             e0.m.c.j.a("json");
             throw null;

@@ -46,17 +46,17 @@ public final class HashtagFeedTask extends AsyncLoader {
 
         // Keys are exact tag text, so "#Cat" and "#cat" form separate groups; an item with no tags
         // joins none.
-        final HashMap<String, c0.e.d0_2<MediaCollection>> hashMap = new HashMap<>();
+        final HashMap<String, io.realm.RealmList<MediaCollection>> hashMap = new HashMap<>();
 
         for (final MediaCollection item : media) {
             for (final String tag : INSTANCE.extractHashtags(item)) {
                 if (hashMap.containsKey(tag)) {
-                    final c0.e.d0_2<MediaCollection> group = hashMap.get(tag);
+                    final io.realm.RealmList<MediaCollection> group = hashMap.get(tag);
                     if (group != null) {
                         group.add(item);
                     }
                 } else {
-                    final c0.e.d0_2<MediaCollection> group = new c0.e.d0_2<>();
+                    final io.realm.RealmList<MediaCollection> group = new io.realm.RealmList<>();
                     hashMap.put(tag, group);
                     group.add(item);
                 }
@@ -66,7 +66,7 @@ public final class HashtagFeedTask extends AsyncLoader {
         // HashMap iteration order is unspecified, so group order need not follow input order.
         final List<StoryGroup> output = new ArrayList<>(hashMap.size());
 
-        for (final Map.Entry<String, c0.e.d0_2<MediaCollection>> entry : hashMap.entrySet()) {
+        for (final Map.Entry<String, io.realm.RealmList<MediaCollection>> entry : hashMap.entrySet()) {
             final StoryGroup entity = new StoryGroup(entry.getKey(), entry.getValue());
             output.add(entity);
         }

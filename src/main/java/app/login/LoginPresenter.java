@@ -11,7 +11,7 @@ import app.ads.UserAttribution;
 import unnamed.ModelCopier;
 import app.util.CharPattern;
 import app.ui.common.StateViewModel;
-import storage.RealmWriter;
+import app.relations.UserRepository;
 
 import feature.main.MainActivity;
 
@@ -582,7 +582,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         m0.a.a.d.a("Found user with id " + userId + ", writing and continuing. ", new Object[0]);
 
-        RealmWriter.INSTANCE.write(new SessionSaver(userId, response));
+        UserRepository.write(new SessionSaver(userId, response));
 
         context.startActivity(new Intent(context, MainActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -1,14 +1,14 @@
 package app.login;
 
-import app.model.proxy.h0_2;
-import app.model.proxy.y_2;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import app.model.StoryConfig;
 
 import org.json.JSONObject;
 
 /**
- * Reuses the given session only when it is non-null, passes h0_2.b and has a tag equal to the user
+ * Reuses the given session only when it is non-null, passes RealmObject.isValid and has a tag equal to the user
  * id. Otherwise it creates one keyed by the user id; a null id gives the key "null".
  */
 public final class SessionSaver extends e0.m.c.k implements e0.m.b.p_2 {
@@ -22,10 +22,10 @@ public final class SessionSaver extends e0.m.c.k implements e0.m.b.p_2 {
     }
 
     @Override public Object a(Object obj, Object obj2) {
-        y_2 realm = (y_2) obj;
+        Realm realm = (Realm) obj;
         StoryConfig session = (StoryConfig) obj2;
-        if (session == null || !h0_2.b(session) || !e0.m.c.j.a((Object) session.getTag(), (Object) String.valueOf(this.userId))) {
-            session = realm.a(StoryConfig.class, (Object) String.valueOf(this.userId));
+        if (session == null || !RealmObject.isValid(session) || !e0.m.c.j.a((Object) session.getTag(), (Object) String.valueOf(this.userId))) {
+            session = realm.createObject(StoryConfig.class, String.valueOf(this.userId));
         }
         session.applyCaption(this.loginResponse.optString("sdk_data"));
         Object[] objArr = {session.toString()};

@@ -1,14 +1,14 @@
 package app.main;
 
-public final class ConnectionCloser implements c0.e.y_2.a {
+public final class ConnectionCloser implements io.realm.Realm.Transaction {
 
     public static final ConnectionCloser INSTANCE = new ConnectionCloser();
 
     /**
-     * Shared stateless instance; it only calls c() on the given realm.
+     * Shared stateless instance; it only calls deleteAll() on the given realm.
      */
     @Override
-    public final void a(c0.e.y_2 realm) {
-        realm.c();
+    public final void execute(io.realm.Realm realm) {
+        realm.deleteAll();
     }
 }

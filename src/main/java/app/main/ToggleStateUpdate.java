@@ -9,7 +9,7 @@ public final class ToggleStateUpdate extends e0.m.c.k implements e0.m.b.p_2 {
 
     @Override
     public Object a(Object obj, Object obj2) {
-        c0.e.y_2 realm = (c0.e.y_2) obj;
+        io.realm.Realm realm = (io.realm.Realm) obj;
         StoryConfig storyConfig = (StoryConfig) obj2;
         if (realm == null) {
             e0.m.c.j.a("<anonymous parameter 0>");

@@ -67,4 +67,8 @@ public class Badge extends RealmObject implements j1 {
   @Override public void f(String txt) {
     this.label = txt;
   }
+
+  public String getDate() {
+    return P();
+  }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model.proxy.d0_2;
-import app.model.proxy.h0_2;
+import io.realm.RealmObject;
 import c0.e.o1.n;
 import app.model.proxy.z0;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A set of media.
  */
-public class MediaCollection extends h0_2 implements Parcelable, z0 {
+public class MediaCollection extends RealmObject implements Parcelable, z0 {
 
     public String id;
 
@@ -177,7 +177,7 @@ public class MediaCollection extends h0_2 implements Parcelable, z0 {
                 (defaultsMask & 1) != 0 ? "" : id,
                 (defaultsMask & 2) != 0 ? 0L : pk,
                 (defaultsMask & 4) != 0 ? "" : username,
-                (defaultsMask & 8) != 0 ? new d0_2() : media,
+                (defaultsMask & 8) != 0 ? new io.realm.RealmList() : media,
                 (defaultsMask & 16) != 0 ? 0L : likeCount,
                 (defaultsMask & 32) != 0 ? 0L : commentCount,
                 (defaultsMask & 64) != 0 ? "" : text
@@ -198,7 +198,7 @@ public class MediaCollection extends h0_2 implements Parcelable, z0 {
                 String id = parcel.readString();
                 long pk = parcel.readLong();
                 String username = parcel.readString();
-                d0_2 media = new d0_2<>();
+                d0_2 media = new io.realm.RealmList<>();
                 parcel.readTypedList(media, MediaThumbnail.CREATOR);
                 long likeCount = parcel.readLong();
                 long commentCount = parcel.readLong();
@@ -217,5 +217,10 @@ public class MediaCollection extends h0_2 implements Parcelable, z0 {
         public MediaCollection[] newArray(int size) {
             return new MediaCollection[size];
         }
+    }
+
+    /** The media items; every list the app builds for them is an io.realm.RealmList. */
+    public io.realm.RealmList<MediaThumbnail> getMediaItems() {
+        return (io.realm.RealmList<MediaThumbnail>) u();
     }
 }

@@ -1,11 +1,11 @@
 package app.model;
 
 import app.model.proxy.d1;
-import app.model.proxy.h0_2;
+import io.realm.RealmObject;
 import c0.e.o1.n;
 
 // Class that represents a comment on some media item
-public class MediaComment extends h0_2 implements StoryInfo, d1 {
+public class MediaComment extends RealmObject implements StoryInfo, d1 {
 
     public long commentId;
 
@@ -200,4 +200,8 @@ public class MediaComment extends h0_2 implements StoryInfo, d1 {
         }
     }
 
+    /** The relationship the user had before unfollowing (previous_relationship). */
+    public String getRelationship() {
+        return A();
+    }
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model.proxy.b1;
-import app.model.proxy.h0_2;
+import io.realm.RealmObject;
 import c0.e.o1.n;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model to store very basic information about the media items
  */
-public class MediaThumbnail extends h0_2 implements Parcelable, b1 {
+public class MediaThumbnail extends RealmObject implements Parcelable, b1 {
 
     public long pk;
 

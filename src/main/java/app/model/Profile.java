@@ -1,12 +1,12 @@
 package app.model;
 
 import app.model.proxy.d0_2;
-import app.model.proxy.h0_2;
+import io.realm.RealmObject;
 import c0.e.o1.n;
 import app.model.proxy.r0;
 import kotlin.jvm.internal.Intrinsics;
 
-public class Profile extends h0_2 implements r0 {
+public class Profile extends RealmObject implements r0 {
 
     public Profile(
             Long mediaId,
@@ -93,7 +93,7 @@ public class Profile extends h0_2 implements r0 {
             resolvedIsBlocked = isBlocked;
         }
         if ((defaultsMask & 256) != 0) {
-            resolvedProfilePicVersions = new d0_2<>();
+            resolvedProfilePicVersions = new io.realm.RealmList<>();
         }
         else {
             resolvedProfilePicVersions = profilePicVersions;

@@ -1,13 +1,13 @@
 package app.model;
 
-import app.model.proxy.h0_2;
+import io.realm.RealmObject;
 import c0.e.o1.n;
 import app.model.proxy.x0;
 
 /**
  * Profile pic urls of different sizes
  */
-public class ProfilePicVersion extends h0_2 implements x0 {
+public class ProfilePicVersion extends RealmObject implements x0 {
 
     public String picUrl;
     @Override

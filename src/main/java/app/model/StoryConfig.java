@@ -166,4 +166,22 @@ public class StoryConfig extends RealmObject implements l1 {
   public String getCaption() {
     return X();
   }
+
+  /** The account (AccountModel) stored with this session. */
+  public Profile getProfile() {
+    return T();
+  }
+
+  /** Stores the client's serialised session (sdkData). */
+  public void applyCaption(String caption) {
+    g(caption);
+  }
+
+  public String getCaptionCopy() {
+    return X();
+  }
+
+  public boolean isEnabledCopy() {
+    return D();
+  }
 }

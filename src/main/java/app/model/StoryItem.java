@@ -191,4 +191,8 @@ public class StoryItem extends RealmObject implements StoryInfo, f1 {
     // hashes.
     return (int) this.e();
   }
+
+  public long getUserId() {
+    return e();
+  }
 }

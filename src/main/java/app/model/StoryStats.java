@@ -150,4 +150,29 @@ public class StoryStats extends RealmObject implements h1 {
   public final double getDelta() {
     return B();
   }
+
+  // zone, epoch and level hold the mutual, fans and unrequited counts.
+  public int getMutualCount() {
+    return E();
+  }
+
+  public void setMutualCount(int count) {
+    m(count);
+  }
+
+  public int getFansCount() {
+    return e0();
+  }
+
+  public void setFansCount(int count) {
+    b(count);
+  }
+
+  public int getUnrequitedCount() {
+    return S();
+  }
+
+  public void setUnrequitedCount(int count) {
+    k(count);
+  }
 }

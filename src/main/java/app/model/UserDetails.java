@@ -1,10 +1,10 @@
 package app.model;
 
-import app.model.proxy.h0_2;
+import io.realm.RealmObject;
 import c0.e.o1.n;
 import app.model.proxy.v0;
 
-public class UserDetails extends h0_2 implements StoryInfo, v0 {
+public class UserDetails extends RealmObject implements StoryInfo, v0 {
 
     public long userId;
     @Override

@@ -1,13 +1,13 @@
 package app.model;
 
-import app.model.proxy.h0_2;
+import io.realm.RealmObject;
 import c0.e.o1.n;
 import app.model.proxy.t0;
 
 /**
  * User summary contains very basic information about the user
  */
-public class UserSummary extends h0_2 implements StoryInfo, t0 {
+public class UserSummary extends RealmObject implements StoryInfo, t0 {
 
     public long userId;
     @Override

@@ -324,7 +324,7 @@ object SyncWorker {
         // detaches them so they keep their old values. The three lists are appended without
         // removing duplicates.
         previous += RelationshipRepositoryImpl.findAllSorted(realm)
-            .a("updated_at", calculatedTime)
+            .greaterThan("updated_at", calculatedTime)
             .findAll()
             .map { realm.copyFromRealm(it) }
         previous += realm.where(Relationship::class.java)

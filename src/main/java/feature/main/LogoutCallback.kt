@@ -1,13 +1,13 @@
 package feature.main
 
-import app.model.proxy.y_2
+import io.realm.Realm
 
 /**
- * Calls c() on the instance passed in. onCreate's failed-validation path uses it.
+ * Calls deleteAll() on the instance passed in. onCreate's failed-validation path uses it.
  */
-internal object LogoutCallback : y_2.a {
+internal object LogoutCallback : Realm.Transaction {
 
-    override fun a(instagram: y_2) {
-        instagram.c()
+    override fun execute(instagram: Realm) {
+        instagram.deleteAll()
     }
 }

@@ -38,7 +38,7 @@ import androidx.navigation.Navigation
 import api.ApiClient
 import api.currentAccount
 import api.validateAuthentication
-import app.model.proxy.y_2
+import io.realm.Realm
 import com.google.android.gms.ads.AdSize
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -350,7 +350,7 @@ class MainActivity : BaseActivity<MainViewModel>(), n, MainView {
         // so no view is looked up.
         if (shouldValidate && !ApiClient.validateAuthentication(this)) {
             m0.a.a.d.a("Unable to validate authentication -- kicking to login.")
-            y_2.z().a(LogoutCallback)
+            Realm.getDefaultInstance().executeTransaction(LogoutCallback)
             RatingPreferences.setUsername(this, "")
 
             // Clearing the task keeps back from returning to this activity.
