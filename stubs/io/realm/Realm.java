@@ -27,7 +27,6 @@ public class Realm extends app.model.proxy.y_2 {
   private static RealmConfiguration defaultConfiguration;
 
   final RealmStore store;
-  private final RealmConfiguration config;
   private boolean closed;
 
   public interface Transaction {
@@ -35,7 +34,6 @@ public class Realm extends app.model.proxy.y_2 {
   }
 
   Realm(RealmConfiguration config) {
-    this.config = config;
     this.store = RealmStore.open(config);
   }
 
@@ -63,10 +61,6 @@ public class Realm extends app.model.proxy.y_2 {
   public static boolean deleteRealm(RealmConfiguration configuration) {
     RealmStore.delete(configuration);
     return true;
-  }
-
-  public RealmConfiguration getConfiguration() {
-    return config;
   }
 
   public void close() {

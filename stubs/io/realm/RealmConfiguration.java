@@ -18,18 +18,6 @@ public class RealmConfiguration {
     return name;
   }
 
-  public long getSchemaVersion() {
-    return schemaVersion;
-  }
-
-  public RealmMigration getMigration() {
-    return migration;
-  }
-
-  public boolean isInMemory() {
-    return inMemory;
-  }
-
   public static class Builder {
     private String name = "default.realm";
     private long schemaVersion;

@@ -2,14 +2,8 @@
 // app.model.proxy.RealmList, app.model.proxy.d0_2 and c0.e.d0_2 sit above it.
 package io.realm;
 
-import java.util.Collection;
-
 public class RealmList<E> extends c0.e.d0_2<E> {
   public RealmList() {}
-
-  public RealmList(Collection<? extends E> items) {
-    addAll(items);
-  }
 
   public RealmList(Class<E> c, io.realm.internal.OsList l, c0.e.a r) {}
 }

@@ -92,15 +92,8 @@ public class RealmQuery<E> {
   public RealmQuery<E> sort(String field, Sort sortOrder) {
     Comparator<Object> comparator = Comparator.comparing(
         object -> (Comparable) Fields.get(object, field), Comparator.nullsFirst(Comparator.naturalOrder()));
-    if (sortOrder == Sort.DESCENDING) {
-      comparator = comparator.reversed();
-    }
     order = order == null ? comparator : order.thenComparing(comparator);
     return this;
-  }
-
-  public RealmQuery<E> sort(String field) {
-    return sort(field, Sort.ASCENDING);
   }
 
   public RealmResults<E> findAll() {

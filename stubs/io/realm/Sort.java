@@ -1,4 +1,4 @@
 // Stand-in for io.realm.Sort (Realm Java).
 package io.realm;
 
-public enum Sort { ASCENDING, DESCENDING }
+public enum Sort { ASCENDING }
