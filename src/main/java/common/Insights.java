@@ -18,15 +18,15 @@ import client.DefaultPolicy;
 import client.RequestListener;
 import app.feedback2.ConfigFetchListener;
 import app.feedback2.InitState;
-import app.feedback2.RealmMigration;
+import app.feedback2.DatabaseMigration;
 import app.feedback2.RemoteConfigController;
 import app.features.Feature;
 import app.features.GdprWhitelistFeature;
 import app.model.StoryConfig;
 import relations.StoryRepository;
 
-import app.model.proxy.Realm;
-import app.model.proxy.RealmConfiguration;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -105,35 +105,35 @@ public class Insights extends Application {
             Timber.w("Already initialized -- nothing to do.");
         } else {
             InitState.initialized = true;
-            Realm.a(this);
+            Realm.init(this);
             RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-            realmConfigBuilder.e = 21L;
-            realmConfigBuilder.f = RealmMigration.INSTANCE;
+            realmConfigBuilder.schemaVersion(21L);
+            realmConfigBuilder.migration(DatabaseMigration.instance);
             RealmConfiguration realmConfig = realmConfigBuilder.build();
             // Rebuild the database when it cannot be opened with the current configuration
             initRealm:
             try {
-                c0.e.a staleRealm;
+                Realm staleRealm;
                 try {
                     // The configuration is opened here so that migration or configuration errors
                     // surface during start-up and not at first use.
-                    Realm.c(realmConfig);
-                    Realm.z();
+                    Realm.setDefaultConfiguration(realmConfig);
+                    Realm.getDefaultInstance();
                     break initRealm;
                 } catch (RealmMigrationNeededException e) {
                     Timber.e(e, "Migration unsuccessful. Rebuilding Realm Database.");
                     CrashLogger.INSTANCE.addException(e);
-                    staleRealm = Realm.z();
+                    staleRealm = Realm.getDefaultInstance();
                 } catch (Exception e) {
                     Timber.e(e, "Realm initialization error -- rebuilding database.");
                     CrashLogger.INSTANCE.addException(e);
-                    staleRealm = Realm.z();
+                    staleRealm = Realm.getDefaultInstance();
                 }
-                // The stale instance is closed before Realm.a runs on the same configuration.
+                // The stale instance is closed before Realm.deleteRealm runs on the same configuration.
                 staleRealm.close();
-                Realm.a(realmConfig);
+                Realm.deleteRealm(realmConfig);
             } finally {
-                Realm.z();
+                Realm.getDefaultInstance();
             }
         }
 

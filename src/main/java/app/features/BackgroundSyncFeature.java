@@ -6,14 +6,13 @@ import app.model.StoryConfig;
 
 import app.feedback2.RemoteConfigController;
 
-import app.model.proxy.h0_2;
-import app.model.proxy.y_2;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import kotlin.text.StringsKt;
-
-import io.realm.RealmQuery;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class BackgroundSyncFeature extends Feature {
     public static final boolean backgroundSyncEnabled;
@@ -30,16 +29,15 @@ public final class BackgroundSyncFeature extends Feature {
             return false;
         }
         // A Realm instance is opened on every call.
-        final y_2 defaultInstance = y_2.z();
+        final Realm defaultInstance = Realm.getDefaultInstance();
         Intrinsics.checkExpressionValueIsNotNull(defaultInstance, "Realm.getDefaultInstance()");
-        defaultInstance.a();
         // Only the first stored StoryConfig is considered.
-        StoryConfig storyConfig = (StoryConfig) new RealmQuery<>(defaultInstance, StoryConfig.class).e();
+        StoryConfig storyConfig = defaultInstance.where(StoryConfig.class).findFirst();
         if (storyConfig != null) {
             Intrinsics.checkExpressionValueIsNotNull(storyConfig, "it");
             // Only a valid config with a non-blank caption is used.
             boolean discard = true;
-            if (h0_2.b(storyConfig)) {
+            if (RealmObject.isValid(storyConfig)) {
                 final String caption = storyConfig.getCaption();
                 if (caption != null && !StringsKt.isBlank((CharSequence) caption)) {
                     discard = false;

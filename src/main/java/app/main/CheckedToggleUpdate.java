@@ -9,7 +9,7 @@ public final class CheckedToggleUpdate extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        c0.e.y_2 realm = (c0.e.y_2) obj;
+        io.realm.Realm realm = (io.realm.Realm) obj;
         StoryConfig storyConfig = (StoryConfig) obj2;
         if (realm == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(realm, "<anonymous parameter 0>");

@@ -9,7 +9,7 @@ public final class CheckedToggleUpdate3 extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        c0.e.y_2 realm = (c0.e.y_2) obj;
+        io.realm.Realm realm = (io.realm.Realm) obj;
         StoryConfig storyConfig = (StoryConfig) obj2;
         if (realm == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(realm, "<anonymous parameter 0>");

@@ -38,7 +38,7 @@ import androidx.navigation.Navigation
 import app.client.ApiClient
 import api.currentAccount
 import app.relations.SessionChecker
-import app.model.proxy.y_2
+import io.realm.Realm
 import com.google.android.gms.ads.AdSize
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
         // so no view is looked up.
         if (shouldValidate && !SessionChecker.validate(this)) {
             Timber.d("Unable to validate authentication -- kicking to login.")
-            y_2.z().a(LogoutCallback)
+            Realm.getDefaultInstance().executeTransaction(LogoutCallback)
             RatingPreferences.setUsername(this, "")
 
             // Clearing the task keeps back from returning to this activity.
