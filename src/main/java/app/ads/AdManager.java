@@ -66,7 +66,7 @@ public final class AdManager implements AdsComponent {
             return;
         }
 
-        if (Feature.isEnabled(ProFeature.INSTANCE, null, 1, null)
+        if (Feature.isEnabled$default(ProFeature.instance, null, 1, null)
                 || adContainer.getVisibility() == View.VISIBLE) {
             provider = null;
         }
@@ -114,7 +114,7 @@ public final class AdManager implements AdsComponent {
             return;
         }
 
-        if (Feature.isEnabled(ProFeature.INSTANCE, null, 1, null)) {
+        if (Feature.isEnabled$default(ProFeature.instance, null, 1, null)) {
             provider = null;
         }
         if (provider == null) {
@@ -151,7 +151,7 @@ public final class AdManager implements AdsComponent {
     public final void initialize(Context context) {
         // Initialize user consent if uninitialized
         if (userConsent == null) {
-            userConsent = GdprWhitelistFeature.INSTANCE.isEnabled(context);
+            userConsent = GdprWhitelistFeature.instance.isEnabled(context);
         }
 
         // Screen width in dp.
@@ -198,7 +198,7 @@ public final class AdManager implements AdsComponent {
         // again.
         boolean enableAdaptiveBanner = RemoteConfigController.INSTANCE.getBoolean("cfg_enable_adaptive_banner");
         // Create the ad providers once the pro status is known.
-        ProFeature.INSTANCE.getProStatusStream().subscribe(new AdInitSubscriber(
+        ProFeature.instance.getProStatusStream().subscribe(new AdInitSubscriber(
                 context,
                 enableAdaptiveBanner,
                 bannerWidth));

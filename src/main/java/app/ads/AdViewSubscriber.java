@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +13,9 @@ public final class AdViewSubscriber implements Consumer<x.g.b.b.a.g_2> {
 
     @Override
     public void accept(x.g.b.b.a.g_2 adView) {
-        m0.a.a.d.b("Subscribed to " + adView + " on " + Thread.currentThread().getName());
+        Timber.e("Subscribed to " + adView + " on " + Thread.currentThread().getName());
         if (adView == null) {
-            m0.a.a.d.b("Failed to fetch Ad -- skipping.");
+            Timber.e("Failed to fetch Ad -- skipping.");
         } else {
             group.addView(adView);
             // Setting VISIBLE marks the container as filled. Later showBanner calls and

@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 // Listener for dispatching our ad to our observable.
 public final class BannerAdListener extends x.g.b.b.a.c {
     public final BannerLoadFunction owner;
@@ -8,7 +10,7 @@ public final class BannerAdListener extends x.g.b.b.a.c {
 
     @Override
     public void onAdFailedToLoad(int error) {
-        m0.a.a.d.b("Failed to load AD " + error + '.');
+        Timber.e("Failed to load AD " + error + '.');
     }
 
     @Override
@@ -16,9 +18,9 @@ public final class BannerAdListener extends x.g.b.b.a.c {
         // A view that already has a parent is already shown and is not emitted again. Only a
         // detached view reaches the source.
         if (adView.getParent() != null) {
-            m0.a.a.d.b("Updating existing ad " + owner.adSize + '.');
+            Timber.e("Updating existing ad " + owner.adSize + '.');
         } else {
-            m0.a.a.d.b("Ad loaded " + owner.adSize + '.');
+            Timber.e("Ad loaded " + owner.adSize + '.');
             emitter.emit(adView);
         }
 
@@ -26,7 +28,7 @@ public final class BannerAdListener extends x.g.b.b.a.c {
 
     @Override
     public void onAdClosed() {
-        m0.a.a.d.b("Ad closed.");
+        Timber.e("Ad closed.");
     }
 
     public BannerAdListener(BannerLoadFunction owner, AdSource emitter, x.g.b.b.a.g_2 adView) {

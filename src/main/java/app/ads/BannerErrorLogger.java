@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,7 +12,7 @@ public final class BannerErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable it) {
-        m0.a.a.d.b(it);
+        Timber.e(it);
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import android.content.Context;
 
 import com.applovin.mediation.ApplovinAdapter;
@@ -21,7 +23,7 @@ public final class BannerLoadFunction extends Lambda implements Function1<Object
     public Object invoke(Object value) {
         // AdSource<AdView>
         AdSource receiver = (AdSource) value;
-        m0.a.a.d.b("Attempting to load " + adSize + " Ad");
+        Timber.e("Attempting to load " + adSize + " Ad");
         x.g.b.b.a.g_2 ad = new x.g.b.b.a.g_2(context);
         int adUnit;
         // f_2.k takes the large unit id and every other size takes the default one. This must
@@ -40,7 +42,7 @@ public final class BannerLoadFunction extends Lambda implements Function1<Object
         // Only true adds npaExtras; null and false both build the request without it.
         if (Intrinsics.areEqual(AdManager.userConsent, true)) {
             // Mark request as non-personalized.
-            m0.a.a.d.c("Building non-personalized ad.");
+            Timber.i("Building non-personalized ad.");
             builder.a(AdMobAdapter.class, AdManager.npaExtras);
         }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Action;
 
 /**
@@ -10,7 +12,7 @@ public final class ExpiryTimerCompleteLogger implements Action {
 
     @Override
     public final void run() {
-        m0.a.a.d.d("Completed deferred timer for expiry");
+        Timber.v("Completed deferred timer for expiry");
     }
 
     static {

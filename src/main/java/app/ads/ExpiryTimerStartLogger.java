@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,7 +12,7 @@ public final class ExpiryTimerStartLogger<T> implements Consumer<T> {
 
     @Override
     public void accept(T it) {
-        m0.a.a.d.d("Started deferred timer for expiry -- expiring in " + expiryMillis + " ms");
+        Timber.v("Started deferred timer for expiry -- expiring in " + expiryMillis + " ms");
     }
 
     public ExpiryTimerStartLogger(long expiryMillis) {

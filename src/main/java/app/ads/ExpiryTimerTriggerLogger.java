@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,7 +12,7 @@ public final class ExpiryTimerTriggerLogger<T> implements Consumer<T> {
 
     @Override
     public void accept(T it) {
-        m0.a.a.d.d("Triggered deferred timer for expiry");
+        Timber.v("Triggered deferred timer for expiry");
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -27,7 +29,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     public void setUserId(Context context, String id) {
         // Only the user id is held back. Events and user properties are still sent.
         if (personalizationDisabled) {
-            m0.a.a.d.d("Skipping userID personalization.");
+            Timber.v("Skipping userID personalization.");
         } else {
             this.getAnalytics(context).setUserId(id);
         }
@@ -41,6 +43,6 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     static {
         INSTANCE = new FirebaseAnalyticsTracker();
-        personalizationDisabled = Feature.isEnabled(GdprWhitelistFeature.INSTANCE, null, 1, null);
+        personalizationDisabled = Feature.isEnabled$default(GdprWhitelistFeature.instance, null, 1, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 // Listener for dispatching our ad to our observable.
 public final class RewardedAdCallback extends x.g.b.b.a.h0.e_2 {
     public final AdSource emitter;
@@ -10,12 +12,12 @@ public final class RewardedAdCallback extends x.g.b.b.a.h0.e_2 {
      */
     @Override
     public void a(int error) {
-        m0.a.a.d.b("Failed to load AD " + error + '.');
+        Timber.e("Failed to load AD " + error + '.');
     }
 
     @Override
     public void b() {
-        m0.a.a.d.b("Rewarded Ad loaded.");
+        Timber.e("Rewarded Ad loaded.");
         emitter.emit(rewardedAd);
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 
 import io.reactivex.functions.Consumer;
@@ -10,9 +12,9 @@ public final class RewardedAdShower implements Consumer<x.g.b.b.a.h0.c> {
 
     @Override
     public void accept(x.g.b.b.a.h0.c rewardedAd) {
-        m0.a.a.d.b("Subscribed to " + rewardedAd + " on " + Thread.currentThread().getName());
+        Timber.e("Subscribed to " + rewardedAd + " on " + Thread.currentThread().getName());
         if (rewardedAd == null) {
-            m0.a.a.d.b("Failed to fetch Ad -- skipping.");
+            Timber.e("Failed to fetch Ad -- skipping.");
         }
 
         // A null value goes to callback.a() instead of show. Ads filtered out upstream reach

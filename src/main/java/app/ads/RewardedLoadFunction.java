@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import android.content.Context;
 
 import com.applovin.mediation.ApplovinAdapter;
@@ -19,7 +21,7 @@ public final class RewardedLoadFunction extends Lambda implements Function1<Obje
     public Object invoke(Object value) {
         // AdSource<RewardedAd>
         AdSource receiver = (AdSource) value;
-        m0.a.a.d.b("Attempting to load Rewarded Ad");
+        Timber.e("Attempting to load Rewarded Ad");
         // A new instance per call. The callback emits this same instance once it has loaded.
         x.g.b.b.a.h0.c rewardedAd = new x.g.b.b.a.h0.c(context, context.getString(R.string.ad_unit_id_rewarded));
         x.g.b.b.a.e_2.a builder = new x.g.b.b.a.e_2.a();
@@ -28,7 +30,7 @@ public final class RewardedLoadFunction extends Lambda implements Function1<Obje
         // follow.
         if (Intrinsics.areEqual(AdManager.userConsent, true)) {
             // Mark request as non-personalized.
-            m0.a.a.d.c("Building non-personalized ad.");
+            Timber.i("Building non-personalized ad.");
             builder.a(AdMobAdapter.class, AdManager.npaExtras);
         }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +16,7 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         // Logger with context.
-        m0.a.a.d.a(throwable, "Unhandled Exception on thread " + thread.getName());
+        Timber.e(throwable, "Unhandled Exception on thread " + thread.getName());
 
         // Captures thread and throwable so the previous handler gets the original arguments,
         // whenever CrashLogger invokes it.

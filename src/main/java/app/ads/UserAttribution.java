@@ -1,13 +1,13 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import android.app.Application;
-import android.os.Build;
 
 import app.features.Feature;
 import app.features.UserAttributionFeature;
 import app.resources.StringIds;
 import com.amplitude.api.Amplitude;
-import com.amplitude.api.AmplitudeCallbacks;
 import com.amplitude.api.AmplitudeClient;
 import com.amplitude.api.Identify;
 import io.reactivex.functions.Consumer;
@@ -30,7 +30,7 @@ public final class UserAttribution {
    * it later takes effect from the next item.
    */
   public static boolean attributionEnabled =
-      Feature.isEnabled(UserAttributionFeature.ATTRIBUTION, null, 1, null);
+      Feature.isEnabled$default(UserAttributionFeature.instance, null, 1, null);
 
   public static final PublishSubject<Pair<String, JSONObject>> eventSubject =
       PublishSubject.create();
@@ -86,7 +86,7 @@ public final class UserAttribution {
           Pair<String, JSONObject> event = (Pair<String, JSONObject>) o;
           String msg = "Tracking event: (" + event.getFirst() + ", " + event.getSecond() + ")";
           Object[] args = new Object[0];
-          m0.a.a.d.d(msg, args);
+          Timber.v(msg, args);
           return;
         }
         // Any other mode throws a NullPointerException.
@@ -123,7 +123,7 @@ public final class UserAttribution {
           Identify tmp = (Identify) o;
           String msg = "Setting attribute " + tmp;
           Object[] args = new Object[0];
-          m0.a.a.d.d(msg, args);
+          Timber.v(msg, args);
           return;
         }
         throw null;
@@ -163,7 +163,7 @@ public final class UserAttribution {
     // from being subscribed twice, which would send every item twice.
     if (initialized) {
       Object[] args = new Object[0];
-      m0.a.a.d.c("User attribution is already initialized -- skipping.",
+      Timber.i("User attribution is already initialized -- skipping.",
           args);
       return;
     }
@@ -177,18 +177,10 @@ public final class UserAttribution {
     AmplitudeClient client = Amplitude.getInstance();
     String apiKey =
         app.getResources().getString(StringIds.amplitude_id);
-    client.initialize(app.getApplicationContext(), apiKey, null);
-    // The lifecycle callbacks are registered only when foreground tracking is not already active
-    // and the client has its context and key. This avoids registering them a second time.
-    if (!client.usingForegroundTracking && client.contextAndApiKeySet("enableForegroundTracking()")) {
-      int sdk = Build.VERSION.SDK_INT;
-      app.registerActivityLifecycleCallbacks(new AmplitudeCallbacks(client));
-    }
-    Amplitude.getInstance().a();
+    client.initialize(app.getApplicationContext(), apiKey, null).enableForegroundTracking(app);
+    Amplitude.getInstance().trackSessionEvents(true);
 
-    AmplitudeClient.K.a = false;
-
-    x.c.a.i level = x.c.a.i.c;
+    Amplitude.getInstance().enableLogging(false);
 
     // Attribute updates pass the enabled check, then go to Amplitude, and are logged last. When
     // attribution is off, the filter drops an update before either step. A PublishSubject does not
@@ -205,29 +197,25 @@ public final class UserAttribution {
         .subscribe((Consumer) EventTracker.LOG_EVENTS);
 
     Object[] args = new Object[0];
-    m0.a.a.d.c("Initialized UserAttribution", args);
+    Timber.i("Initialized UserAttribution", args);
   }
 
   public final void setOptOut2(boolean optOut) {
     AmplitudeClient client = Amplitude.getInstance();
     boolean optOut2 = !optOut;
-    if (client.contextAndApiKeySet("setOptOut()")) {
-      client.runOnLogThread(new x.c.a.f_2(client, client, optOut2));
-    }
+    client.setOptOut(optOut2);
   }
 
   public final void setUserId2(String primaryKey) {
     // Only the user ID is skipped here. resetUserIdentity() is not gated by this flag.
     if (personalizationSkipped) {
       Object[] args = new Object[0];
-      m0.a.a.d.d("Skipping userID personalization.", args);
+      Timber.v("Skipping userID personalization.", args);
       return;
     }
 
     AmplitudeClient client = Amplitude.getInstance();
-    if (client.contextAndApiKeySet("setUserId()")) {
-      client.runOnLogThread(new x.c.a.g_2(client, client, primaryKey));
-    }
+    client.setUserId(primaryKey);
   }
 
   /**
@@ -236,14 +224,10 @@ public final class UserAttribution {
    */
   public final void resetUserIdentity() {
     AmplitudeClient client = Amplitude.getInstance();
-    if (client.contextAndApiKeySet("setUserId()")) {
-      client.runOnLogThread(new x.c.a.g_2(client, client, null));
-    }
+    client.setUserId(null);
 
     AmplitudeClient client2 = Amplitude.getInstance();
-    if (client2.contextAndApiKeySet("regenerateDeviceId()")) {
-      client2.runOnLogThread(new x.c.a.c(client2, client2));
-    }
+    client2.regenerateDeviceId();
   }
 
   /**
@@ -303,7 +287,7 @@ public final class UserAttribution {
   public final void setAppRatingState(AppRatingState value) {
     Identify identify = new Identify();
     // A null value throws at name() before anything is emitted.
-    identify.a("$set", "attr_app_rating_state", value.name());
+    identify.set("attr_app_rating_state", value.name());
     attributeSubject.onNext(identify);
   }
 
@@ -333,13 +317,13 @@ public final class UserAttribution {
 
   public final void setAverageLikes(double count) {
     Identify identify = new Identify();
-    identify.a("$set", "attr_average_likes", count);
+    identify.set("attr_average_likes", count);
     attributeSubject.onNext(identify);
   }
 
   public final void setIsProUser(boolean isProUser) {
     Identify identify = new Identify();
-    identify.a("$set", "attr_is_pro_user", isProUser);
+    identify.set("attr_is_pro_user", isProUser);
     attributeSubject.onNext(identify);
   }
 
@@ -364,13 +348,13 @@ public final class UserAttribution {
 
   public final void setAverageComments(double count) {
     Identify identify = new Identify();
-    identify.a("$set", "attr_average_comments", count);
+    identify.set("attr_average_comments", count);
     attributeSubject.onNext(identify);
   }
 
   public final void setLoginState(LoginState state) {
     Identify identify = new Identify();
-    identify.a("$set", "attr_login_state", state.name());
+    identify.set("attr_login_state", state.name());
     attributeSubject.onNext(identify);
   }
 
@@ -416,7 +400,7 @@ public final class UserAttribution {
 
   public final void setFollowerCount(int followerCount) {
     Identify identify = new Identify();
-    identify.b("attr_follower_count", followerCount);
+    identify.set("attr_follower_count", followerCount);
     attributeSubject.onNext(identify);
   }
 
@@ -426,7 +410,7 @@ public final class UserAttribution {
 
   public final void setFollowingCount(int followingCount) {
     Identify identify = new Identify();
-    identify.b("attr_following_count", followingCount);
+    identify.set("attr_following_count", followingCount);
     attributeSubject.onNext(identify);
   }
 
@@ -436,25 +420,25 @@ public final class UserAttribution {
 
   public final void setFansCount(int fansCount) {
     Identify identify = new Identify();
-    identify.b("attr_fans_count", fansCount);
+    identify.set("attr_fans_count", fansCount);
     attributeSubject.onNext(identify);
   }
 
   public final void setGhostCount(int ghostCount) {
     Identify identify = new Identify();
-    identify.b("attr_ghost_count", ghostCount);
+    identify.set("attr_ghost_count", ghostCount);
     attributeSubject.onNext(identify);
   }
 
   public final void setUnrequitedCount(int count) {
     Identify identify = new Identify();
-    identify.b("attr_unrequited_count", count);
+    identify.set("attr_unrequited_count", count);
     attributeSubject.onNext(identify);
   }
 
   public final void setMutualCount(int count) {
     Identify identify = new Identify();
-    identify.b("attr_mutual_count", count);
+    identify.set("attr_mutual_count", count);
     attributeSubject.onNext(identify);
   }
 

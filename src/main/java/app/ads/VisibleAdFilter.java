@@ -15,7 +15,7 @@ public final class VisibleAdFilter implements Predicate<x.g.b.b.a.g_2> {
     public boolean test(x.g.b.b.a.g_2 adView) {
         // Pro status is read at test time, not when the filter is built, so upgrading while an ad
         // loads drops the ad.
-        return !Feature.isEnabled(ProFeature.INSTANCE, null, 1, null)
+        return !Feature.isEnabled$default(ProFeature.instance, null, 1, null)
                 && group.getVisibility() != View.VISIBLE;
     }
 
