@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdSize;
+
 import android.content.Context;
 
 import io.reactivex.functions.Consumer;
@@ -18,19 +20,19 @@ public final class AdInitSubscriber implements Consumer<Boolean> {
             // The application context is used because the providers are static and outlive any
             // activity.
             Context applicationContext = context.getApplicationContext();
-            x.g.b.b.a.f_2 adSize;
+            AdSize adSize;
             if (enableAdaptiveBanner) {
                 // With the flag on, the size is derived from bannerWidth in dp, for example 411.
                 // Otherwise it is the fixed f_2.m.
-                adSize = x.g.b.b.a.f_2.a(context, bannerWidth);
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, bannerWidth);
             } else {
-                adSize = x.g.b.b.a.f_2.m;
+                adSize = AdSize.SMART_BANNER;
             }
             // Acquire an ad-stream provider.
             AdManager.adaptiveBannerProvider = AdManager.instance.createBannerProvider(applicationContext, adSize);
             // Used for MEDIUM_RECTANGLE banner ads only.
             AdManager.mediumRectangleProvider = AdManager.instance.createBannerProvider(
-                    context.getApplicationContext(), x.g.b.b.a.f_2.k);
+                    context.getApplicationContext(), AdSize.MEDIUM_RECTANGLE);
             AdManager.rewardedProvider = AdManager.instance.createRewardedProvider(context.getApplicationContext());
         }
     }

@@ -1,5 +1,10 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,8 +15,11 @@ import android.view.ViewGroup;
 import com.applovin.mediation.AppLovinExtras;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAppOptions;
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter;
-import com.google.android.gms.internal.ads.zzyv;
+import com.google.android.gms.ads.MobileAds;
+import com.vungle.mediation.VungleConsent;
 import com.vungle.warren.Vungle;
 
 import java.util.UUID;
@@ -46,18 +54,18 @@ public final class AdManager implements AdsComponent {
     public static final Bundle placementExtras;
 
     // Created in initialize() unless the user is pro.
-    public static AdSource<x.g.b.b.a.g_2> adaptiveBannerProvider;
-    public static AdSource<x.g.b.b.a.g_2> mediumRectangleProvider;
-    public static AdSource<x.g.b.b.a.h0.c> rewardedProvider;
+    public static AdSource<AdView> adaptiveBannerProvider;
+    public static AdSource<AdView> mediumRectangleProvider;
+    public static AdSource<RewardedAd> rewardedProvider;
 
     /**
-     * Size x.g.b.b.a.f_2.k goes to mediumRectangleProvider and every other size to
+     * Size AdSize.MEDIUM_RECTANGLE goes to mediumRectangleProvider and every other size to
      * adaptiveBannerProvider. Nothing happens before the providers exist, for pro users, or when
      * the container is already visible, because AdViewSubscriber sets it visible once filled.
      */
-    public final void showBanner(ViewGroup adContainer, x.g.b.b.a.f_2 adSize) {
-        AdSource<x.g.b.b.a.g_2> provider;
-        if (Intrinsics.areEqual(adSize, x.g.b.b.a.f_2.k)) {
+    public final void showBanner(ViewGroup adContainer, AdSize adSize) {
+        AdSource<AdView> provider;
+        if (Intrinsics.areEqual(adSize, AdSize.MEDIUM_RECTANGLE)) {
             provider = mediumRectangleProvider;
         } else {
             provider = adaptiveBannerProvider;
@@ -75,14 +83,14 @@ public final class AdManager implements AdsComponent {
         }
 
         // Rx ad observable
-        Single<x.g.b.b.a.g_2> single = provider.fetch(new AdViewSupplier(adContainer),
+        Single<AdView> single = provider.fetch(new AdViewSupplier(adContainer),
                 AndroidSchedulers.mainThread());
         if (single == null) {
             return;
         }
         // Rechecked after the fetch, since pro status or container visibility can change while the
         // ad loads.
-        Maybe<x.g.b.b.a.g_2> maybe = single.filter(new VisibleAdFilter(adContainer));
+        Maybe<AdView> maybe = single.filter(new VisibleAdFilter(adContainer));
         if (maybe == null) {
             return;
         }
@@ -108,8 +116,8 @@ public final class AdManager implements AdsComponent {
      * Returns without invoking callback when rewardedProvider is not yet created or the user is
      * pro.
      */
-    public final void showRewarded(Activity activity, x.g.b.b.a.h0.d_2 callback) {
-        AdSource<x.g.b.b.a.h0.c> provider = rewardedProvider;
+    public final void showRewarded(Activity activity, RewardedAdCallback callback) {
+        AdSource<RewardedAd> provider = rewardedProvider;
         if (provider == null) {
             return;
         }
@@ -122,7 +130,7 @@ public final class AdManager implements AdsComponent {
         }
 
         // Rx rewarded ad observable
-        Single<x.g.b.b.a.h0.c> single = provider.fetch(new RewardedAdSupplier(activity),
+        Single<RewardedAd> single = provider.fetch(new RewardedAdSupplier(activity),
                 AndroidSchedulers.mainThread());
         if (single == null) {
             return;
@@ -137,7 +145,7 @@ public final class AdManager implements AdsComponent {
         if (single == null) {
             return;
         }
-        Maybe<x.g.b.b.a.h0.c> maybe = single.filter(RewardedLoadedPredicate.INSTANCE);
+        Maybe<RewardedAd> maybe = single.filter(RewardedLoadedPredicate.INSTANCE);
         if (maybe == null) {
             return;
         }
@@ -159,39 +167,25 @@ public final class AdManager implements AdsComponent {
         // Example: 1080 px at density 2.625 gives 411 dp; the cast truncates.
         int bannerWidth = (int) (context.getResources().getDisplayMetrics().widthPixels / density);
 
-        zzyv.zzqt().zza(context, null, NoOpConsentListener.INSTANCE);
+        MobileAds.initialize(context, NoOpConsentListener.INSTANCE);
         AppLovinPrivacySettings.setHasUserConsent(!Intrinsics.areEqual(userConsent, true), context);
 
         // Initialize AppLovin with consent modification.
         AppLovinSdk.initializeSdk(context);
 
         // AdColony consent
-        x.a.a.g_2 appOptions =
+        AdColonyAppOptions appOptions =
                 AdColonyMediationAdapter.getAppOptions();
 
         String consentString = Intrinsics.areEqual(userConsent, true) ? "0" : "1";
-        x.a.a.q.a(appOptions.d, "consent_string", consentString);
+        appOptions.setGDPRConsentString(consentString);
         boolean gdprRequired = Intrinsics.areEqual(userConsent, true);
-        if (x.a.a.z0.e("gdpr_required")) {
-            x.a.a.q.a(appOptions.d, "gdpr_required", gdprRequired);
-        }
-        x.a.a.a.a(appOptions);
+        appOptions.setGDPRRequired(gdprRequired);
+        AdColony.setAppOptions(appOptions);
 
         // Vungle consent
         if (!Intrinsics.areEqual(userConsent, false)) {
-            x.n.a.c.a = Vungle.Consent.OPTED_IN;
-            x.n.a.c.b = "1.0.0";
-            // The values are pushed right away only if Vungle is already initialized. Both static
-            // fields are null-checked before the call.
-            if (Vungle.isInitialized()) {
-                Vungle.Consent consent = x.n.a.c.a;
-                if (consent != null) {
-                    String consentMessageVersion = x.n.a.c.b;
-                    if (consentMessageVersion != null) {
-                        Vungle.updateConsentStatus(consent, consentMessageVersion);
-                    }
-                }
-            }
+            VungleConsent.updateConsentStatus(Vungle.Consent.OPTED_IN, "1.0.0");
         }
 
         // Read once here. A later change to the remote flag has no effect until initialize() runs
@@ -208,8 +202,8 @@ public final class AdManager implements AdsComponent {
      * Each call builds a separate source. The loader is assigned before loadRequests receives its
      * first value.
      */
-    public final AdSource<x.g.b.b.a.g_2> createBannerProvider(Context context, x.g.b.b.a.f_2 adSize) {
-        AdSource<x.g.b.b.a.g_2> source = new AdSource<>(null, 1);
+    public final AdSource<AdView> createBannerProvider(Context context, AdSize adSize) {
+        AdSource<AdView> source = new AdSource<>(null, 1);
         source.loader = new BannerLoadFunction(adSize, context);
         source.loadRequests.onNext(Unit.INSTANCE);
         return source;
@@ -219,8 +213,8 @@ public final class AdManager implements AdsComponent {
      * Same order as createBannerProvider: the loader is set before the first value on
      * loadRequests.
      */
-    public final AdSource<x.g.b.b.a.h0.c> createRewardedProvider(Context context) {
-        AdSource<x.g.b.b.a.h0.c> source = new AdSource<>(null, 1);
+    public final AdSource<RewardedAd> createRewardedProvider(Context context) {
+        AdSource<RewardedAd> source = new AdSource<>(null, 1);
         source.loader = new RewardedLoadFunction(context);
         source.loadRequests.onNext(Unit.INSTANCE);
         return source;

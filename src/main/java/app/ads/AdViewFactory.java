@@ -1,18 +1,20 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdView;
+
 import android.view.ViewGroup;
 
 import io.reactivex.functions.Function;
 
 // Falls back to a new ad view on error.
-public final class AdViewFactory implements Function<Throwable, x.g.b.b.a.g_2> {
+public final class AdViewFactory implements Function<Throwable, AdView> {
     public final ViewGroup group;
 
     @Override
-    public x.g.b.b.a.g_2 apply(Throwable error) {
+    public AdView apply(Throwable error) {
         // Never returns null, so an error never ends the chain. AdListenerPredicate decides what
         // passes.
-        return new x.g.b.b.a.g_2(group.getContext());
+        return new AdView(group.getContext());
     }
 
     public AdViewFactory(ViewGroup group) {

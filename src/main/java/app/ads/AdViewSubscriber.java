@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdView;
+
 import timber.log.Timber;
 
 import android.view.View;
@@ -8,11 +10,11 @@ import android.view.ViewGroup;
 import io.reactivex.functions.Consumer;
 
 // Adds the emitted banner to the container and shows it.
-public final class AdViewSubscriber implements Consumer<x.g.b.b.a.g_2> {
+public final class AdViewSubscriber implements Consumer<AdView> {
     public final ViewGroup group;
 
     @Override
-    public void accept(x.g.b.b.a.g_2 adView) {
+    public void accept(AdView adView) {
         Timber.e("Subscribed to " + adView + " on " + Thread.currentThread().getName());
         if (adView == null) {
             Timber.e("Failed to fetch Ad -- skipping.");

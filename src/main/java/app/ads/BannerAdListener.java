@@ -1,12 +1,15 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
 import timber.log.Timber;
 
 // Listener for dispatching our ad to our observable.
-public final class BannerAdListener extends x.g.b.b.a.c {
+public final class BannerAdListener extends AdListener {
     public final BannerLoadFunction owner;
     public final AdSource emitter;
-    public final x.g.b.b.a.g_2 adView;
+    public final AdView adView;
 
     @Override
     public void onAdFailedToLoad(int error) {
@@ -31,7 +34,7 @@ public final class BannerAdListener extends x.g.b.b.a.c {
         Timber.e("Ad closed.");
     }
 
-    public BannerAdListener(BannerLoadFunction owner, AdSource emitter, x.g.b.b.a.g_2 adView) {
+    public BannerAdListener(BannerLoadFunction owner, AdSource emitter, AdView adView) {
         super();
         this.owner = owner;
         this.emitter = emitter;

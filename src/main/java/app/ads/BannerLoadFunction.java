@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import timber.log.Timber;
 
 import android.content.Context;
@@ -15,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Core ad loading function.
-public final class BannerLoadFunction extends Lambda implements Function1<Object, Object> {
-    public final x.g.b.b.a.f_2 adSize;
+public final class BannerLoadFunction extends Lambda<Object> implements Function1<Object, Object> {
+    public final AdSize adSize;
     public final Context context;
 
     @Override
@@ -24,11 +28,11 @@ public final class BannerLoadFunction extends Lambda implements Function1<Object
         // AdSource<AdView>
         AdSource receiver = (AdSource) value;
         Timber.e("Attempting to load " + adSize + " Ad");
-        x.g.b.b.a.g_2 ad = new x.g.b.b.a.g_2(context);
+        AdView ad = new AdView(context);
         int adUnit;
         // f_2.k takes the large unit id and every other size takes the default one. This must
         // match the size split in showBanner.
-        if (Intrinsics.areEqual(adSize, x.g.b.b.a.f_2.k)) {
+        if (Intrinsics.areEqual(adSize, AdSize.MEDIUM_RECTANGLE)) {
             adUnit = R.string.ad_unit_id_large;
         } else {
             adUnit = R.string.ad_unit_id;
@@ -38,27 +42,27 @@ public final class BannerLoadFunction extends Lambda implements Function1<Object
         ad.setAdSize(adSize);
 
         // Build a new request for fresh ads.
-        x.g.b.b.a.e_2.a builder = new x.g.b.b.a.e_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Only true adds npaExtras; null and false both build the request without it.
         if (Intrinsics.areEqual(AdManager.userConsent, true)) {
             // Mark request as non-personalized.
             Timber.i("Building non-personalized ad.");
-            builder.a(AdMobAdapter.class, AdManager.npaExtras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, AdManager.npaExtras);
         }
 
         // These extras are shared static bundles, so every request carries the same Vungle request
         // key.
-        builder.a(ApplovinAdapter.class, AdManager.muteExtras);
-        builder.a(VungleAdapter.class, AdManager.placementExtras);
+        builder.addNetworkExtrasBundle(ApplovinAdapter.class, AdManager.muteExtras);
+        builder.addNetworkExtrasBundle(VungleAdapter.class, AdManager.placementExtras);
         // Dispatch event to Observer on load.
         ad.setAdListener(new BannerAdListener(this, receiver, ad));
         // Request an ad.
-        ad.a(builder.a());
+        ad.loadAd(builder.build());
 
         return Unit.INSTANCE;
     }
 
-    public BannerLoadFunction(x.g.b.b.a.f_2 adSize, Context context) {
+    public BannerLoadFunction(AdSize adSize, Context context) {
         super(1);
         this.adSize = adSize;
         this.context = context;

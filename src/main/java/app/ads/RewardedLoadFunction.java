@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import timber.log.Timber;
 
 import android.content.Context;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RewardedLoadFunction extends Lambda implements Function1<Object, Object> {
+public final class RewardedLoadFunction extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
 
     @Override
@@ -23,25 +26,25 @@ public final class RewardedLoadFunction extends Lambda implements Function1<Obje
         AdSource receiver = (AdSource) value;
         Timber.e("Attempting to load Rewarded Ad");
         // A new instance per call. The callback emits this same instance once it has loaded.
-        x.g.b.b.a.h0.c rewardedAd = new x.g.b.b.a.h0.c(context, context.getString(R.string.ad_unit_id_rewarded));
-        x.g.b.b.a.e_2.a builder = new x.g.b.b.a.e_2.a();
+        RewardedAd rewardedAd = new RewardedAd(context, context.getString(R.string.ad_unit_id_rewarded));
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         // Same rule as in BannerLoadFunction: only true adds npaExtras. The shared static extras
         // follow.
         if (Intrinsics.areEqual(AdManager.userConsent, true)) {
             // Mark request as non-personalized.
             Timber.i("Building non-personalized ad.");
-            builder.a(AdMobAdapter.class, AdManager.npaExtras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, AdManager.npaExtras);
         }
 
-        builder.a(ApplovinAdapter.class, AdManager.muteExtras);
-        builder.a(VungleAdapter.class, AdManager.placementExtras);
+        builder.addNetworkExtrasBundle(ApplovinAdapter.class, AdManager.muteExtras);
+        builder.addNetworkExtrasBundle(VungleAdapter.class, AdManager.placementExtras);
 
-        x.g.b.b.a.e_2 request = builder.a();
+        AdRequest request = builder.build();
         RewardedAdCallback callback = new RewardedAdCallback(receiver, rewardedAd);
 
         // Load the rewarded ad with a callback that emits it.
-        rewardedAd.a.zza(request.a, callback);
+        rewardedAd.loadAd(request, callback);
 
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
 
         // Captures thread and throwable so the previous handler gets the original arguments,
         // whenever CrashLogger invokes it.
-        final class PreviousHandlerCall extends Lambda implements Function0<Object> {
+        final class PreviousHandlerCall extends Lambda<Object> implements Function0<Object> {
             @Override
             public Object invoke() {
                 Thread.UncaughtExceptionHandler handler = previousHandler;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdView;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,11 +10,11 @@ import app.features.ProFeature;
 import io.reactivex.functions.Predicate;
 
 // Passes only when the user is not pro and the ad container is not visible.
-public final class VisibleAdFilter implements Predicate<x.g.b.b.a.g_2> {
+public final class VisibleAdFilter implements Predicate<AdView> {
     public final ViewGroup group;
 
     @Override
-    public boolean test(x.g.b.b.a.g_2 adView) {
+    public boolean test(AdView adView) {
         // Pro status is read at test time, not when the filter is built, so upgrading while an ad
         // loads drops the ad.
         return !Feature.isEnabled$default(ProFeature.instance, null, 1, null)
