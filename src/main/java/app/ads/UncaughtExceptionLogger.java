@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,11 +16,11 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         // Logger with context.
-        m0.a.a.d.a(throwable, "Unhandled Exception on thread " + thread.getName());
+        Timber.e(throwable, "Unhandled Exception on thread " + thread.getName());
 
         // Captures thread and throwable so the previous handler gets the original arguments,
         // whenever CrashLogger invokes it.
-        final class PreviousHandlerCall extends Lambda implements Function0<Object> {
+        final class PreviousHandlerCall extends Lambda<Object> implements Function0<Object> {
             @Override
             public Object invoke() {
                 Thread.UncaughtExceptionHandler handler = previousHandler;
