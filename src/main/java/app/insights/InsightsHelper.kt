@@ -127,7 +127,7 @@ object InsightsHelper {
     fun getMimeType(url: String): String? {
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
         if (extension.isNullOrEmpty()) return null
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT))
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT))
     }
 
     /** The shortcode of the first "instagram.com/p/<shortcode>" link in [text], or null. */
