@@ -1,4 +1,4 @@
-@file:JvmName("RxExtensions")
+@file:JvmName("RxKt")
 
 package app.rx
 
