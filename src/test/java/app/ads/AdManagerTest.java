@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
+import app.feedback2.RemoteConfigController;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ public class AdManagerTest {
     @Test
     public void bannerContainerStaysHiddenWhenNoAdLoads() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        RemoteConfigController.INSTANCE.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setVisibility(View.GONE);

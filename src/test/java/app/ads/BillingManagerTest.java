@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import app.feedback2.RemoteConfigController;
 import com.google.firebase.FirebaseApp;
 
 import java.util.Collections;
@@ -34,6 +35,7 @@ public class BillingManagerTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(context);
+        RemoteConfigController.INSTANCE.init(RuntimeEnvironment.getApplication());
         // The billing connection and queries run at once on the test's thread.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
