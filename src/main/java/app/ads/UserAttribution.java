@@ -24,6 +24,7 @@ import org.json.JSONObject;
 public final class UserAttribution {
 
   public static final UserAttribution instance = new UserAttribution();
+  public static final UserAttribution INSTANCE = instance;
 
   /**
    * This is read once, when the class loads. The filters read the field on each item, so assigning
@@ -236,6 +237,14 @@ public final class UserAttribution {
   public final boolean trackViewFacebookInfo() {
     eventSubject.onNext(new Pair<>("event_view_facebook_info", null));
     return false;
+  }
+
+  public final void trackScreen(String screen) {
+    try {
+      eventSubject.onNext(new Pair<>("event_view_screen", new JSONObject().put("screen", screen)));
+    } catch (JSONException e) {
+      throw sneakyThrow(e);
+    }
   }
 
   public final void checkEventValue(String checked) {
