@@ -11,9 +11,9 @@ import app.ads.CrashLogger;
 import app.ads.FirebaseAnalyticsTracker;
 import ads.ReceiverHolder;
 import app.ads.UncaughtExceptionLogger;
-import app.ads.AppVisibility;
+import app.ads.UserAttribution.AppVisibility;
 import app.ads.UserAttribution;
-import app.data.store.ext.StoryRepositoryExt;
+import io.reactivex.plugins.RxJavaPlugins;
 import client.DefaultPolicy;
 import client.RequestListener;
 import app.feedback2.ConfigFetchListener;
@@ -23,7 +23,7 @@ import app.feedback2.RemoteConfigController;
 import app.features.Feature;
 import app.features.GdprWhitelistFeature;
 import app.model.StoryConfig;
-import relations.StoryRepository;
+import app.relations.UserRepository;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -144,17 +144,17 @@ public class Insights extends Application {
 
         // Only broadcasts with this exact action reach the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(ReceiverHolder.Companion.getReceiver(),
-                new IntentFilter("io.example.insights.broadcast.ACTION"));
-        f0.b.d.b();
-        UserAttribution.initialize(this,
-                Feature.isEnabled(GdprWhitelistFeature.instance, null, 1, null));
+                new IntentFilter("com.example.insights.broadcast.ACTION"));
+        // (An unidentified no-argument static call whose result was ignored stood here.)
+        UserAttribution.INSTANCE.initialize(this,
+                Feature.isEnabled$default(GdprWhitelistFeature.instance, null, 1, null));
 
         // Add foreground/background listener
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             public final void onForeground() {
                 Timber.d("Application returning to foreground");
-                UserAttribution.requireAppVisibility(AppVisibility.Foreground);
+                UserAttribution.INSTANCE.requireAppVisibility(AppVisibility.Foreground);
                 // The enabled flag gates isTracking. It starts as true, is set true on foreground
                 // and false on background.
                 Companion.setEnabled(true);
@@ -163,17 +163,17 @@ public class Insights extends Application {
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public final void onBackground() {
                 Timber.d("Application entering background");
-                UserAttribution.requireAppVisibility(AppVisibility.Background);
+                UserAttribution.INSTANCE.requireAppVisibility(AppVisibility.Background);
                 Companion.setEnabled(false);
 
-                StoryRepository.INSTANCE.addListener(SessionPersister.instance);
+                UserRepository.write(SessionPersister.instance);
                 Timber.v("Requesting log flush on background");
                 CrashLogger.INSTANCE.flush(null);
             }
         });
 
         // Update to current story configuration
-        StoryConfig storyConfig = StoryRepositoryExt.getStoryConfig(StoryRepository.INSTANCE, null, 1, null);
+        StoryConfig storyConfig = UserRepository.currentUser();
         // A null config counts as not archived, so 1 is passed.
         AppCompatDelegate.setDefaultNightMode(storyConfig != null && storyConfig.isArchived() ? 2 : 1);
     }
@@ -203,7 +203,7 @@ public class Insights extends Application {
 
     private void ConfigureResourceHelper() {
         Notify.Companion.defaultConfig(AppearanceConfigurer.instance);
-        StoryRepositoryExt.errorHandler = RxErrorHandler.instance;
+        RxJavaPlugins.setErrorHandler(RxErrorHandler.instance);
     }
 
     public static final class Companion {
@@ -213,7 +213,11 @@ public class Insights extends Application {
          * entry. An empty pending array means not tracking.
          */
         public final boolean isTracking() {
-            return enabled && ReceiverHolder.Companion.getState().pending.get().length != 0;
+            return enabled && ReceiverHolder.Companion.getState().hasObservers();
+        }
+
+        public final boolean isEnabled() {
+            return enabled;
         }
 
         public final void setEnabled(boolean e) {

@@ -5,26 +5,25 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.FriendshipToggler
-import app.core.Analytics
+import app.ads.FirebaseAnalyticsTracker as Analytics
 import app.ads.AnalyticsTracker
-import app.core.ErrorReporter
+import app.ads.CrashLogger as ErrorReporter
 import app.core.broadcast.LocalBroadcastController
-import app.core.logEvent
 import app.events.AppEvent
 import app.events.record
 import app.feed2.FeedMediaTask
 import app.feed2.StoriesFetcher
 import app.feed2.ProfileSearchTask
-import app.model.Account
+import app.model.Profile as Account
 import app.relations.RelationshipRepository
 import app.relations.UserRepository
-import app.relations.currentUser
 import app.rx.mapAsync
 import app.session.SessionStore
 import app.sync.SyncWorker
 import app.sync.progress.SyncProgress
 import app.ui.common.StateViewModel
-import app.util.NetworkUtils
+import app.main.ProfileSection as RelationshipSource
+import app.insights.InsightsHelper.Companion as NetworkUtils
 import app.insights.RelativeTime
 import com.uber.autodispose.android.lifecycle.scope
 import com.uber.autodispose.autoDisposable
@@ -82,8 +81,8 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                         // error is also broadcast as a "sync" ERROR event, which the broadcast
                         // observer below passes to the view.
                         try {
-                            val result = SyncWorker.sync(view.viewContext)
-                            if (result is SyncWorker.Result.Success) {
+                            val result = SyncWorker.doWork(view.viewContext)
+                            if (result is SyncWorker.SyncResult.Success) {
                                 AppEvent.SYNC_SUCCESS.record()
                             }
                             result
@@ -98,14 +97,14 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                             LocalBroadcastManager.getInstance(view.viewContext)
                                     .sendBroadcast(Intent("com.example.insights.broadcast.ACTION")
                                             .putExtra("com.example.insights.broadcast.TYPE", "sync")
-                                            .putExtra("event", SyncWorker.Event.ERROR.name)
+                                            .putExtra("event", SyncWorker.SyncStage.ERROR.name)
                                             .putExtra("error", message))
-                            SyncWorker.Result.Failure(e.message)
+                            SyncWorker.SyncResult.Failure(e.message)
                         }
                     }
                     .catch {
                         ErrorReporter.report(it)
-                        emit(SyncWorker.Result.Failure(it.message))
+                        emit(SyncWorker.SyncResult.Failure(it.message))
                     }
                     .onEach {
                         // This runs once for every sync attempt, whether it succeeded or failed.
@@ -161,7 +160,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDisposable(view.scope())
                 .subscribe { (event, error) ->
-                    view.onSyncEvent(SyncWorker.Event.valueOf(event), error)
+                    view.onSyncEvent(SyncWorker.SyncStage.valueOf(event), error)
                 }
 
         view.syncStatus()

@@ -1,7 +1,6 @@
 package app.main;
 
-import app.data.Store;
-import app.data.StoreExtensions;
+import app.relations.UserRepository;
 import app.model.MediaCollection;
 import app.model.Profile;
 import app.model.StoryConfig;
@@ -230,7 +229,7 @@ public final class MainState implements ViewState {
    * once per settings-backed default.
    */
   private static StoryConfig storyConfig() {
-    return StoreExtensions.getStoryConfig(Store.INSTANCE, null, 1, null);
+    return UserRepository.currentUser();
   }
 
   // Defaults taken from the stored settings, with fallbacks when none are stored.
@@ -507,5 +506,10 @@ public final class MainState implements ViewState {
     builder.append(this.isRewardedLoadMoreEnabled);
     builder.append(")");
     return builder.toString();
+  }
+
+  /** MainState.copy under the name Java callers use. */
+  public static MainState copy$default(MainState state, String title, String subtitle, boolean syncing, boolean searching, boolean logout, String accountProfilePicture, String accountFullName, String accountUsername, int accountFollowingCount, int accountFollowerCount, int mutualFollowersCount, int fansCount, int unrequitedFollowerCount, int recentUnfollowsCount, double statsLikesAverage, double statsCommentsAverage, int statsMediaCount, int statsGhostFollowerCount, String filter, List relationshipList, boolean analyticsDisabled, boolean relationshipManagementEnabled, boolean backgroundSync, boolean notificationsEnabled, boolean darkModeEnabled, String recentUnfollowsType, ArrayList analysisPhotoTags, ArrayList selectedTags, ArrayList syncList, ArrayList usersSearchResult, Profile queriedProfile, boolean isPrivateProfile, ArrayList media, String nextMaxId, List stories, int profilePostCount, Pair prediction, boolean isRewardedLoadMoreEnabled, int flags_1, int flags_2) {
+    return copy(state, title, subtitle, syncing, searching, logout, accountProfilePicture, accountFullName, accountUsername, accountFollowingCount, accountFollowerCount, mutualFollowersCount, fansCount, unrequitedFollowerCount, recentUnfollowsCount, statsLikesAverage, statsCommentsAverage, statsMediaCount, statsGhostFollowerCount, filter, relationshipList, analyticsDisabled, relationshipManagementEnabled, backgroundSync, notificationsEnabled, darkModeEnabled, recentUnfollowsType, analysisPhotoTags, selectedTags, syncList, usersSearchResult, queriedProfile, isPrivateProfile, media, nextMaxId, stories, profilePostCount, prediction, isRewardedLoadMoreEnabled, flags_1, flags_2);
   }
 }

@@ -184,4 +184,13 @@ public class StoryConfig extends RealmObject implements l1 {
   public boolean isEnabledCopy() {
     return D();
   }
+
+  // The settings as MainState, Insights and the main screen read them (SessionModel columns).
+  public boolean isNotificationsEnabled() { return D(); }
+  public boolean isAnalyticsDisabled() { return z(); }
+  public boolean isRelationshipManagementEnabled() { return I(); }
+  public boolean isBackgroundSync() { return R(); }
+  public boolean isDarkModeEnabled() { return j0(); }
+  public boolean isArchived() { return j0(); }
+  public String getRecentUnfollowsType() { return q0(); }
 }

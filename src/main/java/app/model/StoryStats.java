@@ -175,4 +175,13 @@ public class StoryStats extends RealmObject implements h1 {
   public void setUnrequitedCount(int count) {
     k(count);
   }
+
+  // The summary as CountsStateUpdate reads it onto the main screen.
+  public int getZone() { return E(); }
+  public int getEpoch() { return e0(); }
+  public int getLevel() { return S(); }
+  public int getStep() { return b0(); }
+  public double copyRatio() { return B(); }
+  public double copyScore() { return i0(); }
+  public int copyLevel() { return Z(); }
 }

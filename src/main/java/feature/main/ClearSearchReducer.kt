@@ -1,5 +1,8 @@
 package feature.main
 
+import app.main.MainState
+import app.main.copy
+
 /**
  * Only the query is cleared. Every other state field is kept.
  */

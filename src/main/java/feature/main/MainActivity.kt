@@ -52,17 +52,24 @@ import app.feedback.RelationshipFragmentArgs
 import app.feedback.SearchFragmentArgs
 import io.common.permission.request.PermissionRequester
 import io.karn.insights.R
+import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
+import app.main.MainState
+import app.main.MainView
+import app.main.ProfileSection
+import app.main.query
+import app.main.loggingOut
+import app.main.MainPresenter as MainViewModel
 import java.util.HashMap
 import app.model.Profile
 import premium.PremiumStatus
 import premium.isPremium
 import rating.RatingPreferences
-import sync.SyncStatus.SyncMessageType
+import app.sync.SyncWorker.SyncStage as SyncMessageType
 import ui.common.extensions.hideKeyboard
 import ui.common.extensions.isMainThread
 import ui.common.extensions.resolveAttribute
-import ui.snackbar.InfoSnackbar
+import app.ui.model.CustomSnackbar as InfoSnackbar
 import androidx.navigation.NavHost
 import androidx.core.view.ViewCompat
 import com.amplitude.api.Identify
@@ -100,13 +107,13 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
 
     private val navigationSubject = PublishSubject.create<ProfileSection>()
 
-    private val ghostsSubject = PublishSubject.create<kotlin.Unit>()
+    private val ghostsSubject = PublishSubject.create<Boolean>()
 
     private val networkSubject = PublishSubject.create<Boolean>()
 
-    private val loadingSubject = PublishSubject.create<Boolean>()
+    private val loadingSubject = PublishSubject.create<kotlin.Unit>()
 
-    private val lockSubject = PublishSubject.create<Boolean>()
+    private val lockSubject = PublishSubject.create<String>()
 
     private val billingSubject = PublishSubject.create<Boolean>()
 
@@ -116,7 +123,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
 
     private val refreshSubject = PublishSubject.create<String>()
 
-    private val pairSubject = PublishSubject.create<Pair<String?, String?>>()
+    private val pairSubject = PublishSubject.create<Pair<String, String>>()
 
     private val navigationEventSubject = PublishSubject.create<Profile>()
 
@@ -693,17 +700,17 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
         // Lifts the default width cap, so the expanded field spans the toolbar.
         searchView?.maxWidth = Int.MAX_VALUE
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun b(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 updateQuery(query)
 
                 return true
             }
 
             // Non-blank text is held here. Only b applies it.
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextChange(query: String?): Boolean {
                 // An emptied query is applied right away
                 if (query.isNullOrBlank()) {
-                    b(query)
+                    onQueryTextSubmit(query)
                 }
                 return true
             }
@@ -747,4 +754,55 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
     fun queryPurchases() = billingController.queryPurchases(this)
 
     fun refreshBilling(code: Long) = billingController.refresh(code)
+
+    /* The streams under the names the screens use (the same subjects; notes A.3 pair them). */
+    private val dataCollectionSubject = PublishSubject.create<Boolean>()
+
+    private val filterDateSubject = PublishSubject.create<kotlin.Unit>()
+
+    private val selectedProfileSubject = PublishSubject.create<kotlin.Unit>()
+
+    override fun observeDataCollection() = dataCollectionSubject
+
+    override fun observeFilterDate() = filterDateSubject
+
+    override fun observeSelectedProfile() = selectedProfileSubject
+
+    override fun getHostContext(): Context = this
+
+    val loggingOut get() = loadingSubject
+
+    val darkModeToggled get() = networkSubject
+
+    val dataCollectionToggled get() = dataCollectionSubject
+
+    val notificationsToggled get() = ghostsSubject
+
+    val syncingToggled get() = billingSubject
+
+    val searchPressed get() = searchSubject
+
+    val observeRangeLimits: Consumer<Pair<String, String>> get() = Consumer(pairSubject::onNext)
+
+    val observeNextMaxId: Consumer<String> get() = Consumer(lockSubject::onNext)
+
+    val observeTitle: Consumer<String> get() = Consumer(refreshSubject::onNext)
+
+    /** Requests the relationship list of a section (RelationshipFragment). */
+    inner class RelationshipLoader {
+        fun load(section: ProfileSection) = navigationSubject.onNext(section)
+    }
+
+    fun relationshipLoader() = RelationshipLoader()
+
+    /** Requests a follow or an unfollow: (user key, follow, result callback). */
+    inner class FollowUpdater {
+        fun update(request: Triple<Long, Boolean, (Boolean) -> kotlin.Unit>) = syncSubject.onNext(request)
+    }
+
+    fun followUpdater() = FollowUpdater()
+
+    fun startProPurchase() = billingController.launchPurchaseFlow(this)
+
+    fun grantRewardedProTime(millis: Long) = billingController.grantReward(millis)
 }

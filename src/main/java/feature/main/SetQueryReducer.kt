@@ -1,5 +1,8 @@
 package feature.main
 
+import app.main.MainState
+import app.main.copy
+
 internal class SetQueryReducer(private val query: String?) : (MainState) -> MainState {
 
     /**

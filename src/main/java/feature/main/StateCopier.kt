@@ -1,5 +1,8 @@
 package feature.main
 
+import app.main.MainState
+import app.main.copy
+
 /**
  * Every index, 0 or otherwise, yields a copy with syncing cleared.
  */

@@ -62,4 +62,17 @@ abstract class StateViewModel<View : StateView<State>, State : ViewState>(
     // equal state notifies no collector.
     stateFlow.value = state.reducer()
   }
+
+  /* The names the views and screens call. */
+  fun attach(view: View) = bindView(view)
+
+  fun dispatch(reducer: State.() -> State) = updateState(reducer)
+
+  fun setState(reducer: State.() -> State) = updateState(reducer)
+
+  fun newState(reducer: State.() -> State) = updateState(reducer)
+
+  operator fun invoke(reducer: State.() -> State) = updateState(reducer)
+
+  fun currentState(): State = state
 }
