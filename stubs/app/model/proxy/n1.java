@@ -8,4 +8,7 @@ public interface n1 {
   void o(String title);
   io.realm.RealmList u();
   void a(io.realm.RealmList media);
+
+  default String getTitle() { return F(); }
+  default io.realm.RealmList<app.model.MediaCollection> getMedia() { return u(); }
 }

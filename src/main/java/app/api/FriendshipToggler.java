@@ -8,13 +8,14 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.client.ApiClient;
 import io.karn.instagram.core.SyntheticResponse;
+import org.json.JSONException;
 import timber.log.Timber;
 
 public final class FriendshipToggler implements Converter<Pair<? extends Long, ? extends Boolean>, Pair<? extends Boolean, ? extends Boolean>> {
     public static final FriendshipToggler INSTANCE = new FriendshipToggler();
 
     @NonNull
-    public Pair<Boolean, Boolean> toggleFriendship(@NonNull Pair<Long, Boolean> params) {
+    public Pair<Boolean, Boolean> toggleFriendship(@NonNull Pair<Long, Boolean> params) throws JSONException {
         long targetUser = params.getFirst();
         boolean follow = params.getSecond();
 

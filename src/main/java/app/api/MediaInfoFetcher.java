@@ -53,6 +53,12 @@ public final class MediaInfoFetcher implements Converter<String, JSONObject> {
         return response;
     }
 
+    /** The name MediaItemParser calls getMediaInfo by. */
+    @NonNull
+    public JSONObject fetchInfo(@NonNull String params) {
+        return getMediaInfo(params);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;

@@ -40,7 +40,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
     return thumb.getType();
   }
 
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
@@ -50,7 +50,7 @@ public final class FeedAdapter extends DiffListAdapter<MediaThumbnail> {
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
   }
 
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+  public final void onBindViewHolder(ListViewHolder holder, int index) {
     if (holder == null) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
     }

@@ -43,7 +43,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
    * Only pk is compared, so a change to any other field of the same collection does not count as a
    * content change.
    */
-  public final boolean areContentsTheSame(Object old, Object item) {
+  public final boolean areContentsTheSame(MediaCollection old, MediaCollection item) {
     if (old == null) {
       Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
@@ -55,7 +55,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
     return false;
   }
 
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
@@ -63,7 +63,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_feed_item, parent, false));
   }
 
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+  public final void onBindViewHolder(ListViewHolder holder, int index) {
     if (holder == null) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
     }

@@ -44,7 +44,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
    * Only pk is compared, so a changed name, picture or flag on the same pk is not a content
    * change.
    */
-  public final boolean areContentsTheSame(Object old, Object item) {
+  public final boolean areContentsTheSame(StoryItem old, StoryItem item) {
     if (old == null) {
       Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
@@ -56,7 +56,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
     return false;
   }
 
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
@@ -64,7 +64,7 @@ public final class RelationshipAdapter extends DiffListAdapter<StoryItem> {
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_relationship, parent, false));
   }
 
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+  public final void onBindViewHolder(ListViewHolder holder, int index) {
     if (holder == null) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
     }

@@ -35,7 +35,7 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
     return items.get(index).pk;
   }
 
-  public final boolean areContentsTheSame(Object old, Object item) {
+  public final boolean areContentsTheSame(StoryModel old, StoryModel item) {
     if (old == null) {
       Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
@@ -48,7 +48,7 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
     return false;
   }
 
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
@@ -56,7 +56,7 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.story_item, parent, false));
   }
 
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+  public final void onBindViewHolder(ListViewHolder holder, int index) {
     if (holder == null) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
@@ -88,7 +88,7 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
   }
 
   public StoryAdapter() {
-    this.mode = FirebaseAnalyticsTracker.instance;
+    this.mode = FirebaseAnalyticsTracker.INSTANCE;
     // Ids come from pk; stable ids are set here, before any observer attaches.
     this.setHasStableIds(true);
   }

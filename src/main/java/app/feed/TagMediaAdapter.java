@@ -36,7 +36,7 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
   /**
    * Compares by id, while item ids come from pk.
    */
-  public final boolean areContentsTheSame(Object old, Object item) {
+  public final boolean areContentsTheSame(MediaCollection old, MediaCollection item) {
     if (old == null) {
       Intrinsics.checkParameterIsNotNull(old, "old");
     } else if (item == null) {
@@ -48,7 +48,7 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
     return false;
   }
 
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
@@ -56,7 +56,7 @@ public final class TagMediaAdapter extends DiffListAdapter<MediaCollection> {
     return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_media_layout, parent, false));
   }
 
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+  public final void onBindViewHolder(ListViewHolder holder, int index) {
     if (holder == null) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
     }

@@ -24,7 +24,7 @@ public final class EngagementScoreItem extends EpoxyModel {
         NumberFocusContainer container = (NumberFocusContainer)o;
         // The local model is the fragment's MainState and shadows the TrendsHolder field of the
         // same name.
-        MainState model = this.model.fragment.getViewModel3().getState();
+        MainState model = (MainState) this.model.fragment.getViewModel().getState();
         // Either count at zero gives 0.0 instead of dividing. Example: 200 followers and 50 ghosts
         // give (1 - 0.25) * 100 = 75.0.
         double rate = model.accountFollowerCount > 0 && model.statsGhostFollowerCount > 0 ? (1.0 - model.statsGhostFollowerCount / (model.accountFollowerCount * 1.0)) * 100 : 0.0;

@@ -28,7 +28,7 @@ public final class ProIllustrationItem extends EpoxyModel {
         TextView view = (TextView) viewHolder;
         // The caption depends on whether pro is enabled when the item is bound.
         view.setText(
-            Feature.isEnabled$default(ProFeature.INSTANCE, null, 1, null)
+            Feature.isEnabled$default(ProFeature.instance, null, 1, null)
                 ? R.string.pro_illustration_caption_subscribed
                 : R.string.pro_illustration_caption
         );

@@ -36,7 +36,7 @@ public final class ProSubscribeItem extends EpoxyModel {
         TextView view = (TextView) viewHolder;
         // Pro state is read only when the item is bound, so the label and click action stay as
         // they are until it is bound again.
-        if (ProFeature.INSTANCE.isProActive()) {
+        if (ProFeature.instance.getProActive()) {
             view.setText(view.getResources().getString(
                 R.string.pro_manage_subscription
             ));
@@ -46,7 +46,7 @@ public final class ProSubscribeItem extends EpoxyModel {
         } else {
             view.setText(view.getResources().getString(
                 R.string.pro_upgrade_cta,
-                ProFeature.INSTANCE.getPrice()
+                ProFeature.instance.getPrice()
             ));
             view.setOnClickListener(new ProButtonClickListener(1, this));
         }

@@ -12,6 +12,8 @@ import java.util.Comparator;
 public final class TimestampComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return ComparisonsKt.compareValues(Long.valueOf(((MediaCollection)a).getCreatedAt()), Long.valueOf(((MediaCollection)b).getCreatedAt()));
+        // The model keeps no posting time; media pks grow with the time of posting, so they order
+        // the media by creation.
+        return ComparisonsKt.compareValues(Long.valueOf(((MediaCollection)a).getPk()), Long.valueOf(((MediaCollection)b).getPk()));
     }
 }

@@ -27,7 +27,7 @@ class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) 
                     copy(syncing = true)
                 }
             }.map {
-               MediaItemParser.parseFirstItem(InsightsHelper.shortcodeToMediaId(it))
+               MediaItemParser.instance.parseFirstItem(InsightsHelper.shortcodeToMediaId(it))
             }.catch {
                 emit(MediaCollection())
             }.onEach {
@@ -37,7 +37,7 @@ class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) 
                     Timber.e("No ID found for item")
                     return@onEach
                 }
-                FirebaseAnalyticsTracker.instance.logEvent(view.hostContext, "share_to_insights")
+                FirebaseAnalyticsTracker.INSTANCE.logEvent(view.hostContext, "share_to_insights", null)
                 UserAttribution.instance.trackShareToInsights()
                 Timber.w(it.toString())
                 updateState {

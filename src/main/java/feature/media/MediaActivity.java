@@ -21,7 +21,7 @@ import app.media.sheet.MediaSheet;
 import app.ads.AdManager;
 import app.relations.SessionChecker;
 import app.insights.InsightsHelper;
-import app.permissions.Permissions;
+import io.common.permission.request.PermissionRequester;
 import app.util.Extensions;
 
 import io.karn.insights.R;
@@ -188,7 +188,7 @@ public final class MediaActivity extends BaseActivity<MediaViewModel> implements
 
     public void requestStoragePermission() {
         // The result handler only logs, so a denial does not stop the screen.
-        Permissions.instance.from(this).request("android.permission.WRITE_EXTERNAL_STORAGE", PermissionResultHandler.instance);
+        PermissionRequester.instance.from(this).request("android.permission.WRITE_EXTERNAL_STORAGE", PermissionResultHandler.instance);
     }
 
 }

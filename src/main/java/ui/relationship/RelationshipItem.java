@@ -66,7 +66,7 @@ public class RelationshipItem extends EpoxyModel {
                 unfollowData.longValue();
                 StringBuilder sb = new StringBuilder();
                 sb.append("\nunfollowed you ");
-                sb.append(RelativeTime.timeAgo(System.currentTimeMillis(), user.getExpiry()));
+                sb.append(RelativeTime.instance.timeAgo(System.currentTimeMillis(), user.getExpiry()));
                 relationshipInfo = sb.toString();
                 if (relationshipInfo == null) {
                     relationshipInfo = "";

@@ -136,7 +136,7 @@ public final class MediaSheet extends BottomSheetDialogFragment {
             // The name joins title, current millis and a random positive int with underscores, so
             // repeated downloads of one post get distinct names. The description says "photo" for
             // every type.
-            DownloadHelper.INSTANCE.enqueueDownload(applicationContext, mediaUrl, model.getTitle() + "_" + System.currentTimeMillis() + "_" + InsightsHelper.instance.randomPositiveInt(), model.getTitle() + "'s photo.");
+            DownloadHelper.INSTANCE.enqueueDownload(applicationContext, mediaUrl, model.getUsername() + "_" + System.currentTimeMillis() + "_" + InsightsHelper.instance.randomPositiveInt(), model.getUsername() + "'s photo.");
             UserAttribution attribution = UserAttribution.instance;
             int type = media.getType();
             // Type 1 maps to "photo", 2 to "video", 8 to "carousel" and anything else to
