@@ -2,6 +2,7 @@ package app.feed2;
 
 import reactive.util.single.ext.SingleExtensions;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import app.model.MediaCollection;
 import app.model.MediaThumbnail;
@@ -20,6 +21,11 @@ import timber.log.Timber;
 public final class FeedMediaTask extends AsyncLoader {
 
     public static final FeedMediaTask INSTANCE = new FeedMediaTask();
+
+    /** Loads the feed page (pk, maxId) on the caller's thread: (private profile, next max id, media). */
+    public static Callable<Triple<Boolean, String, ArrayList<MediaCollection>>> getCallable(final Pair<String, String> params) {
+        return () -> (Triple<Boolean, String, ArrayList<MediaCollection>>) INSTANCE.fetchBlocking(params);
+    }
 
     @Override
     public Single createRequest(final Object input) {
@@ -63,9 +69,9 @@ public final class FeedMediaTask extends AsyncLoader {
                 // page is kept.
                 try {
                     MediaCollection collection = new MediaCollection(null, 0L, null, null, 0L, 0L, null, 127);
-                    collection.setOwnerPk(item.getJSONObject("user").getLong("pk"));
-                    collection.setOwnerName(item.getJSONObject("user").getString("username"));
-                    collection.setMediaId(item.getString("id"));
+                    collection.setPk(item.getJSONObject("user").getLong("pk"));
+                    collection.setUsername(item.getJSONObject("user").getString("username"));
+                    collection.setId(item.getString("id"));
                     collection.setLikeCount(item.optLong("like_count", 0L));
                     collection.setCommentCount(item.optLong("comment_count", 0L));
 

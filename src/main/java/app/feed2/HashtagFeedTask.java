@@ -24,12 +24,18 @@ import kotlin.text.Regex;
 public final class HashtagFeedTask extends AsyncLoader {
 
     public static final HashtagFeedTask INSTANCE = new HashtagFeedTask();
+    public static final HashtagFeedTask INSTANCE2 = INSTANCE;
 
     /**
      * Matches a '#' followed by one or more word characters: "#cat_2, #dog!" gives "#cat_2" and
      * "#dog"; a lone "#" matches nothing.
      */
     public static final Regex HASHTAG_REGEX = new Regex("#\\w+");
+
+    /** The hashtag groups of the media, on the caller's thread. */
+    public static List<StoryGroup> calculateResults(final List<MediaCollection> media) {
+        return (List<StoryGroup>) INSTANCE.fetchBlocking(new ArrayList<>(media));
+    }
 
     @Override
     public Single createRequest(final Object input) {

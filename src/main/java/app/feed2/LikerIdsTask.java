@@ -6,6 +6,9 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
+import app.model.MediaCollection;
+import kotlin.Pair;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,6 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LikerIdsTask extends AsyncLoader {
 
     public static final LikerIdsTask INSTANCE = new LikerIdsTask();
+
+    /** The liker ids of the media and their stats (likesAverage, commentsAverage, mediaCount), on the caller's thread. */
+    public static Pair<List<Long>, JSONObject> calculateResults(final List<MediaCollection> media) {
+        return (Pair<List<Long>, JSONObject>) INSTANCE.fetchBlocking(new ArrayList<>(media));
+    }
 
     @Override
     public Single createRequest(final Object input) {

@@ -35,7 +35,7 @@ public final class MediaItemParser extends AsyncLoader<String, MediaCollection> 
       try {
          // user.pk, user.username and id are required. If one is missing, control jumps to the
          // catch, and fields set earlier stay while later ones stay default.
-         mediaModel.setUserId(item.getJSONObject("user").getLong("pk"));
+         mediaModel.setPk(item.getJSONObject("user").getLong("pk"));
          mediaModel.setUsername(item.getJSONObject("user").getString("username"));
          mediaModel.setId(item.getString("id"));
          mediaModel.setLikeCount(item.optLong("like_count", 0));
@@ -47,16 +47,16 @@ public final class MediaItemParser extends AsyncLoader<String, MediaCollection> 
          if (captionText == null) {
             captionText = "";
          }
-         mediaModel.setCaption(captionText);
+         mediaModel.setText(captionText);
          // Type 8 goes through addThumbnails. Any other value, including a missing one read as 0,
          // adds at most one thumbnail.
          if (item.optInt("media_type", 0) != 8) {
-            MediaThumbnail mediaThumbnail = ThumbnailParser.instance.parseThumbnail(item);
+            MediaThumbnail mediaThumbnail = FeedMediaTask.INSTANCE.parseMediaItem(item);
             if (mediaThumbnail != null) {
-               mediaModel.getThumbnails().add(mediaThumbnail);
+               mediaModel.getMediaItems().add(mediaThumbnail);
             }
          } else {
-            ThumbnailParser.instance.addThumbnails(item, mediaModel.getThumbnails());
+            FeedMediaTask.INSTANCE.addCarouselMedia(item, mediaModel.getMediaItems());
          }
       } catch (JSONException e) {
          Object[] p = new Object[]{item};
@@ -83,7 +83,7 @@ public final class MediaItemParser extends AsyncLoader<String, MediaCollection> 
             throw null;
          }
          MediaInfoFetcher fetcher = MediaInfoFetcher.INSTANCE;
-         final JSONObject info = fetcher.fetchInfo(params);
+         final JSONObject info = fetcher.getMediaInfo(params);
          // Only the first element is parsed. An empty array or a non-object entry becomes an empty
          // item, which returns the default model.
          JSONObject firstItem = info.getJSONArray("items").optJSONObject(0);

@@ -32,14 +32,14 @@ public final class MediaKeyFetcher extends Lambda implements Function1 {
          // only items that carry a media key
          Collection<MediaCollection> withKeys = new ArrayList<>();
          for (MediaCollection item : items) {
-            if (item.getMediaKey() != null) {
+            if (item.getId() != null) {
                withKeys.add(item);
             }
          }
          Iterable firstItems = CollectionsKt.take(withKeys, 4);
          Collection result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(firstItems, 10));
          for (MediaCollection item : (Iterable<MediaCollection>) firstItems) {
-            String mediaKey = item.getMediaKey();
+            String mediaKey = item.getId();
             // Items were filtered for a non-null key above, so this branch is not expected to run.
             if (mediaKey == null) {
                Intrinsics.throwNpe();

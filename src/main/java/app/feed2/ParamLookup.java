@@ -25,6 +25,6 @@ public final class ParamLookup extends Lambda implements Function1 {
          Intrinsics.checkParameterIsNotNull(o, "$receiver");
          throw null;
       }
-      return MediaInfoFetcher.INSTANCE.fetchInfo(this.$params);
+      return MediaInfoFetcher.INSTANCE.getMediaInfo(this.$params);
    }
 }

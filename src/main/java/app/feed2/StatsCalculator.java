@@ -53,7 +53,7 @@ public final class StatsCalculator<T, R> implements Function {
 			double commentsAverage = nonEmptyCommentCounts != null ? CollectionsKt.averageOfLong((Iterable) nonEmptyCommentCounts) : 0.0;
 			int mediaCount = items.size();
 			// Tags come only from the responses; items feed only the stats.
-			HashSet tags = TagCollector.instance.collectTags(responses);
+			HashSet tags = LikerIdsTask.INSTANCE.collectLikerIds(responses);
 			// These keys must match the ones EmptyStatsFunction writes for its error fallback.
 			return new Pair<>(CollectionsKt.toList(tags),
 					new JSONObject().put("likesAverage", likeAverage).put("commentsAverage", commentsAverage).put("mediaCount", mediaCount));

@@ -8,9 +8,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.CrashLogger
-import app.ads.FirebaseAnalyticsTracker
-import app.ads.LoginState
-import app.ads.UserAttribution
+import app.ads.FirebaseAnalyticsTracker.INSTANCE as FirebaseAnalyticsTracker
+import app.ads.UserAttribution.LoginState
+import app.ads.UserAttribution.INSTANCE as UserAttribution
 import app.client.ApiClient
 import app.client.getAllFollowers
 import app.client.getAllFollowing
@@ -18,8 +18,8 @@ import io.karn.instagram.core.SyntheticResponse.AccountDetails
 import app.feed2.FeedMediaTask
 import app.feed2.HashtagFeedTask
 import app.feed2.LikerIdsTask
-import app.insights.RelativeTime
-import app.model.Relationship
+import app.insights.RelativeTime.instance as RelativeTime
+import app.model.StoryItem as Relationship
 import app.model.StoryInfo
 import app.notify.Alerts
 import app.relations.AlertsSaver
@@ -28,12 +28,13 @@ import app.relations.FollowingSaver
 import app.relations.GhostMarker
 import app.relations.ModelsSaver
 import app.relations.ProfileUpdate
-import app.relations.RealmModelRegistrar
-import app.relations.RelationshipModelRegistrar
-import app.relations.RelationshipRepositoryImpl
+import app.relations.RealmModelRegistrar.INSTANCE as RealmModelRegistrar
+import app.relations.RelationshipModelRegistrar.INSTANCE as RelationshipModelRegistrar
+import app.relations.RelationshipRepository.INSTANCE as RelationshipRepositoryImpl
 import app.relations.SessionChecker
 import app.relations.StatsUpdate
 import app.relations.SummaryUpdate
+import app.sync.AccountRemovalCallback.instance as AccountRemovalCallback
 import common.Insights
 import io.karn.insights.R
 import io.karn.instagram.exceptions.InstagramAPIException
@@ -86,12 +87,18 @@ object SyncWorker {
     class UserSnapshot(info: StoryInfo) : StoryInfo {
         // Each field is copied into a plain val at construction, so later Realm writes do not
         // change the values read from a snapshot.
-        override val key: Long = info.key
-        override val label: String? = info.label
-        override val fullName: String? = info.fullName
-        override val pictureUrl: String? = info.pictureUrl
-        override val updatedAt: Long = info.updatedAt
-        override val isVerified: Boolean = info.isVerified
+        private val pk: Long = info.key
+        private val username: String? = info.label
+        private val fullName: String? = info.link
+        private val pictureUrl: String? = info.thumbnailUrl
+        private val updatedAt: Long = info.expiry
+        private val pendingRemove: Boolean = info.isSeen
+        override fun getKey() = pk
+        override fun getLabel() = username
+        override fun getLink() = fullName
+        override fun getThumbnailUrl() = pictureUrl
+        override fun getExpiry() = updatedAt
+        override fun isSeen() = pendingRemove
     }
 
     /** Indicates this task completed successfully or with recoverable errors. */
@@ -249,12 +256,12 @@ object SyncWorker {
 
         // Record current followers/following.
         val previousFollowers = RelationshipRepositoryImpl
-            .findAllSorted()
+            .followersQuery(realm)
             .toSnapshots()
         Timber.i("Previous: ${previousFollowers.map { it.label }}")
 
         // Collect account information for the target profile.
-        val accountPrimary = userConfig.primaryKey
+        val accountPrimary = userConfig.userPk
             ?: throw Exception("No primary key to start background task.")
         // Failures here are turned into a Failure result rather than thrown, so the caller gets a
         // value back after handleError has broadcast ERROR.
@@ -324,7 +331,7 @@ object SyncWorker {
         // These copies are taken before the savers below overwrite the rows. copyFromRealm
         // detaches them so they keep their old values. The three lists are appended without
         // removing duplicates.
-        previous += RelationshipRepositoryImpl.findAllSorted(realm)
+        previous += RelationshipRepositoryImpl.recentUpdatesQuery(realm, "recent_unfollows")
             .greaterThan("updated_at", calculatedTime)
             .findAll()
             .map { realm.copyFromRealm(it) }
@@ -406,7 +413,7 @@ object SyncWorker {
             val tags = HashtagFeedTask.calculateResults(rawModels)
 
             // GhostMarker gets the liker ids as one flattened list.
-            val factors = likerIds.flatten()
+            val factors = likerIds.toList()
 
             // Load mutual followers and fans that are not pending removal.
             val ghostCount = Ref.IntRef()
@@ -444,8 +451,8 @@ object SyncWorker {
             realm.executeTransaction(ModelsSaver(tags))
             // stats are reread after StatsUpdate has committed.
             userConfig.stats?.let { stats ->
-                UserAttribution.setFollowerCount(stats.ratio)
-                UserAttribution.setFansCount(stats.score)
+                UserAttribution.setAverageLikes(stats.delta)
+                UserAttribution.setAverageComments(stats.gamma)
                 UserAttribution.setGhostCount(stats.yield)
             }
 
@@ -477,21 +484,20 @@ object SyncWorker {
         if (!Insights.isDemoModeEnabled) {
             // Collect current followers/following.
             val currentFollowers = RelationshipRepositoryImpl
-                .findAllSorted()
+                .followersQuery(realm)
                 .toSnapshots()
             Timber.i("Current: ${currentFollowers.map { it.label }}")
 
-            // Keep current entries that had no previous entry with the same ID and a valid username.
-            val unfollowed = currentFollowers.filter { current ->
-                previousFollowers.none { previous ->
-                    previous.key == current.key && // Id's were the same.
-                            !previous.label.isNullOrBlank() // And previous username was valid.
-                }
+            // Keep previous entries with a valid username that have no current entry with the same ID.
+            val unfollowed = previousFollowers.filter { previous ->
+                currentFollowers.none { current ->
+                    previous.key == current.key // Id's were the same.
+                } && !previous.label.isNullOrBlank() // And previous username was valid.
             }
 
             // Notifications are sent only when the user setting is enabled, and never in demo
             // mode.
-            if (userConfig.isEnabled) {
+            if (userConfig.isHidden) {
                 var notificationPattern = ""
 
                 // Choose notification style based on the number of unfollows.

@@ -31,4 +31,10 @@ public final class UnfollowerAlertBuilder extends Lambda implements Function1 {
         super(1);
         this.alertData = alertData;
     }
+
+    /** The alert with the given body text. */
+    public UnfollowerAlertBuilder(String text) {
+        this(new Ref.ObjectRef());
+        alertData.element = text;
+    }
 }
