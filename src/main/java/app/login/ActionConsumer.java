@@ -1,6 +1,5 @@
 package app.login;
 
-import analytics.ads.LoginStep;
 import app.ads.UserAttribution;
 import timber.log.Timber;
 import io.reactivex.functions.Consumer;
@@ -30,7 +29,7 @@ public final class ActionConsumer<T> implements Consumer {
             throw null;
         } else {
             ((LoginPresenter) this.target).updateState(MarkLoggingIn.INSTANCE);
-            UserAttribution.setLoginState(LoginStep.PendingAuthentication);
+            UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.PendingAuthentication);
         }
     }
 }

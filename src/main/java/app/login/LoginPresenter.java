@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import app.ads.CrashLogger;
 import app.ads.FirebaseAnalyticsTracker;
-import analytics.ads.LoginStep;
 import app.ads.UserAttribution;
 import unnamed.ModelCopier;
 import app.util.CharPattern;
@@ -57,10 +56,9 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
         this.eventSource = FirebaseAnalyticsTracker.INSTANCE;
     }
 
-    @Override
     public void attachView(final LoginStateStore view) {
 
-        super.attachView(view);
+        bindView(view);
 
         // Credentials pass only with network, a non-blank username and a non-blank password. They
         // are saved in state before the request because the resend and two-factor steps read them
@@ -75,7 +73,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         final String password = (String) credentials.getSecond();
                         updateState(new SetCredentials(username, password));
 
-                        UserAttribution.setLoginState(LoginStep.Attempt);
+                        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.Attempt);
 
                         eventSource.logEvent(view.getHostContext(), "login_attempt", null);
                     }
@@ -116,7 +114,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         updateState(new TwoFactorRequiredUpdate(totpOn, textOn, identifier, result));
                         view.setStatus(R.id.twoFactorAuthFragment);
 
-                        UserAttribution.setLoginState(LoginStep.TfaMethodPending);
+                        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.TfaMethodPending);
 
                         eventSource.logEvent(view.getHostContext(), "login_two_factor", null);
                     } else if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.ChallengeRequired) {
@@ -139,7 +137,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                         updateState(new ChallengeRequiredUpdate(result, contextJsonObject));
                         view.setStatus(R.id.authChallengeFragment);
 
-                        UserAttribution.setLoginState(LoginStep.PendingChallengeCode);
+                        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.PendingChallengeCode);
 
                         eventSource.logEvent(view.getHostContext(), "login_challenge_required", null);
                     } else if(result instanceof io.karn.instagram.core.SyntheticResponse.Auth.InvalidCredentials) {
@@ -260,7 +258,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
                         updateState(new ChallengeDataUpdate(stepDataModel, contextJsonObject));
 
-                        UserAttribution.setLoginState(LoginStep.TfaPending);
+                        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.TfaPending);
                     } else if(response instanceof io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Failure) {
                         final io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Failure failure = (io.karn.instagram.core.SyntheticResponse.ChallengeMethods.Failure)response;
 
@@ -331,7 +329,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                     eventSource.logEvent(view.getHostContext(), "login_method_select_failure", null);
                 } else {
                     view.setStatus(R.id.submitAuthCodeFragment);
-                    UserAttribution.setLoginState(LoginStep.TfaPendingCode);
+                    UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.TfaPendingCode);
                 }
                 updateState(ClearLoggingIn.INSTANCE);
             }
@@ -383,7 +381,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                      final String message = failure.error.getMessage();
                      view.showMessage(message == null ? "An unknown error occurred." : message);
 
-                     UserAttribution.setLoginState(LoginStep.PendingChallengeCode);
+                     UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.PendingChallengeCode);
                      view.setStatus(R.id.loginFragment);
 
                      eventSource.logEvent(view.getHostContext(), "login_challenge_failure", null);
@@ -422,7 +420,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                 .doOnNext(new Consumer() {
                     @Override public void accept(Object it) {
                         updateState(MarkLoggingInAgain.INSTANCE);
-                        UserAttribution.setLoginState(LoginStep.TfaMethodPending);
+                        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.TfaMethodPending);
                     }
                 });
 
@@ -468,7 +466,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                     view.showMessage(message == null ? "An unknown error occurred." : message);
 
                     updateState(ClearTwoFactor.INSTANCE);
-                    UserAttribution.setLoginState(LoginStep.TfaPendingCode);
+                    UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.TfaPendingCode);
                     eventSource.logEvent(view.getHostContext(), "login_two_factor_send_sms_failure", null);
                 } else if(result instanceof io.karn.instagram.core.SyntheticResponse.TwoFactorSms.Success) {
                     eventSource.logEvent(view.getHostContext(), "login_two_factor_send_sms_success", null);
@@ -499,8 +497,8 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                 .filter(new TwoFactorInputValidator(view))
                 .doOnNext(new Consumer() {
                     @Override public void accept(Object triple) {
-                        updateState(new NonceCodeUpdate(this));
-                        UserAttribution.setLoginState(LoginStep.PendingAuthentication);
+                        updateState(new WaterfallIdUpdate(new LoginStateOwner.TwoFactorSubmit(LoginPresenter.this)));
+                        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.PendingAuthentication);
                     }
                 });
 
@@ -569,7 +567,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                     }
 
                     updateState(ClearAll.INSTANCE);
-                    UserAttribution.setLoginState(LoginStep.TfaPendingCode);
+                    UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.TfaPendingCode);
                 } else  if(result instanceof io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Success) {
                     final io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Success success = (io.karn.instagram.core.SyntheticResponse.TwoFactorAuth.Success)result;
                     view.showMessage("Verification Success");
@@ -613,9 +611,9 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
 
         eventSource.logEvent(context, attempts > 1 ? "relogin" : "login", null);
 
-        UserAttribution.trackLogin(attempts);
+        UserAttribution.INSTANCE.trackLogin(attempts);
 
-        UserAttribution.setLoginState(LoginStep.Authenticated);
+        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.Authenticated);
     }
 
     // Rethrows checked exceptions (such as JSON parse errors) unchanged from callbacks that cannot declare them.

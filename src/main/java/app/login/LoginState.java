@@ -79,6 +79,22 @@ public final class LoginState implements ViewState {
         this.challengePhone = challengePhone;
     }
 
+    /**
+     * The defaulting constructor: a set bit in mask (bit order as in copy) takes that field's
+     * default from the no-argument constructor instead of the argument.
+     */
+    public LoginState(boolean loggingIn, Pair<String, CharPattern> credentials, boolean twoFactorRequired, boolean twoFactorTotp,
+            boolean twoFactorSms, String deviceId, String twoFactorMethod, String twoFactorIdentifier, String twoFactorWaterfallId,
+            String challengePath, String nonceCode, String userId, boolean challengeRequired, String challengeEmail,
+            String challengePhone, int mask) {
+        this((mask & 1) == 0 && loggingIn, (mask & 2) != 0 ? null : credentials, (mask & 4) == 0 && twoFactorRequired,
+                (mask & 8) == 0 && twoFactorTotp, (mask & 16) == 0 && twoFactorSms, (mask & 32) != 0 ? "" : deviceId,
+                (mask & 64) != 0 ? "1" : twoFactorMethod, (mask & 128) != 0 ? "" : twoFactorIdentifier,
+                (mask & 256) != 0 ? null : twoFactorWaterfallId, (mask & 512) != 0 ? "" : challengePath,
+                (mask & 1024) != 0 ? "" : nonceCode, (mask & 2048) != 0 ? "" : userId, (mask & 4096) == 0 && challengeRequired,
+                (mask & 8192) != 0 ? "" : challengeEmail, (mask & 16384) != 0 ? "" : challengePhone);
+    }
+
     // includes the credentials
     @Override
     public String toString() {
@@ -165,6 +181,16 @@ public final class LoginState implements ViewState {
                 (mask & 8192) != 0 ? state.challengeEmail : challengeEmail,
                 (mask & 16384) != 0 ? state.challengePhone : challengePhone
         );
+    }
+
+    /** The name the Kotlin callers compile the masked copy to; the same as copy. */
+    public static LoginState copy$default(LoginState state, boolean loggingIn, Pair credentials, boolean twoFactorRequired,
+            boolean twoFactorTotp, boolean twoFactorSms, String deviceId, String twoFactorMethod, String twoFactorIdentifier,
+            String twoFactorWaterfallId, String challengePath, String nonceCode, String userId, boolean challengeRequired,
+            String challengeEmail, String challengePhone, int mask) {
+        return copy(state, loggingIn, credentials, twoFactorRequired, twoFactorTotp, twoFactorSms, deviceId, twoFactorMethod,
+                twoFactorIdentifier, twoFactorWaterfallId, challengePath, nonceCode, userId, challengeRequired, challengeEmail,
+                challengePhone, mask);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class AlertConfig implements AlertSource {
         try {
             String configuration = RemoteConfigController.INSTANCE.getString("current_alerts");
             Object[] args = {configuration};
-            m0.a.a.d.a("Alerting configuration: %s", args);
+            timber.log.Timber.d("Alerting configuration: %s", args);
             array = new JSONArray(configuration);
         } catch (JSONException e) {
             array = new JSONArray();

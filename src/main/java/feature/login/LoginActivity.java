@@ -27,10 +27,8 @@ import app.login.LoginState;
 import app.login.LoginStateStore;
 import app.client.ApiClient;
 import app.feedback2.RemoteConfigController;
-import app.ads.attribution.LoginStatus;
 import app.ads.UserAttribution;
 import app.insights.InsightsHelper;
-import app.util.Extensions;
 
 import io.karn.insights.R;
 import io.reactivex.subjects.PublishSubject;
@@ -61,7 +59,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
 
     public LoginActivity() {
         // Creates the view model on first access
-        final class ViewModelInitializer extends Lambda implements Function0<LoginPresenter> {
+        final class ViewModelInitializer extends Lambda<LoginPresenter> implements Function0<LoginPresenter> {
             @Override
             public LoginPresenter invoke() {
                 return new ViewModelProvider(LoginActivity.this).get(LoginPresenter.class);
@@ -73,7 +71,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
         }
         // The view model is created on the first getViewModel call and scoped to this activity
         // through ViewModelProvider.
-        viewModel$delegate = Extensions.lazy(new ViewModelInitializer());
+        viewModel$delegate = kotlin.LazyKt.lazy(new ViewModelInitializer());
         loginRequests = PublishSubject.create();
         urlClicks = PublishSubject.create();
         signInClicks = PublishSubject.create();
@@ -88,7 +86,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
 
         // Runs on every render while progress is true, so repeated progress renders repeat this
         // call.
-        if (state.progress) {
+        if (state.loggingIn) {
             InsightsHelper.instance.getAnalyticsMetadata(this);
         }
 
@@ -106,7 +104,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
         ProgressBar progressIndicator = (ProgressBar) findCachedView(R.id.progress_indicator);
         // Progress is shown by switching indeterminate mode, not visibility, so the bar always
         // stays on screen.
-        progressIndicator.setIndeterminate(state.progress);
+        progressIndicator.setIndeterminate(state.loggingIn);
     }
 
     @Override
@@ -140,7 +138,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
         });
 
         // Attribution is reset to Idle every time this activity is created, including recreation.
-        UserAttribution.setLoginState(LoginStatus.Idle);
+        UserAttribution.INSTANCE.setLoginState(UserAttribution.LoginState.Idle);
 
         String deviceId = RemoteConfigController.instance.getDeviceId(this);
         ApiClient.instance.updateSessionFromJson(deviceId, "");

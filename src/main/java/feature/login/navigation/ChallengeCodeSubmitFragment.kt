@@ -43,7 +43,7 @@ class ChallengeCodeSubmitFragment : BaseFragment<LoginState, LoginPresenter>() {
 		}
 	}
 
-	override fun renderState(state: LoginState) {
+	override fun render(state: LoginState) {
 		Timber.d("TwoFactorAuth fragment rendering.")
 		// The keyboard is hidden only when state.twoFactorRequired is set. Other renders leave it
 		// as it is.
@@ -65,5 +65,5 @@ class ChallengeCodeSubmitFragment : BaseFragment<LoginState, LoginPresenter>() {
 	private val loginActivity get() = activity as LoginActivity
 
 	/** View model. */
-	override val viewModel by lazy { ViewModelProvider(loginActivity)[LoginPresenter::class.java] }
+	override fun getViewModel() = ViewModelProvider(loginActivity)[LoginPresenter::class.java]
 }

@@ -55,7 +55,7 @@ class ChallengeMethodSelectFragment : BaseFragment<LoginState, LoginPresenter>()
 		loginActivity.observeTwoFactor().onNext(Unit)
 	}
 
-	override fun renderState(state: LoginState) {
+	override fun render(state: LoginState) {
 		Timber.d("AuthChallenge fragment rendering.")
 
 		// The method buttons change only while a challenge is required. A render without one keeps
@@ -93,5 +93,5 @@ class ChallengeMethodSelectFragment : BaseFragment<LoginState, LoginPresenter>()
 	private val loginActivity get() = activity as LoginActivity
 
 	/** View model. */
-	override val viewModel by lazy { ViewModelProvider(loginActivity)[LoginPresenter::class.java] }
+	override fun getViewModel() = ViewModelProvider(loginActivity)[LoginPresenter::class.java]
 }

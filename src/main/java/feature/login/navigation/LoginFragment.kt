@@ -66,7 +66,7 @@ class LoginFragment : BaseFragment<LoginState, LoginPresenter>() {
 			val dialog = AlertDialog.Builder(loginActivity)
 					.setView(featureUnavailableView)
 					.setCancelable(false)
-					.setPositiveButton(loginActivity.getText(R.string.login_facebook_warning_ok), NoOpClickListener)
+					.setPositiveButton(loginActivity.getText(R.string.login_facebook_warning_ok), NoOpClickListener.instance)
 					.setNegativeButton(loginActivity.getText(R.string.login_facebook_warning_instructions), HelpLinkClickListener(this))
 					.create()
 			// The listener is set before show() so it applies on the first display.
@@ -74,18 +74,18 @@ class LoginFragment : BaseFragment<LoginState, LoginPresenter>() {
 			dialog.show()
 
 			// This is tracked once per click, after the dialog is shown.
-			UserAttribution.trackViewFacebookInfo()
+			UserAttribution.INSTANCE.trackViewFacebookInfo()
 		}
 	}
 
 
-	override fun renderState(state: LoginState) {
+	override fun render(state: LoginState) {
 		Timber.d("Login fragment rendering.")
 
 		requireView().findViewById<NestedScrollView>(R.id.login_container).setInterceptTouchEvent(state.loggingIn)
 
 		// Status message, hidden when there is none.
-		AlertConfig.getAlertMessage(308)?.let {
+		AlertConfig.INSTANCE.getAlertMessage(308)?.let {
 			requireView().findViewById<NoteView>(R.id.status_container).findViewById<TextView>(R.id.view_content).text = it
 			requireView().findViewById<NoteView>(R.id.status_container).visibility = View.VISIBLE
 		} ?: kotlin.run {
@@ -101,8 +101,8 @@ class LoginFragment : BaseFragment<LoginState, LoginPresenter>() {
 	// Relations
 	//------------------------------------------------------------------------------
 	/** Login activity control. */
-	private val loginActivity get() = activity as LoginActivity
+	val loginActivity get() = activity as LoginActivity
 
 	/** View model. */
-	override val viewModel by lazy { ViewModelProvider(loginActivity)[LoginPresenter::class.java] }
+	override fun getViewModel() = ViewModelProvider(loginActivity)[LoginPresenter::class.java]
 }

@@ -51,7 +51,7 @@ class TwoFactorAuthFragment : BaseFragment<LoginState, LoginPresenter>() {
 		}
 	}
 
-	override fun renderState(state: LoginState) {
+	override fun render(state: LoginState) {
 		Timber.d("TwoFactorAuth fragment rendering.")
 
 		if (state.twoFactorRequired) InsightsHelper.instance.hideKeyboard(loginActivity)
@@ -87,7 +87,7 @@ class TwoFactorAuthFragment : BaseFragment<LoginState, LoginPresenter>() {
 	private val loginActivity get() = activity as LoginActivity
 
 	/** View model. */
-	override val viewModel by lazy { ViewModelProvider(loginActivity)[LoginPresenter::class.java] }
+	override fun getViewModel() = ViewModelProvider(loginActivity)[LoginPresenter::class.java]
 
 	/** Whitespace remover regex pattern. */
 	private val whitespaceMatch by lazy { Regex("\\s") }
