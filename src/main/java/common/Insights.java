@@ -233,5 +233,7 @@ public class Insights extends Application {
     }
 
     public static boolean enabled = true;
+    /** Demo mode: the sync runs but sends no notifications and reports itself as a demo. */
+    public static boolean isDemoModeEnabled;
     public static final Insights.Companion Companion = new Insights.Companion(null);
 }
