@@ -96,6 +96,10 @@ class LogUploadService : IntentService("LogUploadService") {
 
   companion object {
 
+    /** The name the Java callers use for this companion (ReportIssueSheet). */
+    @JvmField
+    val companion = this
+
     fun start(context: Context, email: String, notes: String) {
       context.startService(Intent(context, LogUploadService::class.java)
                                 .putExtra("email", email)

@@ -2,10 +2,10 @@ package unnamed;
 
 import common.widget.RatingContainer;
 
-import app.ads.AppRatingState;
+import app.ads.UserAttribution.AppRatingState;
 import app.ads.UserAttribution;
 
-import feedback.FeedbackUtils;
+import rating.RatingPreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
               if(((Boolean)value).booleanValue()) {
                   Object[] args = new Object[0];
                   Timber.v("Rating positive clicked -- in user feedback mode.", args);
-                  UserAttribution.trackLaunchForRating("rating_container");
+                  UserAttribution.instance.trackLaunchForRating("rating_container");
                   RatingHelper.launchRating(((MainFragment)this.$fragment).requireMainActivity());
                   RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(R.id.rating_container);
            Intrinsics.checkExpressionValueIsNotNull(container, "rating_container");
@@ -53,9 +53,9 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
         } else {
            Object[] args = new Object[0];
            Timber.v("Rating dialog -- positive feeling selected.", args);
-           FeedbackUtils.INSTANCE.setRatingDismissed(((MainFragment)this.$fragment).requireMainActivity(), true);
-           UserAttribution.trackAppFeedback("happy");
-           UserAttribution.setAppRatingState(AppRatingState.Happy);
+           RatingPreferences.setRatingDismissed(((MainFragment)this.$fragment).requireMainActivity(), true);
+           UserAttribution.instance.trackAppFeedback("happy");
+           UserAttribution.instance.setAppRatingState(AppRatingState.Happy);
         }
 
         return Unit.INSTANCE;
@@ -71,11 +71,11 @@ public final class RatingFeedbackHandler extends Lambda implements Function1 {
          } else {
            Object[] args = new Object[0];
            Timber.v("Rating dialog disable clicked.", args);
-           FeedbackUtils.INSTANCE.setRatingDismissed(((MainFragment)this.$fragment).requireMainActivity(), true);
+           RatingPreferences.setRatingDismissed(((MainFragment)this.$fragment).requireMainActivity(), true);
            RatingContainer container = (RatingContainer)((MainFragment)this.$fragment).findCachedView(R.id.rating_container);
            Intrinsics.checkExpressionValueIsNotNull(container, "rating_container");
            container.setVisibility(8);
-           UserAttribution.setAppRatingState(AppRatingState.Skipped);
+           UserAttribution.instance.setAppRatingState(AppRatingState.Skipped);
          }
 
          return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.features;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.feedback2.RatingStats;
+import rating.RatingPreferences;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class RatingPromptFeature extends Feature {
             return false;
         }
 
-        double count = RatingStats.instance.count(context);
+        double count = RatingPreferences.openCount(context);
         // From 20 opens on, the prompt is always allowed.
         if (count >= 20.0) {
             Timber.d("Rating enabled -- application open count is %s.", count);
@@ -34,11 +34,11 @@ public final class RatingPromptFeature extends Feature {
         }
 
         // Below the threshold, ask only when the remaining count is a perfect square.
-        final double n = 20.0 - RatingStats.instance.count(context);
+        final double n = 20.0 - RatingPreferences.openCount(context);
         final double sqrt = Math.sqrt(n);
         // Example: count 4 gives n 16 and root 4, so it is allowed. Below 20, asks happen at
         // counts 4, 11, 16 and 19.
-        if (sqrt * sqrt == n) {
+        if (Math.rint(sqrt) * Math.rint(sqrt) == n) {
             Timber.d("Rating enabled -- rating magic number is %s.", n);
             return true;
         }

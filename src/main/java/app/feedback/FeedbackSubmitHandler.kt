@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.ads.AppRatingState
-import app.ads.FeedbackDisposition
+import app.ads.UserAttribution.AppRatingState
+import app.ads.UserAttribution.FeedbackDisposition
 import app.ads.UserAttribution
 import app.feedback2.FeedbackRepository
 import app.feedback2.RatingDialog
@@ -67,9 +67,9 @@ class FeedbackSubmitHandler(
             // Save first, then hide the container and thank the user.
             val activity = fragment.requireMainActivity()
             FeedbackRepository.saveFeedback(
-                deviceMetadata = InsightsHelper.getDeviceMetadata2(),
-                applicationMetadata = InsightsHelper.getApplicationMetadata2(),
-                analyticsMetadata = InsightsHelper.getAnalyticsMetadata(activity),
+                deviceMetadata = InsightsHelper.deviceMetadata,
+                applicationMetadata = InsightsHelper.applicationMetadata,
+                stateMetadata = InsightsHelper.getAnalyticsMetadata(activity),
                 feedback = feedback
             )
             hideRatingContainer()
@@ -116,14 +116,14 @@ class FeedbackSubmitHandler(
             setView(view)
             setPositiveButton(
                 activity.getText(R.string.feedback_profile_visits_ok),
-                NoOpDialogClickListener
+                NoOpDialogClickListener.INSTANCE
             )
             // The user can still submit the text from the notice through this button.
             setNegativeButton(
                 activity.getText(R.string.feedback_profile_visits_send_anyway),
                 FeedbackSubmitListener(
-                    fragment = fragment,
-                    feedback = feedback
+                    fragment,
+                    feedback
                 )
             )
         }.create().apply {
@@ -131,9 +131,9 @@ class FeedbackSubmitHandler(
             // listener.
             setOnShowListener(
                 DialogButtonColorListener(
-                    dialog = this,
-                    fragment = fragment,
-                    colorRes = color.data
+                    this,
+                    fragment,
+                    color.data
                 )
             )
         }

@@ -3,8 +3,8 @@ package app.feedback;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.ads.AppRatingState;
-import app.ads.FeedbackDisposition;
+import app.ads.UserAttribution.AppRatingState;
+import app.ads.UserAttribution.FeedbackDisposition;
 import app.ads.UserAttribution;
 import app.feedback2.FeedbackRepository;
 import app.insights.InsightsHelper;
@@ -32,19 +32,16 @@ public final class FeedbackSubmitListener
     }
 
     @Override public final void onClick(final DialogInterface dialogInterface, int i) {
-        FeedbackRepository.saveFeedback(
-            FeedbackRepository.INSTANCE,
+        FeedbackRepository.INSTANCE.saveFeedback(
             InsightsHelper.INSTANCE.getDeviceMetadata(),
             InsightsHelper.INSTANCE.getApplicationMetadata(),
             InsightsHelper.INSTANCE.getAnalyticsMetadata((Context) fragment.requireMainActivity()),
             feedbackText,
             "",
-            true,
-            null,
-            64
+            true
         );
-        UserAttribution.trackOptionalFeedback(FeedbackDisposition.Forced);
-        UserAttribution.setAppRatingState(AppRatingState.SadWithFeedback);
+        UserAttribution.instance.trackOptionalFeedback(FeedbackDisposition.Forced);
+        UserAttribution.instance.setAppRatingState(AppRatingState.SadWithFeedback);
         RatingContainer ratingContainer =
             (RatingContainer) fragment._$_findCachedViewById(R.id.rating_container);
         Intrinsics.checkExpressionValueIsNotNull(ratingContainer, "rating_container");

@@ -1,30 +1,32 @@
 package app.feedback2;
 
-import e0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.g.b.b.n.h;
+import com.google.android.gms.tasks.Task;
 
-import x.g.b.b.n.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Only success or failure is reported; the Boolean result is never read, and a null task ends in a
  * thrown exception.
  */
-public final class ConfigFetchListener<TResult> implements d_2<Boolean> {
+public final class ConfigFetchListener<TResult> implements OnCompleteListener<Boolean> {
     public static final ConfigFetchListener instance = new ConfigFetchListener<>();
+    /** The name Insights uses. */
+    public static final ConfigFetchListener INSTANCE = instance;
 
     @Override
-    public final void onComplete(h<Boolean> task) {
+    public final void onComplete(Task<Boolean> task) {
         if (task != null) {
             String failureMessage = "Configuration fetch failed.";
-            if (task.e()) {
-                m0.a.a.d.c("Configuration fetch succeeded.", new Object[0]);
+            if (task.isSuccessful()) {
+                timber.log.Timber.i("Configuration fetch succeeded.");
                 return;
             }
-            m0.a.a.d.e(failureMessage, new Object[0]);
+            timber.log.Timber.w(failureMessage);
             return;
         }
-        j.a("it");
+        Intrinsics.checkParameterIsNotNull(task, "it");
         throw null;
     }
 }

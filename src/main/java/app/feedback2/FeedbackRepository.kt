@@ -11,10 +11,12 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Source
 import io.reactivex.Single
+import timber.log.Timber
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.Locale
 
 object FeedbackRepository {
     /**
@@ -31,6 +33,7 @@ object FeedbackRepository {
         return Single.create(LabelSubscriber(label, limit))
     }
 
+    @JvmOverloads
     fun saveFeedback(
         deviceMetadata: HashMap<String, Any>,
         applicationMetadata: HashMap<String, Any>,
@@ -40,7 +43,7 @@ object FeedbackRepository {
         forced: Boolean = false,
         source: String = "rating"
     ) {
-        m0.a.a.d.c("Writing feedback: %s", feedback)
+        Timber.i("Writing feedback: %s", feedback)
         val data = HashMap<String, Any>()
         // Device clock time in milliseconds since the epoch.
         data["timestamp"] = System.currentTimeMillis()
@@ -63,7 +66,7 @@ object FeedbackRepository {
             // The label is lowercased, so callers get the same tags whatever case they pass.
             // Results are ordered by media_count, highest first, and capped at limit.
             FirebaseFirestore.getInstance()
-                .collection("labels_v2/${label.toLowerCase()}/tags")
+                .collection("labels_v2/${label.lowercase(Locale.getDefault())}/tags")
                 .orderBy("media_count", Query.Direction.DESCENDING)
                 .limit(limit)
                 .get(Source.DEFAULT)
@@ -94,7 +97,7 @@ object FeedbackRepository {
                 }
             } else {
                 val exception = task.exception
-                m0.a.a.d.c(exception, "Unable to complete request.")
+                Timber.w(exception, "Unable to complete request.")
                 // task.exception can be null, so a generic exception keeps the Single from being
                 // signalled with null.
                 emitter.onError(exception ?: Exception("Unable to complete request"))
@@ -104,7 +107,7 @@ object FeedbackRepository {
 
     class SuccessListener private constructor(): OnSuccessListener<DocumentReference> {
         override fun onSuccess(res: DocumentReference) {
-            m0.a.a.d.a("DocumentSnapshot added with ID: %s", res.id)
+            Timber.d("DocumentSnapshot added with ID: %s", res.id)
         }
 
         companion object {
@@ -114,7 +117,7 @@ object FeedbackRepository {
 
     class FailureLogger private constructor(): OnFailureListener {
         override fun onFailure(e: Exception) {
-            m0.a.a.d.c(e, "Error adding document.")
+            Timber.w(e, "Error adding document.")
         }
 
         companion object {

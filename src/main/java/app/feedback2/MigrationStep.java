@@ -28,13 +28,13 @@ public final class MigrationStep implements j0_2.c {
                 // later calls on cookie.
                 oldCookie = dynamicObject.v("cookie");
                 InitState initState = InitState.instance;
-                e0.m.c.j.a((Object) oldCookie, "oldCookie");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) oldCookie, "oldCookie");
                 initState.migrateCookie(oldCookie);
                 return;
             case 1:
                 // Only a value matching "Ghost" is rewritten; every other relationship stays as it
                 // was.
-                if (e0.m.c.j.a((Object) "Ghost", (Object) dynamicObject.v("relationship"))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) "Ghost", (Object) dynamicObject.v("relationship"))) {
                     dynamicObject.a("relationship", "fans");
                     return;
                 }
