@@ -74,14 +74,14 @@ var StoryConfig.darkModeEnabled: Boolean
     get() = j0()
     set(value) = k(value)
 var StoryConfig.analyticsDisabled: Boolean
-    get() = z()
-    set(value) = j(value)
-var StoryConfig.notificationsEnabled: Boolean
     get() = D()
     set(value) = d(value)
+var StoryConfig.notificationsEnabled: Boolean
+    get() = R()
+    set(value) = i(value)
 var StoryConfig.relationshipManagementEnabled: Boolean
-    get() = I()
-    set(value) = g(value)
+    get() = z()
+    set(value) = j(value)
 
 /* The account (Profile, the AccountModel record) under its column names. */
 val Profile.pk: Long? get() = e()

@@ -185,11 +185,12 @@ public class StoryConfig extends RealmObject implements l1 {
     return D();
   }
 
-  // The settings as MainState, Insights and the main screen read them (SessionModel columns).
-  public boolean isNotificationsEnabled() { return D(); }
-  public boolean isAnalyticsDisabled() { return z(); }
-  public boolean isRelationshipManagementEnabled() { return I(); }
-  public boolean isBackgroundSync() { return R(); }
+  // The settings as MainState, Insights and the main screen read them, under the SessionModel
+  // columns that SessionModelProxy maps these fields to.
+  public boolean isNotificationsEnabled() { return R(); }
+  public boolean isAnalyticsDisabled() { return D(); }
+  public boolean isRelationshipManagementEnabled() { return z(); }
+  public boolean isBackgroundSync() { return I(); }
   public boolean isDarkModeEnabled() { return j0(); }
   public boolean isArchived() { return j0(); }
   public String getRecentUnfollowsType() { return q0(); }
