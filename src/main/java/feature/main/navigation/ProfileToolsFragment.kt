@@ -18,28 +18,34 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.squareup.picasso.Picasso
 
-import common.adapters.PhotoFeedGridAdapter
-import common.adapters.StoryGridAdapter
+import app.feed.PhotoFeedAdapter as PhotoFeedGridAdapter
+import app.feed.StoryAdapter as StoryGridAdapter
 import common.base.BaseFragment
 import app.insights.InsightsHelper
 import common.widget.NestedScrollView
 import common.widget.NoteView
 
 import app.ads.AdManager
-import app.analytics.Analytics
-import app.features.Feature
-import app.features.ProFeature
-import app.features.RewardedProFeature
+import app.ads.FirebaseAnalyticsTracker.INSTANCE as Analytics
+import feature.main.navigation.FeatureCheck as Feature
+import app.features.ProFeature.instance as ProFeature
+import app.features.RewardedProFeature.instance as RewardedProFeature
 import app.sync.DownloadHelper
 
 import feature.main.MainActivity
 import app.main.MainState
-import feature.main.MainViewModel
+import app.main.MainPresenter as MainViewModel
+import app.main.copy
+import app.feedback.SearchFragmentArgs
 import app.media.sheet.MediaSheet
 
 import io.karn.insights.R
 
 import timber.log.Timber
+import android.content.Context
+import app.ads.AnalyticsTracker
+import app.ads.FirebaseAnalyticsTracker
+import app.ui.common.list.DiffListAdapter
 
 class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
 
@@ -47,7 +53,7 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
      * Scoped to the activity, so this state is shared with the activity and with anything else
      * using the same provider.
      */
-    override val viewModel: MainViewModel by lazy {
+    override fun getViewModel(): MainViewModel = run {
         ViewModelProvider(mainActivity).get(MainViewModel::class.java)
     }
 
@@ -120,7 +126,7 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
             // rewarded ad always ends the loading state.
             viewModel { copy(isLoading = true) }
 
-            AdManager.showRewarded(mainActivity, object : RewardedAdCallback() {
+            AdManager.instance.showRewarded(mainActivity, object : RewardedAdCallback() {
                 override fun onRewardedAdClosed() {
                     Timber.i("Rewarded Ad closed.")
                     viewModel { copy(isLoading = false) }
@@ -309,8 +315,8 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
                         ) { _, _ ->
                             DownloadHelper.enqueueDownload(
                                 context = mainActivity.applicationContext,
-                                url = it,
-                                title = "${this@ProfileToolsFragment.username}_profile_picture_${InsightsHelper.randomPositiveInt}",
+                                source = it,
+                                fileName = "${this@ProfileToolsFragment.username}_profile_picture_${InsightsHelper.randomPositiveInt}",
                                 description = "${this@ProfileToolsFragment.username}'s profile picture."
                             )
 
@@ -338,4 +344,16 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
             }
         }
     }
+}
+
+/* The names this screen calls on the features, the grid adapters and the analytics tracker. */
+/** The rewarded Pro mode ("on_demand" or "timed"). */
+private val app.features.RewardedProFeature.mode: String get() = rewardedProMode
+
+/** Replaces the grid's items. */
+private fun <T> DiffListAdapter<T>.update(items: List<T>) = submitList(items)
+
+/** Logs an analytics event; the fragment's dispatcher is this tracker (BaseFragment.dispatcher). */
+private fun FirebaseAnalyticsTracker.logEvent(dispatcher: AnalyticsTracker, context: Context, event: String) {
+    logEvent(context, event, null)
 }

@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModelProvider
 import app.feedback.RelationshipFragmentArgs
 import app.main.MainPresenter
 import app.main.MainState
+import app.main.relationshipItems
+import com.airbnb.epoxy.EpoxyModel
 import app.main.ProfileSection
 import app.model.StoryInfo
-import app.ui.model.NoteViewModel
+import app.ui.model.NoteViewModel_ as NoteViewModel
 import ui.relationship.EmptyStateItem
 import ui.relationship.RelationshipItem
 import app.insights.InsightsHelper
 import app.ads.AdManager
-import feature.main.navigation.FansLayoutFactory
-import app.data.TaskStore
-import app.data.lastTask
+import app.ads.UserAttribution
+import app.relations.UserRepository
 import app.features.ProFeature
 import common.base.BaseFragment
 import com.google.android.gms.ads.AdSize
 import feature.main.MainActivity
 import io.karn.insights.R
-import kotlinx.android.synthetic.main.fragment_relationship.*
 import timber.log.Timber
 
 class RelationshipFragment : BaseFragment<MainState, MainPresenter>() {
@@ -33,7 +33,7 @@ class RelationshipFragment : BaseFragment<MainState, MainPresenter>() {
    * Scoping the presenter to the activity shares one instance and its state with the other
    * fragments of MainActivity.
    */
-  override val viewModel: MainPresenter by lazy { ViewModelProvider(mainActivity).get(MainPresenter::class.java) }
+  override fun getViewModel(): MainPresenter = ViewModelProvider(mainActivity).get(MainPresenter::class.java)
   private var lastFilter: String? = null
   private var relationshipType: ProfileSection = ProfileSection.Mutual
   /**
@@ -65,7 +65,7 @@ class RelationshipFragment : BaseFragment<MainState, MainPresenter>() {
       ProfileSection.Unrequited -> EmptyStateItem(R.drawable.empty_state_unrequited_followers,
           R.string.empty_state_unrequited)
       ProfileSection.RecentUnfollows -> {
-        val lastTask = TaskStore.instance.lastTask()
+        val lastTask = UserRepository.currentUser()
         // A missing last task counts as limit 0 and picks the first-time variant; only a limit
         // above 1 picks the regular one.
         if ((lastTask?.limit ?: 0) > 1) {
@@ -116,7 +116,7 @@ class RelationshipFragment : BaseFragment<MainState, MainPresenter>() {
   }
 
   override fun logScreenName() {
-    FansLayoutFactory.instance.logScreen("""${this.javaClass.simpleName}_${relationshipType.name}""")
+    UserAttribution.INSTANCE.trackScreen("""${this.javaClass.simpleName}_${relationshipType.name}""")
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -205,3 +205,21 @@ class RelationshipFragment : BaseFragment<MainState, MainPresenter>() {
     }
   }
 }
+
+/* The names this screen calls on the Epoxy models and on ProFeature. */
+/** The model's layout, the first part of its id. */
+private fun EpoxyModel<*>.b(): Int = layout
+
+private fun NoteViewModel.icon(icon: Int) = setIcon(icon)
+
+private fun NoteViewModel.content(content: Int) = setContent(content)
+
+private fun NoteViewModel.content(content: CharSequence) = setContent(content)
+
+private fun RelationshipItem.onTitleSelected(listener: (String?) -> Unit) = apply { onTitleSelected = listener }
+
+private fun RelationshipItem.onFollowChanged(listener: (StoryInfo, Boolean, (Boolean) -> Unit) -> Unit) =
+    apply { onFollowChanged = listener }
+
+/** Whether Pro is on (the published Pro state). */
+private fun ProFeature.isActive(): Boolean = isEnabled(null)

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
-import common.adapters.ProfilesAdapter
+import app.feed.RelationshipAdapter as ProfilesAdapter
 import common.base.BaseFragment
 import common.widget.NestedScrollView
 import feature.main.MainActivity
 import app.main.MainState
-import feature.main.MainViewModel
+import app.main.MainPresenter as MainViewModel
+import app.main.copy
 import app.feedback.SearchFragmentArgs
-import app.features.ProFeature
-import features.isFeatureEnabled
+import app.features.ProFeature.instance as ProFeature
 import io.karn.insights.R
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ class SearchFragment : BaseFragment<MainState, MainViewModel>() {
      * Scoped to the activity, so this fragment shares one MainViewModel and MainState with the
      * other fragments hosted by MainActivity.
      */
-    override val viewModel: MainViewModel by lazy {
+    override fun getViewModel(): MainViewModel = run {
         ViewModelProvider(mainActivity).get(MainViewModel::class.java)
     }
 
@@ -64,7 +64,7 @@ class SearchFragment : BaseFragment<MainState, MainViewModel>() {
         }
         view.findViewById<TextView>(R.id.button_search).setOnClickListener {
             // Sends the raw input text, so an empty or blank query is passed on unchanged.
-            mainActivity.searchPressed.a(
+            mainActivity.searchPressed.onNext(
                 view.findViewById<EditText>(R.id.search_input).text.toString()
             )
         }
@@ -77,7 +77,7 @@ class SearchFragment : BaseFragment<MainState, MainViewModel>() {
                     mainActivity.requestStoragePermission()
                 } else if (it.username != null) {
                     mainActivity.navigateToProfile(
-                        SearchFragmentArgs.Builder(
+                        SearchFragmentArgsBuilder(
                             it.username ?: "", it.pk.toString(), it.isFlagged
                         ).build()
                     )
@@ -110,7 +110,7 @@ class SearchFragment : BaseFragment<MainState, MainViewModel>() {
         if (isFeatureEnabled(ProFeature) || state.usersSearchResult.isNotEmpty()) {
             requireView().findViewById<FrameLayout>(R.id.ad_view_container).visibility = View.GONE
         } else {
-            AdManager.showBanner(
+            AdManager.instance.showBanner(
                 requireView().findViewById<FrameLayout>(R.id.ad_view_container),
                 AdSize.MEDIUM_RECTANGLE
             )

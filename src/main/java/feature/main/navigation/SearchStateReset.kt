@@ -1,6 +1,7 @@
 package feature.main.navigation
 
 import app.main.MainState
+import app.main.copy
 
 /**
  * Turns off rewarded load-more. Every other MainState field is copied unchanged.
