@@ -179,12 +179,12 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
 
             requireView().findViewById<AppCompatTextView>(R.id.profile_username).text = profile.username
 
-            val followersTotal = profile.followerCount
+            val followersTotal = profile.getFollowerCount()
             // Counts below 9999 are shown as is; larger ones are divided by 1000.0 without
             // rounding, so 12345 becomes "12.345k" and 9999 becomes "9.999k".
             requireView().findViewById<AppCompatTextView>(R.id.followers_total).text = if (followersTotal < 9999) followersTotal.toString() else "${followersTotal / 1000.0}k"
 
-            val followingTotal = profile.followingCount
+            val followingTotal = profile.getFollowingCount()
             requireView().findViewById<AppCompatTextView>(R.id.following_total).text = if (followingTotal < 9999) followingTotal.toString() else "${followingTotal / 1000.0}k"
         }
 
