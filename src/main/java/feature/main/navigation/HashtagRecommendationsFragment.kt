@@ -28,6 +28,12 @@ import io.karn.insights.R
 import androidx.lifecycle.ViewModelProvider
 import com.squareup.picasso.Picasso
 import timber.log.Timber
+import android.content.Context
+import android.graphics.Bitmap
+import app.ads.AnalyticsTracker
+import app.ads.FirebaseAnalyticsTracker
+import app.main.copy
+import io.reactivex.Single
 
 class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() {
 
@@ -36,13 +42,26 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
      * Matched in onActivityResult to recognise the image picker's result.
      */
     private val imagePickRequestCode = 1
-    override val viewModel by lazy { ViewModelProvider(requireMainActivity()).get(MainPresenter::class.java) }
+    override fun getViewModel() = ViewModelProvider(requireMainActivity()).get(MainPresenter::class.java)
     private val visionLabelsFetcher = VisionLabelsFetcher()
+
+    /** LabellingBitmapTarget labels the loaded image through this. */
+    @JvmField val disposables = ImageLabelling()
+
+    inner class ImageLabelling {
+        /** The hashtags of the image's labels, delivered on the main thread. */
+        fun labelImage(bitmap: Bitmap): Single<*> = visionLabelsFetcher.fetchAsync(bitmap)
+    }
+
+    /** The views LabellingBitmapTarget fills; null once the view is gone. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    private fun AnalyticsTracker.track(context: Context, event: String) = FirebaseAnalyticsTracker.INSTANCE.logEvent(context, event, null)
     private lateinit var chipBackground: ColorStateList
     private lateinit var chipForeground: ColorStateList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.updateState { it.copy(title = getString(R.string.image_labelling_title), subtitle = getString(R.string.image_labelling_subtitle)) }
+        viewModel.updateState { copy(title = getString(R.string.image_labelling_title), subtitle = getString(R.string.image_labelling_subtitle)) }
         val context = view.context
 
         val colorAcent = InsightsHelper.instance.resolveThemeAttribute(context, android.R.attr.colorAccent).data
@@ -113,7 +132,7 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
                     Picasso.with(requireMainActivity()).load(contentUri).into(LabellingBitmapTarget(this))
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
-                    viewModel.updateState(ResetState)
+                    viewModel.updateState(ResetState.INSTANCE as MainState.() -> MainState)
                 }
             }
             else -> {
@@ -211,6 +230,6 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
      * Works only while attached to MainActivity. A different host, or a null activity, makes the
      * cast throw.
      */
-    private fun requireMainActivity() = activity as MainActivity
+    fun requireMainActivity() = activity as MainActivity
 
 }

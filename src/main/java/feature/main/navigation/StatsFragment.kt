@@ -6,15 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import common.widget.NumberFocusContainer
-import common.widget.layoutModel
-import common.widget.withModels
+import app.feedback.AverageCommentsItem
+import app.feedback.AverageLikesItem
 import feature.main.MainActivity
 import app.main.MainState
-import feature.main.MainViewModel
+import app.main.MainPresenter as MainViewModel
 import io.karn.insights.R
-import kotlinx.android.synthetic.main.epoxy_fragment.epoxy_container
+import app.feedback.EngagementScoreItem
 import timber.log.Timber
 import app.ui.model.NoteViewModel
+import app.feedback.StatsAdapter
+import app.feedback.TrendsHolder
+import app.main.copy
+import app.main.interceptTouchEvent
+import app.main.sampleSize
 
 class StatsFragment : common.base.BaseFragment<MainState, MainViewModel>() {
   override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -35,17 +40,11 @@ class StatsFragment : common.base.BaseFragment<MainState, MainViewModel>() {
           content(resources.getQuantityString(R.plurals.stats_disclaimer, viewModel.getState().sampleSize, viewModel.getState().sampleSize))
         }.addTo(this)
 
-        layoutModel<NumberFocusContainer>(R.layout.epoxy_number_focus_container, 2) {
-          bind(viewModel.getState())
-        }
+        AverageLikesItem(R.layout.epoxy_number_focus_container, StatsAdapter(this@StatsFragment)).id(2).addTo(this)
 
-        layoutModel<NumberFocusContainer>(R.layout.epoxy_number_focus_container, 3) {
-          bind(viewModel.getState())
-        }
+        AverageCommentsItem(R.layout.epoxy_number_focus_container, StatsAdapter(this@StatsFragment)).id(3).addTo(this)
 
-        layoutModel<NumberFocusContainer>(R.layout.epoxy_number_focus_container, 4) {
-          bind(viewModel.getState())
-        }
+        EngagementScoreItem(R.layout.epoxy_number_focus_container, TrendsHolder(this@StatsFragment)).id(4).addTo(this)
       }
     }
   }
@@ -61,9 +60,12 @@ class StatsFragment : common.base.BaseFragment<MainState, MainViewModel>() {
   /**
    * Scoped to the activity, so every fragment of MainActivity shares this MainViewModel.
    */
-  override val viewModel: MainViewModel by lazy {
+  override fun getViewModel(): MainViewModel = run {
     ViewModelProvider(getMainActivity()).get(MainViewModel::class.java)
   }
 
   fun getMainActivity(): MainActivity = activity as MainActivity
+
+  /** The state the models show when they are built. */
+  private fun MainViewModel.getState(): MainState = state
 }

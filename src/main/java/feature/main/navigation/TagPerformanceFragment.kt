@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import common.widget.HeaderView
-import common.widget.layoutModel
-import common.widget.withModels
-import data.TagToMediaModel
+import app.feedback.HeaderItem
+import app.feedback.ReversedListItem
+import app.model.StoryGroup as TagToMediaModel
 import feature.main.MainActivity
 import app.main.MainState
-import feature.main.MainViewModel
+import app.main.MainPresenter as MainViewModel
 import io.karn.insights.R
 import io.realm.Realm
-import kotlinx.android.synthetic.main.epoxy_fragment.epoxy_container
+import app.main.copy
 import timber.log.Timber
 import app.ui.model.NoteViewModel
 import app.ui.model.TwoLineItemModel
@@ -37,7 +37,7 @@ class TagPerformanceFragment : common.base.BaseFragment< MainState, MainViewMode
       .filter { it.isLoaded }
       .map { realm.copyFromRealm(it) }
       .take(1)
-      .autoDisposable(getMainActivity().scope())
+      .autoDispose(getMainActivity().scope())
       .subscribe {
         tagList.clear()
         tagList.addAll(it)
@@ -60,7 +60,7 @@ class TagPerformanceFragment : common.base.BaseFragment< MainState, MainViewMode
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     viewModel { copy(title = getString(R.string.title_tag_performance), subtitle = getString(R.string.description_tag_performance)) }
 
-    epoxy_container.withModels {
+    epoxy_container!!.withModels {
       NoteViewModel {
         ids(1)
         icon(R.drawable.ic_help)
@@ -70,9 +70,7 @@ class TagPerformanceFragment : common.base.BaseFragment< MainState, MainViewMode
       tagList.forEachIndexed { i, tag ->
         if (tag.media.size < 2) return@forEachIndexed
 
-        layoutModel<HeaderView>(R.layout.epoxy_header_layout, i) {
-          bind(tag)
-        }
+        HeaderItem(R.layout.epoxy_header_layout, tag).id(i).addTo(this)
 
         val mediaList = tag.media.toList()
         // This is integer division of Long likes cut to Int. For likes 3, 4 and 6 it gives 13 / 3
@@ -87,9 +85,7 @@ class TagPerformanceFragment : common.base.BaseFragment< MainState, MainViewMode
           content("Max: $topMedia, Min: $bottomMedia")
         }.addTo(this)
 
-        layoutModel<RecyclerView>(R.layout.epoxy_recyclerview_layout, i) {
-          this.tag = tag
-        }
+        ReversedListItem(R.layout.epoxy_recyclerview_layout, tag).id(i).addTo(this)
       }
     }
   }
@@ -99,7 +95,7 @@ class TagPerformanceFragment : common.base.BaseFragment< MainState, MainViewMode
     epoxy_container?.requestModelBuild()
   }
 
-  override val viewModel by lazy {
+  override fun getViewModel() = run {
     ViewModelProvider(getMainActivity()).get(MainViewModel::class.java)
   }
 

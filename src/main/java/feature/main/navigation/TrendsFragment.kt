@@ -13,7 +13,8 @@ import app.main.MainPresenter
 import app.main.MainState
 import app.feedback.DeltasTooltipFormatter
 import app.feedback.RelationshipTooltipFormatter
-import app.relations.RelationshipRepository
+import feature.main.navigation.RelationshipTrends as RelationshipRepository
+import app.main.copy
 
 import common.base.BaseFragment
 import common.widget.NumberFocusContainer
@@ -34,7 +35,7 @@ class TrendsFragment : BaseFragment<MainState, MainPresenter>() {
      * The presenter is scoped to the activity, so this fragment shares its state with the activity
      * and other fragments that use the same provider.
      */
-    override val viewModel: MainPresenter by lazy { ViewModelProvider(mainActivity).get(MainPresenter::class.java) }
+    override fun getViewModel(): MainPresenter = ViewModelProvider(mainActivity).get(MainPresenter::class.java)
 
     /**
      * The cast throws unless the fragment is attached to a MainActivity.
@@ -96,7 +97,7 @@ class TrendsFragment : BaseFragment<MainState, MainPresenter>() {
             sets
         )
 
-        view.findViewById<LineChart>(R.id.relationship_chart).onTooltipChanged = RelationshipTooltipFormatter(this)
+        view.findViewById<LineChart>(R.id.relationship_chart).onTooltipChanged = RelationshipTooltipFormatter(this) as (List<Pair<String, Float>>) -> Unit
         view.findViewById<TextView>(R.id.relationship_tooltip).text =
             mainActivity.getString(R.string.trends_tooltip)
 
@@ -155,7 +156,7 @@ class TrendsFragment : BaseFragment<MainState, MainPresenter>() {
             deltaSets
         )
 
-        view.findViewById<LineChart>(R.id.deltas_chart).onTooltipChanged = DeltasTooltipFormatter(this)
+        view.findViewById<LineChart>(R.id.deltas_chart).onTooltipChanged = DeltasTooltipFormatter(this) as (List<Pair<String, Float>>) -> Unit
 
         view.findViewById<TextView>(R.id.deltas_tooltip).text =
             mainActivity.getString(R.string.trends_tooltip)
@@ -182,4 +183,7 @@ class TrendsFragment : BaseFragment<MainState, MainPresenter>() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The tooltip formatters write into the tooltips through this; null once the view is gone. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }
