@@ -9,6 +9,9 @@ import app.features.ProFeature
 import app.features.RewardedProFeature
 import app.insights.InsightsHelper
 import feature.main.navigation.ProFragment.ProFeatureModels
+import feature.main.navigation.ProFragment
+import app.main.MainPresenter
+import app.main.MainState
 import io.karn.insights.R
 import unnamed.ConfigCopier
 import com.airbnb.epoxy.EpoxyModel
@@ -20,6 +23,8 @@ class ProRewardTextBinder(
     private val topMargin: Int,
     private val adapter: ProFeatureModels
 ) : EpoxyModel<Any>() {
+    constructor(topMargin: Int, fragment: ProFragment) : this(topMargin, ProFeatureModels(fragment))
+
     override fun getDefaultLayout(): Int {
         return topMargin
     }
@@ -87,3 +92,6 @@ class ProRewardTextBinder(
         }
     }
 }
+
+/** Applies one of the rewarded ad's [ConfigCopier] steps to the screen's state. */
+private fun MainPresenter.setRewardedAdState(step: ConfigCopier) = setState { step.invoke(this) as MainState }

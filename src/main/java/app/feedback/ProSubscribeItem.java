@@ -26,6 +26,10 @@ public final class ProSubscribeItem extends EpoxyModel {
         this.fragment = fragment;
     }
 
+    public ProSubscribeItem(int viewType, ProFragment fragment) {
+        this(viewType, new ProFragment.ProFeatureModels(fragment));
+    }
+
     @Override
     public int getDefaultLayout() {
         return viewType;

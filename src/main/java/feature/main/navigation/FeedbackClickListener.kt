@@ -8,7 +8,7 @@ class FeedbackClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Tracks the rating launch before leaving the app for the Play Store.
-        UserAttribution.trackLaunchForRating("settings")
+        UserAttribution.instance.trackLaunchForRating("settings")
         InsightsHelper.openPlayStore(view.context)
     }
 

@@ -16,13 +16,16 @@ import app.features.ProFeature
 import app.features.RewardedProFeature
 import app.main.MainPresenter
 import app.main.MainState
-import app.ui.model.TwoLineItemModel
+import app.ui.model.TwoLineItemModel_ as TwoLineItemModel
 import common.base.BaseFragment
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 import feature.main.MainActivity
 import io.karn.insights.R
-import kotlinx.android.synthetic.main.epoxy_fragment.*
+import common.widget.EpoxyRecyclerView
+import app.feedback2.RemoteConfigController
+import app.main.copy
+import com.airbnb.epoxy.EpoxyModel
 import org.json.JSONArray
 import org.json.JSONException
 import timber.log.Timber
@@ -32,11 +35,26 @@ class ProFragment : BaseFragment<MainState, MainPresenter>() {
    * Scoping the presenter to the activity shares one instance and its state with the other
    * fragments of MainActivity.
    */
-  override val viewModel: MainPresenter by lazy { ViewModelProvider(mainActivity).get(MainPresenter::class.java) }
+  override fun getViewModel(): MainPresenter = ViewModelProvider(mainActivity).get(MainPresenter::class.java)
   private lateinit var featuresPro: JSONArray
   private lateinit var featuresComingSoon: JSONArray
 
   val manageSubscriptionUrl = "https://play.google.com/store/account/subscriptions?sku=insights_pro&package=com.example.insights"
+
+  /** The address the manage-subscription button opens. */
+  @JvmField val upgradeUrl = manageSubscriptionUrl
+
+  /** The presenter under the name the rewarded-ad row uses. */
+  val viewModel3: MainPresenter get() = viewModel
+
+  fun config(): RemoteConfigController = RemoteConfigController
+
+  fun requireMainActivity(): MainActivity = mainActivity
+
+  /** What the list's items hold to reach this screen. */
+  class ProFeatureModels(@JvmField val fragment: ProFragment) {
+    fun getProFragment(): ProFragment = fragment
+  }
 
   private val mainActivity: MainActivity
     get() = requireActivity() as MainActivity
@@ -87,7 +105,7 @@ class ProFragment : BaseFragment<MainState, MainPresenter>() {
           .addTo(this)
 
       // The reward row appears only in "timed" mode, and only for users without Pro enabled.
-      if (RewardedProFeature.instance.rewardedProMode == "timed" && !ProFeature.instance.isEnabled) {
+      if (RewardedProFeature.instance.rewardedProMode == "timed" && !ProFeature.instance.isEnabled(null)) {
         ProRewardTextBinder(R.layout.epoxy_button_layout, this@ProFragment)
             .apply { id(b(), 3) }
             .addTo(this)
@@ -141,3 +159,13 @@ class ProFragment : BaseFragment<MainState, MainPresenter>() {
     epoxy_container?.requestModelBuild()
   }
 }
+
+private val ProFragment.epoxy_container: EpoxyRecyclerView
+  get() = requireView().findViewById(R.id.epoxy_container)
+
+/** The model's layout, the first part of its id. */
+private fun EpoxyModel<*>.b(): Int = layout
+
+private fun TwoLineItemModel.title(text: CharSequence?): TwoLineItemModel = setTitle(text)
+
+private fun TwoLineItemModel.content(text: CharSequence?): TwoLineItemModel = setContent(text)

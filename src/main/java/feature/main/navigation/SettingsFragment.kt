@@ -14,10 +14,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import common.base.BaseFragment
 import common.widget.NestedScrollView
-import data.stories.StoriesUseCase
+import app.relations.UserRepository
 import feature.main.MainActivity
 import app.main.MainState
-import feature.main.MainViewModel
+import app.main.MainPresenter as MainViewModel
+import app.main.copy
+import app.main.loggingOut
 import app.features.BackgroundSyncFeature
 import app.features.RelationshipManagementFeature
 import io.karn.insights.R
@@ -28,11 +30,13 @@ class SettingsFragment : BaseFragment<MainState, MainViewModel>() {
     /**
      * Scoped to the activity, so the settings state is shared with the other fragments.
      */
-    override val viewModel: MainViewModel by lazy {
+    override fun getViewModel(): MainViewModel = run {
         ViewModelProvider(mainActivity).get(MainViewModel::class.java)
     }
 
     val mainActivity: MainActivity get() = activity as MainActivity
+
+    private val analyticsTracker get() = dispatcher
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,7 +106,7 @@ class SettingsFragment : BaseFragment<MainState, MainViewModel>() {
                     }
                     // The order is: stored config first, then the analytics user property, then
                     // view state. The cast throws if analyticsTracker is another tracker type.
-                    StoriesUseCase.updateConfig(UnfollowsIntervalUpdater(period))
+                    UserRepository.write(UnfollowsIntervalUpdater(period))
                     (analyticsTracker as FirebaseAnalyticsTracker).setUserProperty(
                         mainActivity,
                         "unfollows_interval",
@@ -121,14 +125,14 @@ class SettingsFragment : BaseFragment<MainState, MainViewModel>() {
         view.findViewById<TextView>(R.id.settings_mediation_debug)
             .setOnClickListener(SettingsClickListener(0, this))
 
-        if (BackgroundSyncFeature.isEnabled()) {
+        if (BackgroundSyncFeature.instance.isEnabled(mainActivity)) {
             view.findViewById<TextView>(R.id.settings_subtitle_notifications).visibility =
                 View.VISIBLE
             view.findViewById<LinearLayout>(R.id.settings_container_notifications).visibility =
                 View.VISIBLE
         }
 
-        if (RelationshipManagementFeature.isEnabled()) {
+        if (RelationshipManagementFeature.instance.isEnabled(mainActivity)) {
             view.findViewById<TextView>(R.id.settings_subtitle_relationship_toggling).visibility =
                 View.VISIBLE
             view.findViewById<LinearLayout>(R.id.settings_container_relationship_management)

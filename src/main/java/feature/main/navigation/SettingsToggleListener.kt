@@ -12,10 +12,10 @@ class SettingsToggleListener(
 
     override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
         when (toggle) {
-            0 -> fragment.mainActivity.darkModeToggled.a(checked)
-            1 -> fragment.mainActivity.dataCollectionToggled.a(checked)
-            2 -> fragment.mainActivity.notificationsToggled.a(checked)
-            3 -> fragment.mainActivity.syncingToggled.a(checked)
+            0 -> fragment.mainActivity.darkModeToggled.onNext(checked)
+            1 -> fragment.mainActivity.dataCollectionToggled.onNext(checked)
+            2 -> fragment.mainActivity.notificationsToggled.onNext(checked)
+            3 -> fragment.mainActivity.syncingToggled.onNext(checked)
         }
     }
 

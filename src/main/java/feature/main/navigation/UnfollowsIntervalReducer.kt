@@ -1,6 +1,7 @@
 package feature.main.navigation
 
 import app.main.MainState
+import app.main.copy
 
 class UnfollowsIntervalReducer(
     private val period: String,
