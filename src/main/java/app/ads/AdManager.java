@@ -248,4 +248,9 @@ public final class AdManager implements AdsComponent {
             placementExtras.putString("uniqueVungleRequestKey", UUID.randomUUID().toString());
         }
     }
+
+    /** MainActivity's name for showBanner. */
+    public final void loadBanner(ViewGroup adContainer, AdSize adSize) {
+        showBanner(adContainer, adSize);
+    }
 }

@@ -184,4 +184,9 @@ class BillingManager(private val context: Context) : ProBilling {
         }
 
     }
+
+    /* MainActivity's names (it was written against BillingController(activity)). */
+    fun queryPurchases(activity: Activity) = queryPurchases()
+
+    fun refresh(code: Long) = queryPurchases()
 }

@@ -45,4 +45,34 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
         INSTANCE = new FirebaseAnalyticsTracker();
         personalizationDisabled = Feature.isEnabled$default(GdprWhitelistFeature.instance, null, 1, null);
     }
+
+    /* The names the main screen calls (BaseActivity.tracker, the presenter's analytics). */
+    public void logEvent(Context context, String event) {
+        logEvent(context, event, null);
+    }
+
+    public void track(Context context, String event) {
+        logEvent(context, event, null);
+    }
+
+    public void attachAccount(Context context, String id) {
+        setUserId(context, id);
+    }
+
+    public final Tracker tracker(Context context) {
+        return new Tracker(getAnalytics(context));
+    }
+
+    /** Switches the collection of analytics on or off. */
+    public static final class Tracker {
+        private final FirebaseAnalytics analytics;
+
+        Tracker(FirebaseAnalytics analytics) {
+            this.analytics = analytics;
+        }
+
+        public void setEnabled(boolean enabled) {
+            analytics.setAnalyticsCollectionEnabled(enabled);
+        }
+    }
 }

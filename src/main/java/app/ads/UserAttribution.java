@@ -463,4 +463,61 @@ public final class UserAttribution {
     // The RuntimeException return type lets callers write "throw sneakyThrow(e)".
     throw (T) thrown;
   }
+
+  /* The names the main screen and its presenter call (core.Events, AnalyticsTracker). */
+  /** The app opens and refreshes sent as attributes in this process (the tracker reads them back). */
+  public static int launchCount = 0;
+
+  public static int refreshes = 0;
+
+  public static final PublishSubject<Identify> attributes = attributeSubject;
+
+  public static final PublishSubject<Identify> identifyEvents = attributeSubject;
+
+  public static final java.util.concurrent.atomic.AtomicInteger ratingShownCount =
+      new java.util.concurrent.atomic.AtomicInteger();
+
+  public final PublishSubject<Identify> getUserAttributes() {
+    return attributeSubject;
+  }
+
+  public final int refreshCount() {
+    return refreshes;
+  }
+
+  public final void setTrackingEnabled(boolean enabled) {
+    setOptOut2(enabled);
+  }
+
+  public final void setAnalyticsEnabled(boolean enabled) {
+    attributionEnabled = enabled;
+  }
+
+  public static void setProfileId(String id) {
+    instance.setUserId2(id);
+  }
+
+  public static void resetProfileId() {
+    instance.resetUserIdentity();
+  }
+
+  public static void reportViewAction(String source) {
+    try {
+      eventSubject.onNext(new Pair<>("event_view_action", new JSONObject().put("source", source)));
+    } catch (JSONException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  static {
+    // The counts sent as attributes are kept, so that the next open or refresh adds one to them.
+    attributeSubject.subscribe(identify -> {
+      JSONObject set = identify.getUserPropertiesOperations().optJSONObject("$set");
+      if (set != null) {
+        launchCount = set.optInt("attr_app_open_count", launchCount);
+        refreshes = set.optInt("attr_refresh_count", refreshes);
+        ratingShownCount.set(set.optInt("attr_rating_shown_count", ratingShownCount.get()));
+      }
+    });
+  }
 }

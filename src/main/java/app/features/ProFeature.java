@@ -99,4 +99,13 @@ public final class ProFeature extends Feature {
         BillingManager.getProStateObservable().subscribe(ProStateObserver.UPDATE);
         BillingManager.getRemainingTimeObservable().subscribe(ProTimeObserver.instance);
     }
+
+    /* The names MainActivity uses (premium.PremiumStatus). */
+    public static boolean isPremium() {
+        return instance.isEnabled(null);
+    }
+
+    public static boolean canUpgrade() {
+        return insightsProEnabled && !isPremium();
+    }
 }

@@ -83,4 +83,24 @@ public class RelationshipFragmentArgs implements NavArgs {
             + getRelationshipType()
             + "}";
     }
+
+    public static class Builder {
+        private final HashMap arguments = new HashMap();
+
+        public Builder() {
+        }
+
+        public Builder(int relationshipType) {
+            arguments.put("relationshipType", relationshipType);
+        }
+
+        public Builder setRelationshipType(int relationshipType) {
+            arguments.put("relationshipType", relationshipType);
+            return this;
+        }
+
+        public RelationshipFragmentArgs build() {
+            return new RelationshipFragmentArgs(arguments);
+        }
+    }
 }

@@ -31,4 +31,8 @@ public final class RelativeTime {
     return day + "d ago";
   }
 
+
+  public static String format(long now, long then) {
+    return instance.timeAgo(now, then);
+  }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR", "UNCHECKED_CAST")
+
 package app.main
 
 import android.content.Intent
@@ -5,8 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.FriendshipToggler
-import app.ads.FirebaseAnalyticsTracker as Analytics
-import app.ads.AnalyticsTracker
+import app.ads.FirebaseAnalyticsTracker.INSTANCE as Analytics
+import app.ads.UserAttribution.INSTANCE as AnalyticsTracker
 import app.ads.CrashLogger as ErrorReporter
 import app.core.broadcast.LocalBroadcastController
 import app.events.AppEvent
@@ -23,7 +25,7 @@ import app.sync.SyncWorker
 import app.sync.progress.SyncProgress
 import app.ui.common.StateViewModel
 import app.main.ProfileSection as RelationshipSource
-import app.insights.InsightsHelper.Companion as NetworkUtils
+import app.insights.InsightsHelper as NetworkUtils
 import app.insights.RelativeTime
 import com.uber.autodispose.android.lifecycle.scope
 import com.uber.autodispose.autoDisposable
@@ -47,6 +49,10 @@ import kotlinx.coroutines.launch
 import ml.AuthenticAccountClassifier
 import org.json.JSONObject
 import timber.log.Timber
+import app.model.MediaCollection
+import app.model.StoryItem
+import app.model.StoryModel
+import io.reactivex.Single
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -247,7 +253,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                             SessionStore.save(view.viewContext, "")
 
                             Analytics.logEvent(view.viewContext, "logout")
-                            AnalyticsTracker.setAuthState(AnalyticsTracker.AuthState.LoggedOut)
+                            AnalyticsTracker.setLoginState(app.ads.UserAttribution.LoginState.LoggedOut)
                             AnalyticsTracker.resetUserIdentity()
                             AnalyticsTracker.trackLogout()
 
@@ -364,7 +370,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                     }
                 }
                 .doOnNext { newState { copy(searching = true) } }
-                .flatMapSingle(ProfileSearchTask.INSTANCE::fetchAsync)
+                .flatMapSingle { ProfileSearchTask.INSTANCE.fetchAsync(it) as Single<ArrayList<StoryItem>> }
                 .doOnError { view.showMessage(it.message!!) }
                 .onErrorReturn { ArrayList() }
                 .autoDisposable(view.scope())
@@ -532,7 +538,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                     newState { copy(loadingFeed = true) }
                 }
                 .flatMapSingle { request ->
-                    FeedMediaTask.INSTANCE.fetchAsync(request)
+                    (FeedMediaTask.INSTANCE.fetchAsync(request) as Single<Triple<Boolean, String, ArrayList<MediaCollection>>>)
                             .doOnError { view.showMessage(it.message ?: "An unknown error occurred.") }
                             .onErrorReturn { Triple(false, "", ArrayList()) }
                 }
@@ -563,7 +569,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                 }
                 .doOnNext { newState { copy(loadingStories = true) } }
                 .flatMapSingle { userId ->
-                    StoriesFetcher.INSTANCE.fetchAsync(userId)
+                    (StoriesFetcher.INSTANCE.fetchAsync(userId) as Single<ArrayList<StoryModel>>)
                             .doOnError { view.showMessage(it.message ?: "An unknown error occurred.") }
                             .onErrorReturn { ArrayList() }
                 }
@@ -575,4 +581,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                     newState { copy(loadingStories = false, stories = stories) }
                 }
     }
+
+    /** A remote config value (the feedback handler reads its keywords). */
+    fun getConfigValue(key: String): String = app.feedback2.RemoteConfigController.getString(key)
 }

@@ -94,4 +94,11 @@ public interface MainView extends StateView<MainState> {
   default void showSyncing(boolean syncing) { setRefreshing(syncing); }
 
   default void onSyncEvent(SyncStage event, String error) { showActionMessage(event, error); }
+
+  // MainActivity's names for render and the context.
+  void renderState(MainState state);
+
+  default void render(MainState state) { renderState(state); }
+
+  default Context getContext() { return getHostContext(); }
 }

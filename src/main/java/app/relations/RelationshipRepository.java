@@ -257,4 +257,13 @@ public final class RelationshipRepository implements RelationshipQueries {
         }
         return repository.getTrendsSince(realm, type, after);
     }
+
+    /* The static names the main presenter calls. */
+    public static Flowable<List<StoryInfo>> fansQuery(Realm realm, String relationship, Object syncList) {
+        return INSTANCE.getUsersByRelationship(realm, relationship, null);
+    }
+
+    public static void updateRelationship(Realm realm, long userPk, String relationship, boolean adding) {
+        realm.executeTransaction(new RelationshipUpdate(realm, userPk, relationship, adding));
+    }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.sync.progress.SyncProgress
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.ContentResolver
@@ -225,7 +226,9 @@ object SyncWorker {
 
     /** Handles background data collection tasks. */
     @Throws(Exception::class)
-    fun doWork(context: Context): SyncResult {
+    fun doWork(context: Context): SyncResult = SyncProgress.count { runSync(context) }
+
+    private fun runSync(context: Context): SyncResult {
         // Ensure authentication is valid.
         if (!SessionChecker.validate(context)) {
             Timber.d("Unable to validate authentication -- throwing exception.")

@@ -51,4 +51,17 @@ public abstract class BaseActivity<ViewModel extends StateViewModel<?, ?>> exten
         registerReceiver(DownloadHelper.INSTANCE.getDownloadReceiver(), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         registerReceiver(ConnectivityReceiver.INSTANCE.getReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
+
+    /* The names MainActivity uses for the tracker and the snackbar. */
+    public final FirebaseAnalyticsTracker getTracker() {
+        return defaultConfig;
+    }
+
+    public final CustomSnackbar getBottomBar() {
+        return snackbar;
+    }
+
+    public final void setBottomBar(CustomSnackbar bottomBar) {
+        this.snackbar = bottomBar;
+    }
 }

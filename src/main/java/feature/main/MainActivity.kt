@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package feature.main
 
 import android.Manifest
@@ -37,16 +39,17 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import app.client.ApiClient
 import api.currentAccount
+import api.userId
 import app.relations.SessionChecker
 import io.realm.Realm
 import com.google.android.gms.ads.AdSize
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import common.base.BaseActivity
-import app.ads.AdManager
-import core.BillingController
-import core.CrashReporter
-import core.Events
+import app.ads.AdManager.instance as AdManager
+import app.ads.BillingManager as BillingController
+import app.ads.CrashLogger as CrashReporter
+import app.ads.UserAttribution as Events
 import feature.login.LoginActivity
 import app.feedback.RelationshipFragmentArgs
 import app.feedback.SearchFragmentArgs
@@ -62,8 +65,8 @@ import app.main.loggingOut
 import app.main.MainPresenter as MainViewModel
 import java.util.HashMap
 import app.model.Profile
-import premium.PremiumStatus
-import premium.isPremium
+import app.features.ProFeature as PremiumStatus
+import app.features.ProFeature.isPremium
 import rating.RatingPreferences
 import app.sync.SyncWorker.SyncStage as SyncMessageType
 import ui.common.extensions.hideKeyboard
@@ -129,7 +132,10 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
 
     private val syncSubject = PublishSubject.create<Triple<Long, Boolean, (Boolean) -> kotlin.Unit>>()
 
-    override val observeSearchQuery = refreshChannel
+    override fun getObserveSearchQuery() = refreshChannel
+
+    @get:JvmName("observeSearchQueryChannel")
+    val observeSearchQuery get() = refreshChannel
 
     override fun observeMessages() = messageSubject
 
@@ -805,4 +811,6 @@ class MainActivity : BaseActivity<MainViewModel>(), NavHost, MainView {
     fun startProPurchase() = billingController.launchPurchaseFlow(this)
 
     fun grantRewardedProTime(millis: Long) = billingController.grantReward(millis)
+
+    fun showErrorMessage(progress: Int) = showErrorMessage(progress, null)
 }

@@ -74,4 +74,8 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
             ViewCompat.animate(content).scaleY(0f).setDuration(duration).setStartDelay(delay);
         }
     }
+
+    public static CustomSnackbar make(ViewGroup parent, int duration) {
+        return Companion.make(parent, duration);
+    }
 }

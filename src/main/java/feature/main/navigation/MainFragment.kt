@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package feature.main.navigation
 
 import android.os.Bundle
@@ -11,11 +13,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.ads.UserAttribution
-import app.features.HashtagRecommendationsFeature
-import app.features.RatingPromptFeature
-import app.features.TagPerformanceViewFeature
+import app.features.HashtagRecommendationsFeature.instance as HashtagRecommendationsFeature
+import app.features.RatingPromptFeature.instance as RatingPromptFeature
+import app.features.TagPerformanceViewFeature.instance as TagPerformanceViewFeature
 import app.insights.InsightsHelper
-import app.relations.AlertConfig
+import app.relations.AlertConfig.INSTANCE as AlertConfig
 import com.amplitude.api.Identify
 import com.jakewharton.rxbinding2.view.clicks
 import com.squareup.picasso.Picasso
@@ -24,13 +26,13 @@ import com.uber.autodispose.autoDisposable
 import common.base.BaseFragment
 import feature.main.MainActivity
 import app.main.MainState
-import feature.main.MainViewModel
+import app.main.MainPresenter as MainViewModel
 import app.main.ProfileSection
 import app.feedback.FeedbackSubmitHandler
 import app.feedback.RelationshipFragmentArgs
 import io.karn.insights.R
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.fragment_main.*
+import android.view.View.GONE
 import timber.log.Timber
 import unnamed.RatingFeedbackHandler
 
@@ -48,7 +50,7 @@ class MainFragment : BaseFragment<MainState, MainViewModel>() {
      * Scoped to the activity, so this fragment shares one MainViewModel with anything else that
      * asks MainActivity for it, and the state outlives the fragment's view.
      */
-    override val viewModel: MainViewModel by lazy {
+    private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireMainActivity()).get(MainViewModel::class.java)
     }
 
@@ -233,4 +235,14 @@ class MainFragment : BaseFragment<MainState, MainViewModel>() {
      * Throws if the fragment is not attached, or if its host is not a MainActivity.
      */
     fun requireMainActivity(): MainActivity = activity as MainActivity
+
+    override fun getViewModel(): MainViewModel = mainViewModel
+
+    /** The view model under the name the rating handlers use (getConfigValue). */
+    val presenter: MainViewModel get() = mainViewModel
+
+    /** A view of this fragment's layout (the rating handlers look up the rating container). */
+    fun <T : View> findCachedView(id: Int): T? = view?.findViewById(id)
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }
