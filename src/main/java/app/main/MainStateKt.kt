@@ -69,7 +69,8 @@ val MainState.feedItems: ArrayList<MediaCollection> get() = media
 /* The stored session (StoryConfig, the SessionModel record) under the names the presenter uses. */
 val StoryConfig.lastRefreshed: Long get() = M()
 val StoryConfig.account: Profile? get() = T()
-val StoryConfig.username: String? get() = T()?.username
+/** The account's username; before the first sync stores the account, the session's user id. */
+val StoryConfig.username: String? get() = T()?.username ?: tag
 var StoryConfig.darkModeEnabled: Boolean
     get() = j0()
     set(value) = k(value)
