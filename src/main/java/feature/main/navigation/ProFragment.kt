@@ -132,7 +132,7 @@ class ProFragment : BaseFragment<MainState, MainPresenter>() {
 
       for (i in 0 until featuresComingSoon.length()) {
         featuresComingSoon.optJSONObject(i).let {
-          TwoLineItemModel().apply { id(b().toLong(), i.toLong()) }
+          TwoLineItemModel().apply { id(b().toLong(), featuresPro.length() + i.toLong()) }
               .title(it?.optString("header"))
               .content(it?.optString("description"))
               .addTo(this)
