@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import app.ads.UserAttribution;
 import app.client.ApiClient;
 import app.features.ProFeature;
 import app.features.RatingPromptFeature;
@@ -73,6 +74,10 @@ public class SettingsProFeedbackTest {
     public void stopService() {
         server.stop();
         System.clearProperty("instagram.api.url");
+        // Process-wide switches the settings tests turn.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        UserAttribution.instance.setAnalyticsEnabled(true);
+        UserAttribution.instance.setTrackingEnabled(true);
     }
 
     private MainActivity launch() throws Exception {
@@ -124,6 +129,7 @@ public class SettingsProFeedbackTest {
 
         tap(activity, R.id.settings_switch_data_collection);
         assertTrue(stored().isAnalyticsDisabled());
+        assertFalse(UserAttribution.attributionEnabled);
 
         // Remote config allows background sync, so the notifications switch shows.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_container_notifications).getVisibility());
