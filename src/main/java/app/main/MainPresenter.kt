@@ -202,8 +202,8 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                 .subscribe { maybeRequest ->
                     Timber.d("Attaching relationship observer. %s", Thread.currentThread().name)
                     val realm = Realm.getDefaultInstance()
-                    // The sync list is read from the state at the moment the source is selected.
-                    val syncList = this@MainPresenter.state.syncList
+                    // The filter is read from the state at the moment the source is selected.
+                    val syncList = this@MainPresenter.state.filter
 
                     val (result, event) = when (maybeRequest) {
                         // These keys must match the relationship strings written in the

@@ -259,8 +259,8 @@ public final class RelationshipRepository implements RelationshipQueries {
     }
 
     /* The static names the main presenter calls. */
-    public static Flowable<List<StoryInfo>> fansQuery(Realm realm, String relationship, Object syncList) {
-        return INSTANCE.getUsersByRelationship(realm, relationship, null);
+    public static Flowable<List<StoryInfo>> fansQuery(Realm realm, String relationship, String search) {
+        return INSTANCE.getUsersByRelationship(realm, relationship, search);
     }
 
     public static void updateRelationship(Realm realm, long userPk, String relationship, boolean adding) {

@@ -249,6 +249,9 @@ object SyncWorker {
                 "Skipping background sync -- last refresh was %s.",
                 RelativeTime.timeAgo(startTime, userConfig.cutoff)
             )
+            // Reported as the other paths do, so the screen that asked stops showing the sync.
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.example.insights.broadcast.ACTION")
+                .putExtra("com.example.insights.broadcast.TYPE", "sync").putExtra("event", SyncStage.SUCCESS.name))
             return SyncResult.Success()
         } else {
             Timber.d(

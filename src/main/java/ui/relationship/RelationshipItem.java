@@ -130,6 +130,20 @@ public class RelationshipItem extends EpoxyModel {
 
 
     /**
+     * The screen's ids are list positions, so a row that shows another user at the same position
+     * (a filtered list) differs and is bound again.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return super.equals(other) && other instanceof RelationshipItem && user.equals(((RelationshipItem) other).user);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + user.hashCode();
+    }
+
+    /**
      * A null user throws at once. The user's key is passed to a().
      */
     public RelationshipItem(StoryInfo user) {
