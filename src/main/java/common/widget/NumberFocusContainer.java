@@ -19,10 +19,10 @@ import kotlin.text.StringsKt;
 
 public final class NumberFocusContainer extends LinearLayoutCompat {
     public HashMap _$_findViewCache;
-    public CharSequence content;
-    public CharSequence number;
+    private CharSequence content;
+    private CharSequence number;
     public int numberColor;
-    public CharSequence title;
+    private CharSequence title;
 
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
