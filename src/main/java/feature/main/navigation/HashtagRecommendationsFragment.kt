@@ -44,6 +44,8 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
     private val imagePickRequestCode = 1
     override fun getViewModel() = ViewModelProvider(requireMainActivity()).get(MainPresenter::class.java)
     private val visionLabelsFetcher = VisionLabelsFetcher()
+    /** Picasso holds its targets weakly; this keeps the loading one from being collected. */
+    private var imageTarget: LabellingBitmapTarget? = null
 
     /** LabellingBitmapTarget labels the loaded image through this. */
     @JvmField val disposables = ImageLabelling()
@@ -129,7 +131,7 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
 
                 Timber.d("loadSelectedImageForProcessing: Loading image from %s", contentUri)
                 try {
-                    Picasso.with(requireMainActivity()).load(contentUri).into(LabellingBitmapTarget(this))
+                    Picasso.with(requireMainActivity()).load(contentUri).into(LabellingBitmapTarget(this).also { imageTarget = it })
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
                     viewModel.updateState(ResetState.INSTANCE as MainState.() -> MainState)
