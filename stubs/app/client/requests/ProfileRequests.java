@@ -24,8 +24,9 @@ public final class ProfileRequests {
         this.client = client;
     }
 
-    public SyntheticResponse.AccountDetails getAccount(String username) {
-        return account("users/" + username + "/usernameinfo/");
+    /** The profile screen's fetch: it hands in the searched user's pk. */
+    public SyntheticResponse.AccountDetails getAccount(String primaryKey) {
+        return account("users/" + primaryKey + "/info/");
     }
 
     public SyntheticResponse.AccountDetails getByPrimary(String primaryKey) {
