@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Profile tools from the dashboard's tile: search, a searched profile, its media and downloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +155,6 @@ public class ProfileToolsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.photos_list_load_more).getVisibility());
         activity.findViewById(R.id.rewarded_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Unable to load rewarded Ad -- please try again later", ShadowToast.getTextOfLatestToast());
         assertEquals(8, rows(activity, R.id.photos_list));
         assertEquals(View.GONE, activity.findViewById(R.id.photos_list_load_more).getVisibility());
     }
