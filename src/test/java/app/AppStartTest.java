@@ -109,7 +109,8 @@ public class AppStartTest {
 
     private static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
-        return view instanceof NumberFocusContainer ? String.valueOf(((NumberFocusContainer) view).getNumber())
+        // the number as the tile shows it, not only as the container holds it
+        return view instanceof NumberFocusContainer ? String.valueOf(((TextView) view.findViewById(R.id.item_number)).getText())
                 : String.valueOf(((TextView) view).getText());
     }
 

@@ -164,10 +164,10 @@ public class StatsTrendsHashtagsTest {
         });
         List<String> shown = open(R.id.trends_container, "2.0");
         View chart = activity.findViewById(R.id.relationship_chart);
-        assertEquals("2.0", ((NumberFocusContainer) activity.findViewById(R.id.followers_average)).getNumber().toString());
-        assertEquals("2.0", ((NumberFocusContainer) activity.findViewById(R.id.following_average)).getNumber().toString());
-        assertEquals("3.0", ((NumberFocusContainer) activity.findViewById(R.id.fans_average)).getNumber().toString());
-        assertEquals("1.0", ((NumberFocusContainer) activity.findViewById(R.id.mutual_average)).getNumber().toString());
+        assertEquals("2.0", ((TextView) activity.findViewById(R.id.followers_average).findViewById(R.id.item_number)).getText().toString());
+        assertEquals("2.0", ((TextView) activity.findViewById(R.id.following_average).findViewById(R.id.item_number)).getText().toString());
+        assertEquals("3.0", ((TextView) activity.findViewById(R.id.fans_average).findViewById(R.id.item_number)).getText().toString());
+        assertEquals("1.0", ((TextView) activity.findViewById(R.id.mutual_average).findViewById(R.id.item_number)).getText().toString());
 
         // A touch at the right edge (today) shows that day's values.
         long now = SystemClock.uptimeMillis();
