@@ -134,6 +134,11 @@ public class AppStartTest {
         assertEquals("2", text(activity, R.id.fans_container));
         assertEquals("1", text(activity, R.id.unrequited_container));
         assertTrue(UserRepository.currentUser().getCutoff() > 0);
+        // The sync account and its hourly sync are registered at start.
+        android.accounts.Account account = new android.accounts.Account("Insights", app.getString(R.string.sync_account_type));
+        assertEquals(1, android.accounts.AccountManager.get(app).getAccountsByType(account.type).length);
+        assertEquals(3600L, android.content.ContentResolver.getPeriodicSyncs(account,
+                app.getString(R.string.sync_content_authority)).get(0).period);
     }
 
     @Test
