@@ -1,5 +1,6 @@
 package app;
 
+import static app.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,8 @@ import io.karn.instagram.core.SyntheticResponse;
 import io.realm.Realm;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,16 +95,6 @@ public class AppStartTest {
         });
     }
 
-    /** Runs the main looper until the condition holds (the sync answers on other threads). */
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
-    }
 
     private static String text(Activity activity, int id) {
         View view = activity.findViewById(id);

@@ -1,5 +1,6 @@
 package feature.main;
 
+import static app.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +30,10 @@ import io.karn.instagram.core.SyntheticResponse;
 import io.realm.Realm;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import kotlin.Triple;
 import kotlin.Unit;
 import org.json.JSONArray;
@@ -131,15 +130,6 @@ public class MainScreenTest {
         return connection;
     }
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
-    }
 
     private String text(int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());

@@ -1,5 +1,6 @@
 package feature.main.navigation;
 
+import static app.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,6 @@ import instagram.server.InstagramServer;
 import io.karn.insights.R;
 import io.karn.instagram.core.SyntheticResponse;
 import io.realm.Realm;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -82,15 +81,6 @@ public class ProfileToolsTest {
         System.clearProperty("instagram.api.url");
     }
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
-    }
 
     /** The launcher, the profile tools tile, a search for "a". */
     private Activity search() throws Exception {

@@ -1,5 +1,6 @@
 package feature.main.navigation;
 
+import static app.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +35,8 @@ import io.karn.instagram.core.SyntheticResponse;
 import io.realm.Realm;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -111,15 +110,6 @@ public class StatsTrendsHashtagsTest {
                 .put("comment_count", comments).put("likers", pks);
     }
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
-    }
 
     /** Taps a dashboard tile and waits until the screen shows the text. */
     private List<String> open(int tile, String shown) throws InterruptedException {
