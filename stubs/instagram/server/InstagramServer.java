@@ -49,6 +49,7 @@ public final class InstagramServer {
     private final Map<String, Long> pending = new HashMap<>();
     private HttpServer server;
     private String base;
+    private volatile long latency;
 
     public InstagramServer(JSONObject data) throws JSONException {
         JSONArray list = data.optJSONArray("users");
@@ -80,6 +81,11 @@ public final class InstagramServer {
         server.stop(0);
     }
 
+    /** Each later answer waits this long first, as a slow connection would. */
+    public void setLatency(long millis) {
+        latency = millis;
+    }
+
     public static void main(String[] args) throws Exception {
         InstagramServer server = new InstagramServer(new JSONObject(new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8)));
         System.out.println(server.start(args.length > 1 ? Integer.parseInt(args[1]) : 8080));
@@ -94,6 +100,7 @@ public final class InstagramServer {
     private void handle(HttpExchange exchange) throws IOException {
         Answer answer = new Answer();
         try {
+            if (latency > 0) Thread.sleep(latency);
             String path = exchange.getRequestURI().getPath().replaceFirst("^/api/v1", "");
             Map<String, String> params = decode(exchange.getRequestURI().getRawQuery());
             params.putAll(decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -101,7 +108,7 @@ public final class InstagramServer {
             synchronized (this) {
                 route(exchange.getRequestMethod(), path, params, auth == null ? null : tokens.get(auth.replace("Bearer IGT:2:", "")), answer);
             }
-        } catch (JSONException | RuntimeException e) {
+        } catch (JSONException | RuntimeException | InterruptedException e) {
             answer.status = 500;
             answer.body = new JSONObject(Map.of("message", String.valueOf(e.getMessage()), "status", "fail"));
         }

@@ -25,10 +25,10 @@ public interface f1 extends RelationshipModelAccessors, app.model.StoryInfo {
   default void setPk(long value) { b(value); }
   default String getUsername() { return f(); }
   default void setUsername(String value) { a(value); }
-  default String getFullName() { return h(); }
-  default void setFullName(String value) { c(value); }
-  default String getProfilePicUrl() { return g(); }
-  default void setProfilePicUrl(String value) { b(value); }
+  default String getFullName() { return g(); }
+  default void setFullName(String value) { b(value); }
+  default String getProfilePicUrl() { return h(); }
+  default void setProfilePicUrl(String value) { c(value); }
   default long getUpdatedAt() { return i(); }
   default void setUpdatedAt(long value) { c(value); }
   default boolean isPendingRemove() { return j(); }

@@ -159,7 +159,11 @@ public final class UserAttribution {
     }
   }
 
+  /** The application that initialize was given (the analytics switch needs it). */
+  private static Application application;
+
   public final void initialize(Application app, boolean blocked) {
+    application = app;
     // A second call returns here without touching anything else. This keeps the pipelines below
     // from being subscribed twice, which would send every item twice.
     if (initialized) {
@@ -489,8 +493,10 @@ public final class UserAttribution {
     setOptOut2(enabled);
   }
 
+  /** Switches attribution and Firebase Analytics' collection on or off together. */
   public final void setAnalyticsEnabled(boolean enabled) {
     attributionEnabled = enabled;
+    FirebaseAnalyticsTracker.INSTANCE.tracker(application).setEnabled(enabled);
   }
 
   public static void setProfileId(String id) {

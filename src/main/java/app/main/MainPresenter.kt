@@ -87,7 +87,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                         // error is also broadcast as a "sync" ERROR event, which the broadcast
                         // observer below passes to the view.
                         try {
-                            val result = SyncWorker.doWork(view.viewContext)
+                            val result = SyncWorker.sync(view.viewContext)
                             if (result is SyncWorker.SyncResult.Success) {
                                 AppEvent.SYNC_SUCCESS.record()
                             }

@@ -14,7 +14,9 @@ import app.model.StoryStats
  * refreshing and interceptTouchEvent are syncing; loading, isLoading and the other loading flags are
  * searching (the progress bar); logging_out and loggingOut are logout; query is filter;
  * relationships is relationshipList; account is queriedProfile; searchResults is
- * usersSearchResult; feed is media; joinedAt is nextMaxId; accountStats applies CountsStateUpdate.
+ * usersSearchResult; feedItems is media (every post fetched for the profile so far), to which the
+ * presenter adds each batch, so feed (the batch alone) is not kept; joinedAt is nextMaxId;
+ * accountStats applies CountsStateUpdate.
  */
 fun MainState.copy(
     title: String? = this.title, subtitle: String? = this.subtitle,
@@ -38,7 +40,7 @@ fun MainState.copy(
     searchResults: List<StoryItem> = usersSearchResult,
     queriedProfile: Profile? = this.queriedProfile, account: Profile? = queriedProfile,
     isPrivateProfile: Boolean = this.isPrivateProfile, privateProfile: Boolean = isPrivateProfile,
-    media: List<MediaCollection> = this.media, feed: List<MediaCollection> = media,
+    media: List<MediaCollection> = this.media, feed: List<MediaCollection>? = null,
     nextMaxId: String = this.nextMaxId, joinedAt: String = nextMaxId,
     stories: List<StoryModel>? = this.stories, profilePostCount: Int = this.profilePostCount,
     prediction: Pair<Float?, Float?>? = this.prediction,
@@ -50,7 +52,7 @@ fun MainState.copy(
             unrequitedFollowerCount, recentUnfollowsCount, statsLikesAverage, statsCommentsAverage, statsMediaCount,
             statsGhostFollowerCount, query, relationships, analyticsDisabled, relationshipManagementEnabled,
             backgroundSync, notificationsEnabled, darkModeEnabled, recentUnfollowsType, analysisPhotoTags,
-            selectedTags, syncList, ArrayList(searchResults), account, privateProfile, ArrayList(feed), joinedAt,
+            selectedTags, syncList, ArrayList(searchResults), account, privateProfile, ArrayList(media), joinedAt,
             stories, profilePostCount, prediction as Pair<Float, Float>?, isRewardedLoadMoreEnabled)
     return if (accountStats == null) copied else CountsStateUpdate(accountStats).invoke(copied) as MainState
 }

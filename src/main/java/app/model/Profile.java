@@ -232,7 +232,7 @@ public class Profile extends RealmObject implements r0 {
         thumbnailUrl = value;
     }
 
-    public boolean isVerified;
+    private boolean isVerified;
     @Override
     public boolean t() {
         return isVerified;
@@ -292,7 +292,7 @@ public class Profile extends RealmObject implements r0 {
         profilePicVersions = value;
     }
 
-    public int followerCount;
+    private int followerCount;
     @Override
     public int d0() {
         return followerCount;
@@ -302,7 +302,7 @@ public class Profile extends RealmObject implements r0 {
         followerCount = value;
     }
 
-    public int followingCount;
+    private int followingCount;
     @Override
     public int n0() {
         return followingCount;

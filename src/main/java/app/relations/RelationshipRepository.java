@@ -206,7 +206,7 @@ public final class RelationshipRepository implements RelationshipQueries {
             String relationship = user instanceof MediaComment
                     ? ((MediaComment) user).getRelationship()
                     : user instanceof StoryItem ? ((StoryItem) user).getRelationship() : "none";
-            unfollows.add(new MediaComment(pk, username, profilePictureUrl, unfollowedTime, fullName, false, relationship, 32));
+            unfollows.add(new MediaComment(pk, username, fullName, unfollowedTime, profilePictureUrl, false, relationship, 32));
         }
         realm.insertOrUpdate(unfollows);
         // A trend is saved even for an empty list, recording a count of 0.

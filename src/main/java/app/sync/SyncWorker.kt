@@ -43,6 +43,8 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.Sort
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.io.EOFException
 import java.io.InterruptedIOException
@@ -227,6 +229,9 @@ object SyncWorker {
     /** Handles background data collection tasks. */
     @Throws(Exception::class)
     fun doWork(context: Context): SyncResult = SyncProgress.count { runSync(context) }
+
+    /** Runs [doWork] on the IO dispatcher, so that a caller on the main thread is not blocked. */
+    suspend fun sync(context: Context): SyncResult = withContext(Dispatchers.IO) { doWork(context) }
 
     private fun runSync(context: Context): SyncResult {
         // Ensure authentication is valid.

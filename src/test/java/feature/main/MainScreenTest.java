@@ -66,7 +66,7 @@ public class MainScreenTest {
         String[] names = {"me", "alice", "bob", "dave", "carol"};
         for (int i = 0; i < names.length; i++) {
             users.put(new JSONObject().put("pk", i + 1).put("username", names[i]).put("password", "pw")
-                    .put("full_name", i == 0 ? "Morgan Example" : names[i]));
+                    .put("full_name", i == 0 ? "Morgan Example" : i == 3 ? "Eli Wren" : names[i]));
         }
         JSONArray follows = new JSONArray();
         for (int[] edge : new int[][] {{1, 2}, {1, 4}, {2, 1}, {3, 1}, {5, 1}}) {
@@ -182,18 +182,43 @@ public class MainScreenTest {
         assertEquals("https://instagram.com/me", next.getDataString());
     }
 
-    @Test
-    public void refreshWithinFiveMinutesOfASyncEndsTheSpinner() throws Exception {
-        launch(System.currentTimeMillis() - 60_000);
+    /** The toolbar's sync icon. */
+    private View syncIcon() {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         View icon = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) icon = toolbar.getChildAt(i);
         }
-        icon.performClick();
+        return icon;
+    }
+
+    @Test
+    public void refreshWithinFiveMinutesOfASyncEndsTheSpinner() throws Exception {
+        launch(System.currentTimeMillis() - 60_000);
+        syncIcon().performClick();
         await(() -> activity.getViewModel().getState().syncList.size() == 1);
         await(() -> !activity.getViewModel().getState().syncing);
         assertEquals("Sync complete!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSlowRefreshRunsOffTheMainThreadAndShowsItsProgress() throws Exception {
+        launch(0);
+        unfollowAs("bob", 1);
+        setLastSync(System.currentTimeMillis() - 6 * 60_000L);
+        server.setLatency(250);
+        syncIcon().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The main thread is free at once: the sync still waits on the stand-in elsewhere.
+        assertEquals(1, activity.getViewModel().getState().syncList.size());
+        assertTrue(activity.getViewModel().getState().syncing);
+        android.widget.ProgressBar progress = activity.findViewById(R.id.progress_indicator);
+        await(() -> progress.getProgress() > 0);
+        assertTrue(activity.getViewModel().getState().syncing);
+        await(() -> !activity.getViewModel().getState().syncing);
+        assertEquals("Sync complete!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.followers_total_container)
+                .findViewById(R.id.item_number)).getText().toString());
     }
 
     @Test
@@ -211,6 +236,9 @@ public class MainScreenTest {
         back();
         activity.findViewById(R.id.recent_unfollows_container).performClick();
         await(() -> rows().size() == 1 && rows().get(0).startsWith("carol\nunfollowed you "));
+        // The row's title is her name (the picture is loaded from her picture's address).
+        assertEquals("carol", String.valueOf(((ItemContainerRounded) activity.findViewById(R.id.relationship_list)
+                .findViewById(R.id.relationship_container)).getTitle()));
         back();
         openList(R.id.ghost_followers_container, "bob");
     }
@@ -222,7 +250,10 @@ public class MainScreenTest {
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
         search.setIconified(false);
-        search.setQuery("da", true);
+        search.setQuery("al", true);
+        await(() -> rows().equals(Arrays.asList("alice")));
+        // The full name matches too.
+        search.setQuery("Wren", true);
         await(() -> rows().equals(Arrays.asList("dave")));
         activity.onBackPressed();
         await(() -> rows().equals(Arrays.asList("alice", "dave")));

@@ -125,14 +125,14 @@ class SettingsFragment : BaseFragment<MainState, MainViewModel>() {
         view.findViewById<TextView>(R.id.settings_mediation_debug)
             .setOnClickListener(SettingsClickListener(0, this))
 
-        if (BackgroundSyncFeature.instance.isEnabled(mainActivity)) {
+        if (BackgroundSyncFeature.backgroundSyncEnabled) {
             view.findViewById<TextView>(R.id.settings_subtitle_notifications).visibility =
                 View.VISIBLE
             view.findViewById<LinearLayout>(R.id.settings_container_notifications).visibility =
                 View.VISIBLE
         }
 
-        if (RelationshipManagementFeature.instance.isEnabled(mainActivity)) {
+        if (RelationshipManagementFeature.relationshipManagementEnabled) {
             view.findViewById<TextView>(R.id.settings_subtitle_relationship_toggling).visibility =
                 View.VISIBLE
             view.findViewById<LinearLayout>(R.id.settings_container_relationship_management)

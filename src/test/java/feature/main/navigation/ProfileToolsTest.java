@@ -21,14 +21,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.client.ApiClient;
+import app.model.MediaCollection;
 import app.model.StoryConfig;
 import app.relations.UserRepository;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import de.hdodenhof.circleimageview.CircleImageView;
+import feature.main.MainActivity;
 import feature.media.MediaActivity;
 import instagram.server.InstagramServer;
 import io.karn.insights.R;
 import io.karn.instagram.core.SyntheticResponse;
 import io.realm.Realm;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,11 +59,12 @@ public class ProfileToolsTest {
 
     @Before
     public void startService() throws Exception {
-        // "me" (1) follows alice (2); alice has a story and 30 posts, anna (3) and bob (4) have neither.
+        // "me" (1) follows alice (2); alice has a story and 30 posts, anna (3, private) and bob (4) have neither.
         JSONArray users = new JSONArray();
         String[] names = {"me", "alice", "anna", "bob"};
         for (int i = 0; i < names.length; i++) {
-            users.put(new JSONObject().put("pk", i + 1).put("username", names[i]).put("password", "pw").put("full_name", names[i].toUpperCase()));
+            users.put(new JSONObject().put("pk", i + 1).put("username", names[i]).put("password", "pw").put("full_name", names[i].toUpperCase())
+                    .put("is_private", i == 2));
         }
         JSONArray posts = new JSONArray();
         for (int i = 1; i <= 30; i++) posts.put(new JSONObject().put("id", String.valueOf(4096 + i - 1)).put("owner", 2).put("taken_at", i));
@@ -108,11 +117,27 @@ public class ProfileToolsTest {
 
     /** The search, then a tap on alice's row. */
     private Activity openAlice() throws Exception {
+        return openAlice(8);
+    }
+
+    /** The search, then a tap on alice's row; her grid shows that many posts. */
+    private Activity openAlice(int posts) throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         Activity activity = search();
         row(activity, R.id.search_results_recycler_view, 0).findViewById(R.id.relationship_container).performClick();
-        await(() -> rows(activity, R.id.photos_list) == 8 && rows(activity, R.id.stories_list) == 1);
+        await(() -> rows(activity, R.id.photos_list) == posts && rows(activity, R.id.stories_list) == 1);
         return activity;
+    }
+
+    private static List<String> postIds(Activity activity) {
+        List<String> ids = new ArrayList<>();
+        for (MediaCollection post : ((MainActivity) activity).getViewModel().getState().media) ids.add(post.l0());
+        return ids;
+    }
+
+    private static String score(Activity activity) {
+        TextView score = activity.findViewById(R.id.auth_status);
+        return score == null ? "" : score.getText().toString();
     }
 
     private DownloadManager.Request lastDownload() {
@@ -147,6 +172,38 @@ public class ProfileToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, rows(activity, R.id.photos_list));
         assertEquals(View.GONE, activity.findViewById(R.id.photos_list_load_more).getVisibility());
+    }
+
+    @Test
+    public void aPrivateUnverifiedProfileIsScoredFromItsOwnNumbers() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        Activity activity = search();
+        row(activity, R.id.search_results_recycler_view, 1).findViewById(R.id.relationship_container).performClick();
+        await(() -> score(activity).endsWith("profile."));
+        assertEquals("Possibly a spam profile.", score(activity));
+    }
+
+    @Test
+    public void proLoadMoreAddsTheNextPageAndTheNextProfileStartsEmpty() throws Exception {
+        BillingClient.setPurchasesForTest(Collections.singletonList(
+                new Purchase("{\"productId\":\"insights_pro\",\"purchaseToken\":\"t\"}", "")));
+        try {
+            Activity activity = openAlice(25);
+            List<String> firstPage = postIds(activity);
+            activity.findViewById(R.id.photos_list_load_more).performClick();
+            await(() -> rows(activity, R.id.photos_list) == 30);
+            List<String> both = postIds(activity);
+            assertEquals(firstPage, both.subList(0, 25));
+            assertEquals(30, new HashSet<>(both).size());
+
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            row(activity, R.id.search_results_recycler_view, 1).findViewById(R.id.relationship_container).performClick();
+            await(() -> score(activity).endsWith("profile."));
+            assertTrue(postIds(activity).isEmpty());
+        } finally {
+            BillingClient.setPurchasesForTest(Collections.<Purchase>emptyList());
+        }
     }
 
     @Test

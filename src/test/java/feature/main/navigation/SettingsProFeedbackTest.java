@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import rating.RatingPreferences;
 
@@ -121,6 +122,10 @@ public class SettingsProFeedbackTest {
         tap(activity, R.id.settings_switch_data_collection);
         assertTrue(stored().isAnalyticsDisabled());
         assertFalse(UserAttribution.attributionEnabled);
+        // On again: Firebase Analytics collects again, from the "analytics_enabled" event on.
+        tap(activity, R.id.settings_switch_data_collection);
+        assertTrue(UserAttribution.attributionEnabled);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("Event analytics_enabled")));
 
         // Remote config allows background sync, so the notifications switch shows.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_container_notifications).getVisibility());
