@@ -31,8 +31,9 @@ import org.json.JSONObject;
  * 127.0.0.1 answering the endpoints the app's client calls, each answer computed from an in-memory
  * account and follow graph loaded from JSON:
  * {"users":[{"pk","username","full_name","password", optional "biography","is_private","is_verified",
- * "two_factor_code" (login then asks for it), "challenge_code" (login then goes through a challenge),
- * "email","phone_number"}], "follows":[[followerPk, followedPk], ...],
+ * "two_factor_code" (login then asks for it), "totp_two_factor_on" (that code then comes from an
+ * authenticator app, and SMS is offered instead), "challenge_code" (login then goes through a
+ * challenge), "email","phone_number"}], "follows":[[followerPk, followedPk], ...],
  * "posts":[{"id","owner","caption","media_type","taken_at","comment_count","likers":[pk...]}],
  * "stories":[{"id","owner","taken_at","media_type"}]}.
  * Run: java instagram.server.InstagramServer data.json [port]; the client goes there when the
@@ -225,7 +226,7 @@ public final class InstagramServer {
             fail(a, 400, "Two factor authentication required.");
             a.body.put("two_factor_required", true).put("two_factor_info", new JSONObject().put("two_factor_identifier", identifier)
                     .put("device_id", p.getOrDefault("device_id", "")).put("username", user.getString("username"))
-                    .put("sms_two_factor_on", true).put("totp_two_factor_on", false));
+                    .put("sms_two_factor_on", true).put("totp_two_factor_on", user.optBoolean("totp_two_factor_on")));
         } else if (user.has("challenge_code")) {
             String nonce = UUID.randomUUID().toString().replace("-", "");
             pending.put(nonce, user.getLong("pk"));

@@ -123,6 +123,8 @@ public class AppStartTest {
         assertEquals("2", text(activity, R.id.fans_container));
         assertEquals("1", text(activity, R.id.unrequited_container));
         assertTrue(UserRepository.currentUser().getCutoff() > 0);
+        // No remote config values are published here, so no alert banner.
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.status_container).getVisibility());
         // The sync account and its hourly sync are registered at start.
         android.accounts.Account account = new android.accounts.Account("Insights", app.getString(R.string.sync_account_type));
         assertEquals(1, android.accounts.AccountManager.get(app).getAccountsByType(account.type).length);

@@ -30,8 +30,9 @@ import io.karn.insights.R;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 
 import kotlin.Unit;
 
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest {
     private InstagramServer server;
     private LoginActivity activity;
+    private File published;
 
     @Before
     public void startApp() throws Exception {
@@ -61,16 +63,22 @@ public class LoginActivityTest {
                 .put(new JSONObject().put("pk", 1).put("username", "me").put("password", "secret"))
                 .put(new JSONObject().put("pk", 2).put("username", "guarded").put("password", "pw").put("two_factor_code", "123456"))
                 .put(new JSONObject().put("pk", 3).put("username", "checked").put("password", "pw").put("challenge_code", "777")
-                        .put("email", "c***@example.com").put("phone_number", "+1 ***-**55"));
+                        .put("email", "c***@example.com").put("phone_number", "+1 ***-**55"))
+                .put(new JSONObject().put("pk", 4).put("username", "authapp").put("password", "pw").put("two_factor_code", "654321")
+                        .put("totp_two_factor_on", true));
         server = new InstagramServer(new JSONObject().put("users", users));
         System.setProperty("instagram.api.url", server.start(0));
 
-        // What the app's start (common.Insights) does, the alert config holding one alert for all versions.
+        // What the app's start (common.Insights) does, the operator having published one alert for this version.
+        published = File.createTempFile("remote-config", ".json");
+        Files.write(published.toPath(), new JSONObject().put("current_alerts", new JSONArray()
+                .put(new JSONObject().put("version", 308).put("message", "Logins are slow today."))).toString().getBytes());
+        System.setProperty("firebase.remoteconfig.file", published.getPath());
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         RemoteConfigController.INSTANCE.init(app);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap(
-                "current_alerts", "[{\"version\":0,\"message\":\"Logins are slow today.\"}]"));
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
         Realm.init(app);
         RealmConfiguration config = new RealmConfiguration.Builder().name(toString()).inMemory().build();
         Realm.deleteRealm(config);
@@ -84,6 +92,8 @@ public class LoginActivityTest {
     public void stopService() {
         server.stop();
         System.clearProperty("instagram.api.url");
+        System.clearProperty("firebase.remoteconfig.file");
+        published.delete();
     }
 
     private void type(int id, String text) {
@@ -158,6 +168,20 @@ public class LoginActivityTest {
         type(R.id.two_factor_input, "123 456");
         tap(R.id.login_button_validate);
         assertSignedInAs("2");
+    }
+
+    @Test
+    public void authenticatorAccountCanSwitchToSmsWhichResendsTheCode() throws Exception {
+        logIn("authapp", "pw");
+        await(() -> activity.findViewById(R.id.login_button_switch_to_sms) != null
+                && activity.findViewById(R.id.login_button_switch_to_sms).getVisibility() == View.VISIBLE);
+
+        // The stand-in answers the resend with a new identifier, which the code is then checked against.
+        tap(R.id.login_button_switch_to_sms);
+        await(() -> activity.findViewById(R.id.login_button_switch_to_sms).getVisibility() == View.GONE);
+        type(R.id.two_factor_input, "654 321");
+        tap(R.id.login_button_validate);
+        assertSignedInAs("4");
     }
 
     @Test

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.client.ApiClient;
 import app.features.ProFeature;
 import app.model.StoryConfig;
-import app.relations.AlertConfig;
 import app.relations.UserRepository;
 import app.sync.ConnectivityReceiver;
 import app.sync.SyncWorker;
@@ -28,8 +27,10 @@ import instagram.server.InstagramServer;
 import io.karn.insights.R;
 import io.karn.instagram.core.SyntheticResponse;
 import io.realm.Realm;
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,19 @@ public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private InstagramServer server;
     private MainActivity activity;
+
+    /**
+     * The alerts the operator publishes, set before the app's start fetches them (and before the
+     * alert config reads them, once per process): one for this version.
+     */
+    @BeforeClass
+    public static void publishAlert() throws Exception {
+        File published = File.createTempFile("remote-config", ".json");
+        published.deleteOnExit();
+        Files.write(published.toPath(), new JSONObject().put("current_alerts", new JSONArray()
+                .put(new JSONObject().put("version", 308).put("message", "Sync is slow today."))).toString().getBytes());
+        System.setProperty("firebase.remoteconfig.file", published.getPath());
+    }
 
     @Before
     public void startService() throws Exception {
@@ -254,19 +269,10 @@ public class MainScreenTest {
 
     @Test
     public void bannersTellOfAnOutageAndOfAnAlert() throws Exception {
-        // The remote config's alerts, read once per process: only this one while the test runs.
-        List<Object> others = new ArrayList<>();
-        while (AlertConfig.alerts.length() > 0) others.add(AlertConfig.alerts.remove(0));
-        AlertConfig.alerts.put(new JSONObject().put("version", 0).put("message", "Sync is slow today."));
-        try {
-            launch(System.currentTimeMillis());
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.status_container).getVisibility());
-            assertEquals("Sync is slow today.", ((TextView) activity.findViewById(R.id.status_container)
-                    .findViewById(R.id.view_content)).getText().toString());
-        } finally {
-            AlertConfig.alerts.remove(0);
-            others.forEach(AlertConfig.alerts::put);
-        }
+        launch(System.currentTimeMillis());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.status_container).getVisibility());
+        assertEquals("Sync is slow today.", ((TextView) activity.findViewById(R.id.status_container)
+                .findViewById(R.id.view_content)).getText().toString());
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(app.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,

@@ -1,7 +1,9 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config is not served
-// here and there is no Firebase project): there is no server to fetch from, so every value comes
-// from the defaults the app sets, e.g. its res/xml defaults map (<defaultsMap><entry><key/><value/>
-// </entry></defaultsMap>). Only the members the app calls.
+// here and there is no Firebase project): the values come from the defaults the app sets, e.g. its
+// res/xml defaults map (<defaultsMap><entry><key/><value/></entry></defaultsMap>), and over them
+// the values the operator publishes: a JSON object of key to value in the local file that the system
+// property firebase.remoteconfig.file names, applied by fetchAndActivate. Without that property
+// nothing is fetched. Only the members the app calls.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -10,11 +12,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -31,6 +38,8 @@ public final class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
+    /** The published values that the last fetchAndActivate applied; they win over the defaults. */
+    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
@@ -99,14 +108,34 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No server here: nothing new is fetched, so nothing is activated and the defaults stay. */
+    /**
+     * Reads the published values from the file that firebase.remoteconfig.file names (a value that
+     * is not a string, e.g. an array, stands as its JSON text) and activates them. Without the
+     * property nothing is fetched, so nothing is activated and the defaults stay.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String file = System.getProperty("firebase.remoteconfig.file");
+        if (file == null) {
+            return Tasks.forResult(false);
+        }
+        try {
+            JSONObject published = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            synchronized (defaults) {
+                activated.clear();
+                for (Iterator<String> keys = published.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    activated.put(key, String.valueOf(published.get(key)));
+                }
+            }
+            return Tasks.forResult(true);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 
     private String value(String key) {
         synchronized (defaults) {
-            return defaults.get(key);
+            return activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         }
     }
 
