@@ -3,6 +3,7 @@ package feature.main;
 import static app.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import app.client.ApiClient;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.features.ProFeature;
 import app.model.StoryConfig;
 import app.relations.AlertConfig;
@@ -45,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +92,7 @@ public class MainScreenTest {
         server.stop();
         System.clearProperty("instagram.api.url");
         ConnectivityReceiver.state.setValue(true);
+        AdView.setFillForTest(false);
     }
 
     /** The stored session of "me", a first sync, carol's unfollow, then the launcher. */
@@ -159,18 +167,56 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The size of the ad that a container shows, or null when it shows none. */
+    private static AdSize ad(ViewGroup container) {
+        return container.getVisibility() == View.VISIBLE && container.getChildCount() == 1
+                ? ((AdView) container.getChildAt(0)).getAdSize() : null;
+    }
+
+    private ViewGroup listAdContainer() {
+        return activity.findViewById(R.id.ad_content_container).findViewById(R.id.ad_view_container);
+    }
+
     @Test
-    public void freshDataIsShownFromTheStoreUnpaidWithoutAds() throws Exception {
+    @Config(qualifiers = "h800dp") // a phone's height: a list shows its rectangle only with room for it
+    public void freshDataIsShownFromTheStoreUnpaidWithAds() throws Exception {
+        AdView.setFillForTest(true);
         long synced = System.currentTimeMillis() - 60_000;
         launch(synced);
         // Synced a minute ago: the stored account is shown and no sync runs.
         assertEquals("me", text(R.id.username));
         assertEquals(synced, UserRepository.currentUser().getCutoff());
         assertTrue(activity.getViewModel().getState().syncList.isEmpty());
-        // Pro at start: unpaid, so the Pro item is offered; the ad stand-in loads no banner.
+        // Pro at start: unpaid, so the Pro item is offered; search and copy belong to other screens.
         assertFalse(ProFeature.isPremium());
-        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_pro).isVisible());
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ad_view_container)).getChildCount());
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.action_pro).isVisible());
+        assertFalse(menu.findItem(R.id.action_search).isVisible() || menu.findItem(R.id.action_copy).isVisible());
+        // Job 45: the main screen's banner and a list's medium rectangle are requested and shown.
+        assertEquals(AdSize.BANNER, ad(activity.findViewById(R.id.ad_view_container)));
+        openList(R.id.mutual_container, "alice");
+        await(() -> AdSize.MEDIUM_RECTANGLE.equals(ad(listAdContainer())));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aProUserIsShownNoAds() throws Exception {
+        AdView.setFillForTest(true);
+        BillingClient.setPurchasesForTest(List.of(new Purchase("{\"productId\":\"insights_pro\",\"purchaseToken\":\"t\"}", "")));
+        try {
+            launch(System.currentTimeMillis());
+            await(ProFeature::isPremium);
+            // Opened again once the purchase is known.
+            activity = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup().get();
+            await(() -> "Morgan Example".equals(text(R.id.display_name)));
+            assertNull(ad(activity.findViewById(R.id.ad_view_container)));
+            openList(R.id.mutual_container, "alice");
+            assertNull(ad(listAdContainer()));
+        } finally {
+            BillingClient.setPurchasesForTest(List.of());
+            activity.queryPurchases();
+            await(() -> !ProFeature.isPremium());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.media.sheet;
 
+import static app.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +26,9 @@ import app.model.MediaThumbnail;
 import com.google.firebase.FirebaseApp;
 import io.karn.insights.R;
 import io.realm.RealmList;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import kotlin.Unit;
 
@@ -54,8 +61,12 @@ public class MediaSheetTest {
     }
 
     private MediaSheet showPost() {
+        return showPost("http://127.0.0.1/11.jpg");
+    }
+
+    private MediaSheet showPost(String photo) {
         RealmList<MediaThumbnail> media = new RealmList<>();
-        media.add(new MediaThumbnail(11, 1, "http://127.0.0.1/11_thumb.jpg", "http://127.0.0.1/11.jpg", 1.0));
+        media.add(new MediaThumbnail(11, 1, "http://127.0.0.1/11_thumb.jpg", photo, 1.0));
         media.add(new MediaThumbnail(12, 2, "http://127.0.0.1/12_thumb.jpg", "http://127.0.0.1/12.mp4", 1.0));
         MediaSheet sheet = new MediaSheet(() -> { dismissed[0] = true; return Unit.INSTANCE; });
         Bundle arguments = new Bundle();
@@ -84,6 +95,22 @@ public class MediaSheetTest {
         assertEquals("http://127.0.0.1/11.jpg", shadowOf(downloads.getRequest(0)).getUri().toString());
         assertTrue(dismissed[0]);
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void repostSharesThePhotoAsAContentUri() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        File photo = new File(activity.getCacheDir(), "11.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        showPost(Uri.fromFile(photo).toString()).requireView().findViewById(R.id.photo_repost).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // Instagram is not installed, so a chooser offers the share.
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://io.karn.insights.fileprovider/shared/", stream.toString().replaceAll("[^/]+$", ""));
     }
 
     @Test

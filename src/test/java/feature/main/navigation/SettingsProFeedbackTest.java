@@ -25,6 +25,7 @@ import app.model.StoryConfig;
 import app.relations.UserRepository;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import common.widget.ItemContainer;
 import feature.main.MainActivity;
 import instagram.server.InstagramServer;
 import io.karn.insights.R;
@@ -137,8 +138,16 @@ public class SettingsProFeedbackTest {
         window.setSelection(0);
         idle();
         assertEquals("daily", stored().getRecentUnfollowsType());
+        // Job 37: the window reads "day" in the spinner and in the dashboard's sentence.
+        assertEquals("day", window.getSelectedItem().toString());
+        activity.onBackPressed();
+        idle();
+        assertEquals("0 accounts unfollowed you in the last day.",
+                ((ItemContainer) activity.findViewById(R.id.recent_unfollows_container)).getContent().toString());
 
         // Last: the night mode recreates the activity.
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_more));
+        idle();
         tap(activity, R.id.settings_switch_dark_theme);
         assertTrue(stored().isDarkModeEnabled());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());

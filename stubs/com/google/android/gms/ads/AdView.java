@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdView (see MobileAds in stubs/): an empty view on which
-// no ad ever loads; each loadAd reports ERROR_CODE_NO_FILL to the listener on the main thread.
+// no ad loads; each loadAd reports ERROR_CODE_NO_FILL to the listener on the main thread. Only a
+// test's own call to setFillForTest makes later loadAd calls report onAdLoaded instead.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,13 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
+    private static volatile boolean fill;
+
+    /** For tests only: whether later loadAd calls fill (onAdLoaded) or report no fill. */
+    public static void setFillForTest(boolean fill) {
+        AdView.fill = fill;
+    }
+
     private AdListener adListener;
     private String adUnitId;
     private AdSize adSize;
@@ -20,9 +28,12 @@ public class AdView extends FrameLayout {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
+        boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
-            if (listener != null) {
+            if (listener != null && filled) {
+                listener.onAdLoaded();
+            } else if (listener != null) {
                 listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
