@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen and its relationship lists (issue 9), from the launcher against the Instagram
- * stand-in. "me" (1) follows alice (2) and dave (4); alice, bob (3) and carol (5) follow "me";
+ * stand-in. "me" (1) follows alice (2) and dave (4, "Eli Wren"); alice, bob (3) and carol (5) follow "me";
  * alice liked the one post. A first sync stores that; then carol unfollows, so the launch's sync
  * finds her among the recent unfollows and leaves bob as the only ghost.
  */
