@@ -264,22 +264,23 @@ public class MainScreenTest {
 
     @Test
     public void aSlowRefreshRunsOffTheMainThreadAndShowsItsProgress() throws Exception {
-        launch(0);
+        // Fresh data, so the launch does not sync; the tap's sync is past its five-minute skip.
+        launch(System.currentTimeMillis() - 60_000);
         unfollowAs("bob", 1);
         setLastSync(System.currentTimeMillis() - 6 * 60_000L);
         server.setLatency(250);
         syncIcon().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The main thread is free at once: the sync still waits on the stand-in elsewhere.
-        assertEquals(1, activity.getViewModel().getState().syncList.size());
+        assertTrue(activity.getViewModel().getState().syncList.isEmpty());
         assertTrue(activity.getViewModel().getState().syncing);
         android.widget.ProgressBar progress = activity.findViewById(R.id.progress_indicator);
         await(() -> progress.getProgress() > 0);
         assertTrue(activity.getViewModel().getState().syncing);
         await(() -> !activity.getViewModel().getState().syncing);
         assertEquals("Sync complete!", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.followers_total_container)
-                .findViewById(R.id.item_number)).getText().toString());
+        await(() -> "1".equals(((TextView) activity.findViewById(R.id.followers_total_container)
+                .findViewById(R.id.item_number)).getText().toString()));
     }
 
     @Test
