@@ -9,8 +9,9 @@ object SyncProgress {
 
     fun activeCount(): Flow<Int> = running
 
+    /** Syncs run on several threads (the main screen's, the sync adapter's), so the count changes under a lock. */
     inline fun <T> count(work: () -> T): T {
-        running.value++
-        try { return work() } finally { running.value-- }
+        synchronized(running) { running.value++ }
+        try { return work() } finally { synchronized(running) { running.value-- } }
     }
 }
