@@ -31,10 +31,9 @@ public class AdView extends FrameLayout {
         boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
-            if (listener != null && filled) {
-                listener.onAdLoaded();
-            } else if (listener != null) {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            if (listener != null) {
+                if (filled) listener.onAdLoaded();
+                else listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }
