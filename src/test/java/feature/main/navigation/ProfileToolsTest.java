@@ -26,6 +26,7 @@ import app.model.StoryConfig;
 import app.relations.UserRepository;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import de.hdodenhof.circleimageview.CircleImageView;
 import feature.main.MainActivity;
 import feature.media.MediaActivity;
@@ -203,6 +204,24 @@ public class ProfileToolsTest {
             assertTrue(postIds(activity).isEmpty());
         } finally {
             BillingClient.setPurchasesForTest(Collections.<Purchase>emptyList());
+        }
+    }
+
+    @Test
+    public void unpaidAWatchedRewardedVideoLiftsTheLimitAndOffersLoadMore() throws Exception {
+        RewardedAd.setFillForTest(true);
+        try {
+            Activity activity = openAlice();
+            activity.findViewById(R.id.rewarded_video).performClick();
+            await(() -> rows(activity, R.id.photos_list) == 25);
+            assertEquals(View.GONE, activity.findViewById(R.id.rewarded_video).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.photos_list_load_more).getVisibility());
+            List<String> firstPage = postIds(activity);
+            activity.findViewById(R.id.photos_list_load_more).performClick();
+            await(() -> rows(activity, R.id.photos_list) == 30);
+            assertEquals(firstPage, postIds(activity).subList(0, 25));
+        } finally {
+            RewardedAd.setFillForTest(false);
         }
     }
 

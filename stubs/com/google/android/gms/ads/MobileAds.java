@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.gms.ads.MobileAds (Google Mobile Ads SDK): ad services are not
 // rebuilt here, and the real SDK would contact the ad servers. Initialization completes with no
 // adapter ready, and no ad loads (see AdView and RewardedAd in stubs/; only a test's
-// AdView.setFillForTest fills banners), so the app's no-ad branches run. Only the members the app
-// calls.
+// AdView.setFillForTest fills banners, and RewardedAd.setFillForTest rewarded ads), so the
+// app's no-ad branches run. Only the members the app calls.
 package com.google.android.gms.ads;
 
 import android.content.Context;
