@@ -45,6 +45,7 @@ public final class ApiClient {
    public final UserRequests authRequests;
    public final LikeRequests mediaRequests;
    public final ClientConfig config;
+   private final SessionUpdateHandler sessionHandler;
 
    public ApiClient(ClientConfig config, DefaultConstructorMarker marker) {
       super();
@@ -58,9 +59,10 @@ public final class ApiClient {
       this.authRequests = this.userRequests;
       this.mediaRequests = this.likeRequests;
       ListenerRegistry registry = EventHub.registry;
-      // Each constructed client adds its own handler to the global registry, and nothing here
-      // removes one. After a second initialize, the earlier client's handler stays registered too.
-      registry.getListeners().add(new SessionUpdateHandler(this));
+      // Each constructed client adds its own handler to the global registry. initialize removes
+      // the earlier client's handler before it replaces that client.
+      this.sessionHandler = new SessionUpdateHandler(this);
+      registry.getListeners().add(this.sessionHandler);
    }
 
    public static ApiClient getInstance() {
@@ -174,6 +176,10 @@ public final class ApiClient {
             ClientConfig cfg = new ClientConfig((String)(display.densityDpi + "dpi"), display.widthPixels + "x" + display.heightPixels, (Function1)null, (Function1)null, 12);
             configure.invoke(cfg);
             // Replaces any earlier instance; code still holding the old client keeps using it.
+            ApiClient previous = ApiClient.instance;
+            if (previous != null) {
+               EventHub.registry.getListeners().remove(previous.sessionHandler);
+            }
             ApiClient.instance = new ApiClient(cfg, (DefaultConstructorMarker)null);
          }
       }
