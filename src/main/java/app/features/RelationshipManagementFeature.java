@@ -53,7 +53,9 @@ public final class RelationshipManagementFeature extends Feature {
             }
         }
         // No usable config means false. Otherwise the config's muted flag decides.
-        return storyConfig != null && storyConfig.isMuted();
+        final boolean result = storyConfig != null && storyConfig.isMuted();
+        defaultInstance.close();
+        return result;
     }
 
     static {
