@@ -76,12 +76,17 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
     Intrinsics.checkExpressionValueIsNotNull(imageLayout, "view.photo_feed_item_container");
     // Clips the child image to the container's outline shape.
     imageLayout.setClipToOutline(true);
-    // With no media, only a message is logged; the image, badge and click listener are not set for
-    // this item.
+    // With no media, a message is logged and the image, badge and click listener left by an earlier
+    // item are cleared.
     if (item.getMediaItems() == null || item.getMediaItems().isEmpty()) {
       String message = "No media to show for item: " + item.getId() + '.';
       Object[] args = new Object[0];
       Timber.w(message, args);
+      ImageView image = (ImageView) view.findViewById(R.id.photo_feed_image);
+      Picasso.with(view.getContext()).cancelRequest(image);
+      image.setImageDrawable(null);
+      ((ImageView) view.findViewById(R.id.media_type)).setImageDrawable(null);
+      view.setOnClickListener(null);
     } else {
       Picasso imageLoader = Picasso.with(view.getContext());
       MediaThumbnail first = item.getMediaItems().first();
