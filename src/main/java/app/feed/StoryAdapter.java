@@ -80,6 +80,8 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
     // Type 2 marks a video and gets the video badge.
     if (story.type == 2) {
       ((ImageView) view.findViewById(R.id.media_type)).setImageResource(R.drawable.ic_video);
+    } else {
+      ((ImageView) view.findViewById(R.id.media_type)).setImageDrawable(null);
     }
 
     // The label computed at bind time is reused as the dialog title, so it can lag behind the time
