@@ -86,8 +86,15 @@ public final class LabellingBitmapTarget implements Target {
                     .setState(ClearLabelsState.INSTANCE);
             }
         };
-        // Errors go to RxJava's shared error handler instead of being handled here.
-        ((SingleSubscribeProxy) subscribeProxy).subscribe(onSuccess);
+        Consumer onError = new Consumer() {
+            @Override public void accept(Object throwable) {
+                Timber.w((Throwable) throwable, "onBitmapLoaded: Unable to label bitmap.");
+                LabellingBitmapTarget.this.fragment.getViewModel()
+                    .setState(ClearSelectedImageState.INSTANCE);
+            }
+        };
+        // Errors are logged and ClearSelectedImageState is applied to the view model.
+        ((SingleSubscribeProxy) subscribeProxy).subscribe(onSuccess, onError);
     }
 
     @Override public void onPrepareLoad(Drawable placeHolderDrawable) {
