@@ -78,7 +78,7 @@ object FeedbackRepository {
 
     class FailureListener(private val emitter: SingleEmitter<List<String>>) : OnFailureListener {
         override fun onFailure(e: Exception) {
-            emitter.onError(e)
+            emitter.tryOnError(e)
         }
     }
 
@@ -100,7 +100,7 @@ object FeedbackRepository {
                 Timber.w(exception, "Unable to complete request.")
                 // task.exception can be null, so a generic exception keeps the Single from being
                 // signalled with null.
-                emitter.onError(exception ?: Exception("Unable to complete request"))
+                emitter.tryOnError(exception ?: Exception("Unable to complete request"))
             }
         }
     }
