@@ -341,17 +341,21 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                 .filter(new NonBlankGate(1, view))
                 .doOnNext(new ActionConsumer(1, this));
 
-        // Has no try/catch, unlike the other request functions. Its exceptions take the
-        // stream-level path: they are logged, then SubmitCodeErrorMapper turns them into a
-        // failure.
+        // Like the other request functions, any exception becomes a failure result with code
+        // 408, so the stream stays open for later submissions.
         final class SubmitCodeRequest extends Lambda implements Function1 {
             @Override public Object invoke(Object value) {
                 final String code = (String) value;
-                return app.client.ApiClient.getInstance().userRequests.submitChallengeCode(
-                        getState().challengePath,
-                        code,
-                        getState().nonceCode,
-                        getState().userId);
+                try {
+                    return app.client.ApiClient.getInstance().userRequests.submitChallengeCode(
+                            getState().challengePath,
+                            code,
+                            getState().nonceCode,
+                            getState().userId);
+                } catch (Throwable throwable) {
+                    final String message = throwable.getMessage();
+                    return new io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+                }
             }
 
             public SubmitCodeRequest() {
