@@ -24,10 +24,10 @@ public final class ErrorHandler<T> implements Consumer {
             // Otherwise, pass through the underlying error message from the client.
             StateView view = callbackHolder.view;
             String message = error.getMessage();
-            // An error without a message throws NullPointerException from accept instead of
-            // showing any text.
+            // An error without a message falls back to its string form so that some text is
+            // always shown.
             if (message == null) {
-                throw new NullPointerException();
+                message = error.toString();
             }
             view.showMessage(message);
         }
