@@ -370,9 +370,11 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                     }
                 }
                 .doOnNext { newState { copy(searching = true) } }
-                .flatMapSingle { ProfileSearchTask.INSTANCE.fetchAsync(it) as Single<ArrayList<StoryItem>> }
-                .doOnError { view.showMessage(it.message!!) }
-                .onErrorReturn { ArrayList() }
+                .flatMapSingle { query ->
+                    (ProfileSearchTask.INSTANCE.fetchAsync(query) as Single<ArrayList<StoryItem>>)
+                            .doOnError { view.showMessage(it.message!!) }
+                            .onErrorReturn { ArrayList() }
+                }
                 .autoDisposable(view.scope())
                 .subscribe { result -> newState { copy(searching = false, searchResults = result) } }
 
@@ -385,7 +387,14 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                         username.isNotEmpty()
                     }
                 }
-                .mapAsync(ApiClient.getInstance().profileRequests::getAccount)
+                .mapAsync { username ->
+                    try {
+                        ApiClient.getInstance().profileRequests.getAccount(username)
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                        SyntheticResponse.AccountDetails.Error(InstagramAPIException(408, e.message ?: "An unknown error occurred."))
+                    }
+                }
                 .doOnError(Timber::e)
                 .onErrorReturn { SyntheticResponse.AccountDetails.Error(InstagramAPIException(408, it.message ?: "An unknown error occurred.")) }
                 .autoDisposable(view.scope())
@@ -438,17 +447,19 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                             account.tagCount,
                             account.isBusiness)
                 }
-                .flatMapSingle(AuthenticAccountClassifier::predict)
-                .map { score ->
-                    // Scores above the threshold are labelled as authentic
-                    val label = if (score > 1 || score >= 0 && score > 0.6) 1.0f else 0.0f
-                    // Only scores above 0.6 get label 1. For example, 0.61 and 1.5 give 1.0, while
-                    // 0.6 and any negative score give 0.0. The pair holds (label, raw score), and
-                    // both are null after an error.
-                    Pair<Float?, Float?>(label, score)
+                .flatMapSingle { input ->
+                    AuthenticAccountClassifier.predict(input)
+                            .map { score ->
+                                // Scores above the threshold are labelled as authentic
+                                val label = if (score > 1 || score >= 0 && score > 0.6) 1.0f else 0.0f
+                                // Only scores above 0.6 get label 1. For example, 0.61 and 1.5 give 1.0, while
+                                // 0.6 and any negative score give 0.0. The pair holds (label, raw score), and
+                                // both are null after an error.
+                                Pair<Float?, Float?>(label, score)
+                            }
+                            .doOnError { view.showMessage(it.message!!) }
+                            .onErrorReturn { Pair(null, null) }
                 }
-                .doOnError { view.showMessage(it.message!!) }
-                .onErrorReturn { Pair(null, null) }
                 .autoDisposable(view.scope())
                 .subscribe { result ->
                     Timber.i("Completed prediction with result -- ($result).")
@@ -488,7 +499,7 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                         }
 
                         // The callback gets the outcome before the result flows on. It is not
-                        // called when the request throws InstagramAPIException.
+                        // called when the request throws.
                         callback(success)
                         success
                     } catch (e: InstagramAPIException) {
@@ -501,6 +512,9 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
                         view.showMessage(message)
                         // Returning false also leads to the generic failure message in the
                         // subscriber, after the one shown here.
+                        false
+                    } catch (e: Exception) {
+                        Timber.e(e)
                         false
                     }
                 }
