@@ -23,9 +23,9 @@ public final class NetworkErrorConsumer<T> implements io.reactivex.functions.Con
                 stateView.showMessage(message);
                 return;
             }
-            // A null message shows nothing, and the call always ends by throwing.
-            kotlin.jvm.internal.Intrinsics.throwNpe();
-            throw null;
+            // A null message shows the error's description instead.
+            stateView.showMessage(th.toString());
+            return;
         }
         StateView stateView2 = this.viewRef.view;
         String string = stateView2.getHostContext().getString(R.string.error_no_network);
