@@ -7,6 +7,7 @@ import app.feed2.MediaItemParser
 import app.insights.InsightsHelper
 import app.model.MediaCollection
 import app.ui.common.StateViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -27,7 +28,13 @@ class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) 
                     copy(syncing = true)
                 }
             }.map {
-               MediaItemParser.instance.parseFirstItem(InsightsHelper.shortcodeToMediaId(it))
+               try {
+                   MediaItemParser.instance.parseFirstItem(InsightsHelper.shortcodeToMediaId(it))
+               } catch (e: CancellationException) {
+                   throw e
+               } catch (e: Exception) {
+                   MediaCollection()
+               }
             }.catch {
                 emit(MediaCollection())
             }.onEach {
@@ -35,6 +42,9 @@ class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) 
                 // If nothing was found, don't proceed.
                 if (id.isNullOrBlank()) {
                     Timber.e("No ID found for item")
+                    updateState {
+                        copy(syncing = false)
+                    }
                     return@onEach
                 }
                 FirebaseAnalyticsTracker.INSTANCE.logEvent(view.hostContext, "share_to_insights", null)
