@@ -29,7 +29,7 @@ public class RealmDeleteTask implements Runnable {
     if (deleteRealm) {
       realm.c();
       c0.e.o1.j.a(false).d();
-      File lockFile = new File((String) null);
+      File lockFile = new File(lockPath);
       a0_2.a(lockPath, lockFile);
     }
   }
