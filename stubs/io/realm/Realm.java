@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Realm extends app.model.proxy.y_2 {
+public class Realm extends app.model.proxy.y_2 implements java.io.Closeable {
   public RealmSchema o;
 
   /** The schema the generated proxies read; the stand-in keeps none. */

@@ -25,7 +25,9 @@ public final class UserRepository {
 
     /** Runs change with the stored config (null when there is none) inside one transaction. */
     public static void write(Function2<? super Realm, ? super StoryConfig, ? extends StoryConfig> change) {
-        Realm.getDefaultInstance().executeTransaction(realm -> change.invoke(realm, findConfig(realm)));
+        try (Realm instance = Realm.getDefaultInstance()) {
+            instance.executeTransaction(realm -> change.invoke(realm, findConfig(realm)));
+        }
     }
 
     /** Applies change to the stored config, if there is one. */
