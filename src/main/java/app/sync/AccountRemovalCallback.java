@@ -24,13 +24,8 @@ public final class AccountRemovalCallback<V> implements AccountManagerCallback<B
             Object[] args = new Object[0];
             Timber.w(text, args);
         } catch (Throwable throwable) {
-            // rethrow never returns; the throw only satisfies flow analysis.
-            throw rethrow(throwable);
+            // A failed, cancelled or timed-out removal is logged rather than propagated.
+            Timber.w(throwable, "Failed to remove account");
         }
-    }
-
-    // rethrows checked exceptions unchanged
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
