@@ -53,6 +53,11 @@ object DownloadHelper : DownloadCallback {
       // description.
       pendingCount.value -= 1
 
+      if (descriptor.status != DownloadManager.STATUS_SUCCESSFUL) {
+        Timber.d("Download failed: %s", descriptor.failureReason)
+        return
+      }
+
       // Resolve a shareable URI for the downloaded file
       Timber.d("Found URI: %s", descriptor.uriToFile)
       val shareUri = InsightsHelper.instance
@@ -135,12 +140,13 @@ object DownloadHelper : DownloadCallback {
     val status = result.getInt(result.getColumnIndex(DownloadManager.COLUMN_STATUS))
     var descriptor: DownloadDescriptor
 
-    // Only successful downloads get title, description and local URI. Others keep only status and
-    // reason.
+    // Only successful downloads get title and local URI. Others keep only status, reason and
+    // description.
     if (status == DownloadManager.STATUS_SUCCESSFUL) {
       // Successful download, populate all relevant fields and uri.
       descriptor = DownloadDescriptor(
           id = id,
+          status = status,
           title = result.getString(result.getColumnIndex(DownloadManager.COLUMN_TITLE)).orEmpty(),
           description = result.getString(
               result.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION)).orEmpty(),
@@ -154,6 +160,8 @@ object DownloadHelper : DownloadCallback {
       descriptor = DownloadDescriptor(
           id = id,
           status = status,
+          description = result.getString(
+              result.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION)).orEmpty(),
           failureReason = result.getString(result.getColumnIndex(DownloadManager.COLUMN_REASON))
               ?: "Unknown"
       )
