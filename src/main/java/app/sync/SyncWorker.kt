@@ -244,6 +244,7 @@ object SyncWorker {
 
         // Get primary keys for relationship and profile requests.
         val realm = Realm.getDefaultInstance()
+        try {
         val userConfig = SessionChecker.findConfig(realm)
             ?: throw IllegalStateException("Invalid session for user -- nothing to do.")
         val startTime = System.currentTimeMillis()
@@ -569,5 +570,8 @@ object SyncWorker {
         // Success is returned even for a private profile, where the ghost stage was skipped and
         // GHOSTS was never broadcast.
         return SyncResult.Success()
+        } finally {
+            realm.close()
+        }
     }
 }
