@@ -4,7 +4,6 @@ package app.main
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.FriendshipToggler
 import app.ads.FirebaseAnalyticsTracker.INSTANCE as Analytics
@@ -67,9 +66,9 @@ class MainPresenter : StateViewModel<MainView, MainState>(MainState()) {
     override fun bindView(view: MainView) {
         super.bindView(view)
 
-        // These flows are tied to viewModelScope. The Rx streams below are disposed with the
+        // These flows are tied to viewScope. The Rx streams below are disposed with the
         // view's lifecycle scope instead.
-        viewModelScope.launch {
+        viewScope.launch {
             // The syncing indicator stays visible while at least one sync is active.
             SyncProgress.activeCount()
                     .onEach { view.showSyncing(it > 0) }

@@ -1,6 +1,5 @@
 package app.media
 
-import androidx.lifecycle.viewModelScope
 import app.ads.FirebaseAnalyticsTracker
 import app.ads.UserAttribution
 import app.feed2.MediaItemParser
@@ -21,7 +20,7 @@ class MediaViewModel : StateViewModel<MediaStateHost, MediaState>(MediaState()) 
     override fun bindView(view: MediaStateHost) {
         super.bindView(view)
 
-        viewModelScope.launch {
+        viewScope.launch {
             // Each title marks the state as syncing before the lookup.
             view.titleFlow().asFlow().onEach {
                 updateState {

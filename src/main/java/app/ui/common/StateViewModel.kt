@@ -4,7 +4,11 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.ConnectivityReceiver
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
@@ -32,6 +36,8 @@ abstract class StateViewModel<View : StateView<State>, State : ViewState>(
 ) : ViewModel() {
   val stateFlow = MutableStateFlow(initial)
   val state: State get() = stateFlow.value
+  /** Runs the bound view's collectors; bindView cancels those of the view bound before. */
+  protected lateinit var viewScope: CoroutineScope
 
   fun observeState(owner: LifecycleCoroutineScope, observer: (State) -> Unit) {
     // Collection lasts as long as the owner's scope. The observer first receives the current state
@@ -44,13 +50,15 @@ abstract class StateViewModel<View : StateView<State>, State : ViewState>(
   }
 
   open fun bindView(view: View) {
-    viewModelScope.launch {
+    if (::viewScope.isInitialized) viewScope.cancel()
+    viewScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+    viewScope.launch {
       // Only the latest state of a burst is rendered, once changes pause for 50 ms, and a state
       // equal to the last rendered one is skipped.
       stateFlow.debounce(50).distinctUntilChanged().flowOn(Dispatchers.Main).collect { view.render(it) }
     }
     // Collected separately, as the state flow above never completes
-    viewModelScope.launch {
+    viewScope.launch {
       ConnectivityReceiver.state.debounce(100).flowOn(Dispatchers.Main).collect {
         view.setLoading(it)
       }
