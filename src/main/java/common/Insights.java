@@ -113,7 +113,6 @@ public class Insights extends Application {
             // Rebuild the database when it cannot be opened with the current configuration
             initRealm:
             try {
-                Realm staleRealm;
                 try {
                     // The configuration is opened here so that migration or configuration errors
                     // surface during start-up and not at first use.
@@ -123,14 +122,10 @@ public class Insights extends Application {
                 } catch (RealmMigrationNeededException e) {
                     Timber.e(e, "Migration unsuccessful. Rebuilding Realm Database.");
                     CrashLogger.INSTANCE.addException(e);
-                    staleRealm = Realm.getDefaultInstance();
                 } catch (Exception e) {
                     Timber.e(e, "Realm initialization error -- rebuilding database.");
                     CrashLogger.INSTANCE.addException(e);
-                    staleRealm = Realm.getDefaultInstance();
                 }
-                // The stale instance is closed before Realm.deleteRealm runs on the same configuration.
-                staleRealm.close();
                 Realm.deleteRealm(realmConfig);
             } finally {
                 Realm.getDefaultInstance();
