@@ -26,6 +26,7 @@ public abstract class BaseFragment<State extends ViewState, ViewModel extends St
     public HashMap viewCache;
     public final AnalyticsTracker dispatcher = FirebaseAnalyticsTracker.INSTANCE;
     public final RemoteConfigController emptyState = RemoteConfigController.INSTANCE;
+    private LifecycleOwner observedViewOwner;
 
     @Override
     public void onDestroyView() {
@@ -61,7 +62,10 @@ public abstract class BaseFragment<State extends ViewState, ViewModel extends St
                 super(1);
             }
         }
-        viewModel.observeState(scope, new RenderLambda());
+        if (owner != observedViewOwner) {
+            observedViewOwner = owner;
+            viewModel.observeState(scope, new RenderLambda());
+        }
         // The screen name is logged after observation starts, every time this method runs.
         logScreenName();
     }
