@@ -36,7 +36,7 @@ public final class AspectRatioLayout extends FrameLayout {
         // The other side is forced exact (1073741824 is MeasureSpec.EXACTLY) at size × scale,
         // truncated. For example, width 300 with scale 0.75 gives 225.
         int makeMeasureSpec = MeasureSpec.makeMeasureSpec((int) (((double) size) * this.scale), 1073741824);
-        if (size == 0) {
+        if (this.orientation == 0) {
             super.onMeasure(makeMeasureSpec, i2);
         } else {
             super.onMeasure(i, makeMeasureSpec);
