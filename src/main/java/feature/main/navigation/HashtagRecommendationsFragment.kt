@@ -86,6 +86,7 @@ class HashtagRecommendationsFragment : BaseFragment<MainState, MainPresenter>() 
             viewModel.updateState(LoadingStateUpdate)
             // Tags from the previous image are dropped before a new image is picked.
             viewModel.state.analysisPhotoTags.clear()
+            viewModel.state.selectedTags.clear()
             Intent().apply {
                 type = "image/*"
                 action = Intent.ACTION_GET_CONTENT
