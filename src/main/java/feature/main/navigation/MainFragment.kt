@@ -75,11 +75,10 @@ class MainFragment : BaseFragment<MainState, MainViewModel>() {
             display_name.clicks(),
             profile_picture.clicks()
         ))
-            .autoDisposable(requireMainActivity().scope(Lifecycle.Event.ON_DESTROY))
+            .autoDisposable(viewLifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
             .subscribe { InsightsHelper.instance.openInstagramProfile(requireMainActivity(), username.text.toString()) }
 
-        // These subscriptions end at the activity's ON_DESTROY, not when this fragment's view is
-        // destroyed.
+        // These subscriptions end when this fragment's view is destroyed.
         Observable.merge(listOf(
             followers_total_container.clicks().map { ProfileSection.Followers },
             following_total_container.clicks().map { ProfileSection.Following },
@@ -89,7 +88,7 @@ class MainFragment : BaseFragment<MainState, MainViewModel>() {
             recent_unfollows_container.clicks().map { ProfileSection.RecentUnfollows },
             ghost_followers_container.clicks().map { ProfileSection.Ghosts }
         ))
-            .autoDisposable(requireMainActivity().scope(Lifecycle.Event.ON_DESTROY))
+            .autoDisposable(viewLifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
             .subscribe {
                 // The section travels as its ordinal, so reordering the ProfileSection entries
                 // changes which section each tile opens.
