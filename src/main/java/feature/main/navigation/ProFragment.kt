@@ -144,10 +144,9 @@ class ProFragment : BaseFragment<MainState, MainPresenter>() {
     ProFeature.instance.proStatusStream
         .take(1)
         .distinctUntilChanged()
-        .autoDisposable(mainActivity.scope(Lifecycle.Event.ON_DESTROY))
+        .autoDisposable(viewLifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
         .subscribe {
-          // The subscription lives until the activity is destroyed, so the view may already be
-          // gone when this fires.
+          // The subscription lives until this fragment's view is destroyed.
           epoxy_container?.requestModelBuild()
         }
   }
