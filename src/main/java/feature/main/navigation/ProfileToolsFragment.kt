@@ -85,6 +85,13 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
             )
         }
         super.onStart()
+
+        mainActivity.observeNextMaxId.accept(userPk)
+
+        // The title request is sent only when the arguments say the user has stories.
+        if (hasStories) {
+            mainActivity.observeTitle.accept(userPk)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,13 +158,6 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
             viewModel.state.nextMaxId.takeIf { it.isNotBlank() }?.let { nextMaxId ->
                 mainActivity.observeRangeLimits.accept(Pair(userPk, nextMaxId))
             }
-        }
-
-        mainActivity.observeNextMaxId.accept(userPk)
-
-        // The title request is sent only when the arguments say the user has stories.
-        if (hasStories) {
-            mainActivity.observeTitle.accept(userPk)
         }
     }
 

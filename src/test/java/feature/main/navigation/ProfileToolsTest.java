@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,6 +58,7 @@ public class ProfileToolsTest {
     private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
     private final Application app = RuntimeEnvironment.getApplication();
     private InstagramServer server;
+    private ActivityController<MainActivity> launched;
 
     @Before
     public void startService() throws Exception {
@@ -95,7 +97,8 @@ public class ProfileToolsTest {
     /** The launcher, the profile tools tile, a search for "a". */
     private Activity search() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(feature.main.MainActivity.class, launcher).setup().get();
+        launched = Robolectric.buildActivity(feature.main.MainActivity.class, launcher).setup();
+        Activity activity = launched.get();
         activity.findViewById(R.id.profile_tools_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.search_input)).setText("a");
@@ -173,6 +176,11 @@ public class ProfileToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, rows(activity, R.id.photos_list));
         assertEquals(View.GONE, activity.findViewById(R.id.photos_list_load_more).getVisibility());
+
+        // Back from the background, the screen asks for the profile again instead of staying empty.
+        launched.pause().stop().restart().start().resume();
+        await(() -> rows(activity, R.id.photos_list) == 8 && rows(activity, R.id.stories_list) == 1);
+        assertEquals("ALICE", ((TextView) activity.findViewById(R.id.display_name)).getText().toString());
     }
 
     @Test
