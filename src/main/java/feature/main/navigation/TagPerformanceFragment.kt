@@ -70,7 +70,7 @@ class TagPerformanceFragment : common.base.BaseFragment< MainState, MainViewMode
       tagList.forEachIndexed { i, tag ->
         if (tag.media.size < 2) return@forEachIndexed
 
-        HeaderItem(R.layout.epoxy_header_layout, tag).id(i).addTo(this)
+        HeaderItem(R.layout.epoxy_header_layout, tag).id("header", i.toLong()).addTo(this)
 
         val mediaList = tag.media.toList()
         // This is integer division of Long likes cut to Int. For likes 3, 4 and 6 it gives 13 / 3
@@ -83,9 +83,9 @@ class TagPerformanceFragment : common.base.BaseFragment< MainState, MainViewMode
           ids(i)
           title("Average likes: $averageLikes")
           content("Max: $topMedia, Min: $bottomMedia")
-        }.addTo(this)
+        }.id("summary", i.toLong()).addTo(this)
 
-        ReversedListItem(R.layout.epoxy_recyclerview_layout, tag).id(i).addTo(this)
+        ReversedListItem(R.layout.epoxy_recyclerview_layout, tag).id("list", i.toLong()).addTo(this)
       }
     }
   }
