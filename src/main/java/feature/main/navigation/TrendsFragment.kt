@@ -102,12 +102,12 @@ class TrendsFragment : BaseFragment<MainState, MainPresenter>() {
             mainActivity.getString(R.string.trends_tooltip)
 
         // relationship averages.
-        val followingAverage = followingsSet.filterNot { item -> item.toFloat() == -1F }.average()
+        val followingAverage = followingsSet.filterNot { item -> item.toFloat() == -1F }.average().takeUnless { it.isNaN() } ?: 0.0
         // Below 9999 the value shows one decimal in the default locale's format. Otherwise it is
         // divided by 1000 without rounding, so 12345 shows as "12.345k".
         view.findViewById<NumberFocusContainer>(R.id.following_average)
             .number = if (followingAverage < 9999.0) "%.1f".format(followingAverage) else "${followingAverage / 1000.0}k"
-        val followersAverage = followersSet.filterNot { item -> item.toFloat() == -1F }.average()
+        val followersAverage = followersSet.filterNot { item -> item.toFloat() == -1F }.average().takeUnless { it.isNaN() } ?: 0.0
         view.findViewById<NumberFocusContainer>(R.id.followers_average)
             .number = if (followersAverage < 9999.0) "%.1f".format(followersAverage) else "${followersAverage / 1000.0}k"
 
@@ -162,13 +162,13 @@ class TrendsFragment : BaseFragment<MainState, MainPresenter>() {
             mainActivity.getString(R.string.trends_tooltip)
 
         // deltas averages.
-        val mutualAverage = mutualSet.filterNot { item -> item.toFloat() == -1F }.average()
+        val mutualAverage = mutualSet.filterNot { item -> item.toFloat() == -1F }.average().takeUnless { it.isNaN() } ?: 0.0
         view.findViewById<NumberFocusContainer>(R.id.mutual_average)
             .number = if (mutualAverage < 9999.0) "%.1f".format(mutualAverage) else "${mutualAverage / 1000.0}k"
-        val fansAverage = fanSet.filterNot { item -> item.toFloat() == -1F }.average()
+        val fansAverage = fanSet.filterNot { item -> item.toFloat() == -1F }.average().takeUnless { it.isNaN() } ?: 0.0
         view.findViewById<NumberFocusContainer>(R.id.fans_average)
             .number = if (fansAverage < 9999.0) "%.1f".format(fansAverage) else "${fansAverage / 1000.0}k"
-        val unrequitedAverage = unrequitedSet.filterNot { item -> item.toFloat() == -1F }.average()
+        val unrequitedAverage = unrequitedSet.filterNot { item -> item.toFloat() == -1F }.average().takeUnless { it.isNaN() } ?: 0.0
         view.findViewById<NumberFocusContainer>(R.id.unrequited_average)
             .number = if (unrequitedAverage < 9999.0) "%.1f".format(unrequitedAverage) else "${unrequitedAverage / 1000.0}k"
     }
