@@ -79,13 +79,15 @@ class LogUploadService : IntentService("LogUploadService") {
 
                 FeedbackRepository.saveFeedback(deviceData, appData, analyticsData, notes, email, true, "log_upload")
               }
-              .subscribe {
+              .subscribe({
                 Timber.d("File upload success: $it")
                 uploadedFiles.add(it)
                 // With three files, after two names the bar shows 2/3.
                 notification.setProgress(uploads.size, uploadedFiles.size, false)
                 NotificationManagerCompat.from(this).notify(1110, notification.build())
-              }
+              }, { error ->
+                Timber.e(error, "Log file upload failed")
+              })
           Timber.d("Log upload complete")
         } catch (e: Exception) {
           CrashLogger.report(e)

@@ -40,7 +40,7 @@ public final class LogUploader<T> implements ObservableOnSubscribe<T>  {
 
         public final void onFailure(Exception it) {
             if (it != null) {
-                emitter.onError(it);
+                emitter.tryOnError(it);
             } else {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 throw null;
