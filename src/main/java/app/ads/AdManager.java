@@ -39,10 +39,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdManager implements AdsComponent {
     /**
-     * Null until initialize() fills it from GdprWhitelistFeature. The ad requests in
-     * BannerLoadFunction and RewardedLoadFunction add npaExtras only when it is true.
+     * Whether the device's country is on the GDPR list; null until initialize() fills it from
+     * GdprWhitelistFeature. BannerLoadFunction and RewardedLoadFunction add npaExtras only when
+     * it is true.
      */
-    public static Boolean userConsent;
+    public static Boolean gdprApplies;
 
     /**
      * Created eagerly. The providers below are static, so every caller shares the same three
@@ -157,9 +158,9 @@ public final class AdManager implements AdsComponent {
      * by AdInitSubscriber, when the pro stream emits false.
      */
     public final void initialize(Context context) {
-        // Initialize user consent if uninitialized
-        if (userConsent == null) {
-            userConsent = GdprWhitelistFeature.instance.isEnabled(context);
+        // Initialize the GDPR flag if uninitialized
+        if (gdprApplies == null) {
+            gdprApplies = GdprWhitelistFeature.instance.isEnabled(context);
         }
 
         // Screen width in dp.
@@ -168,7 +169,7 @@ public final class AdManager implements AdsComponent {
         int bannerWidth = (int) (context.getResources().getDisplayMetrics().widthPixels / density);
 
         MobileAds.initialize(context, NoOpConsentListener.INSTANCE);
-        AppLovinPrivacySettings.setHasUserConsent(!Intrinsics.areEqual(userConsent, true), context);
+        AppLovinPrivacySettings.setHasUserConsent(!Intrinsics.areEqual(gdprApplies, true), context);
 
         // Initialize AppLovin with consent modification.
         AppLovinSdk.initializeSdk(context);
@@ -177,14 +178,14 @@ public final class AdManager implements AdsComponent {
         AdColonyAppOptions appOptions =
                 AdColonyMediationAdapter.getAppOptions();
 
-        String consentString = Intrinsics.areEqual(userConsent, true) ? "0" : "1";
+        String consentString = Intrinsics.areEqual(gdprApplies, true) ? "0" : "1";
         appOptions.setGDPRConsentString(consentString);
-        boolean gdprRequired = Intrinsics.areEqual(userConsent, true);
+        boolean gdprRequired = Intrinsics.areEqual(gdprApplies, true);
         appOptions.setGDPRRequired(gdprRequired);
         AdColony.setAppOptions(appOptions);
 
         // Vungle consent
-        if (!Intrinsics.areEqual(userConsent, false)) {
+        if (!Intrinsics.areEqual(gdprApplies, false)) {
             VungleConsent.updateConsentStatus(Vungle.Consent.OPTED_IN, "1.0.0");
         }
 

@@ -44,7 +44,7 @@ public final class BannerLoadFunction extends Lambda<Object> implements Function
         // Build a new request for fresh ads.
         AdRequest.Builder builder = new AdRequest.Builder();
         // Only true adds npaExtras; null and false both build the request without it.
-        if (Intrinsics.areEqual(AdManager.userConsent, true)) {
+        if (Intrinsics.areEqual(AdManager.gdprApplies, true)) {
             // Mark request as non-personalized.
             Timber.i("Building non-personalized ad.");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, AdManager.npaExtras);

@@ -31,7 +31,7 @@ public final class RewardedLoadFunction extends Lambda<Object> implements Functi
 
         // Same rule as in BannerLoadFunction: only true adds npaExtras. The shared static extras
         // follow.
-        if (Intrinsics.areEqual(AdManager.userConsent, true)) {
+        if (Intrinsics.areEqual(AdManager.gdprApplies, true)) {
             // Mark request as non-personalized.
             Timber.i("Building non-personalized ad.");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, AdManager.npaExtras);
