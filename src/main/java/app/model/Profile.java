@@ -365,8 +365,8 @@ public class Profile extends RealmObject implements r0 {
         hdProfilePicUrl = value;
     }
 
-    // Url of the first profile pic version, falling back to the description
-    public final String getPreferredName() {
+    // Url of the first profile pic version, falling back to the profile_pic_url column
+    public final String getPreferredPictureUrl() {
         if (h0().size() > 0) {
             ProfilePicVersion picVersion = (ProfilePicVersion) h0().first();
             if (picVersion != null) {

@@ -168,9 +168,9 @@ class ProfileToolsFragment : BaseFragment<MainState, MainViewModel>() {
         requireView().findViewById<NestedScrollView>(R.id.profile_container).setInterceptTouchEvent(state.searching)
 
         state.queriedProfile?.let { profile ->
-            if (!profile.preferredName.isNullOrEmpty()) {
+            if (!profile.preferredPictureUrl.isNullOrEmpty()) {
                 Picasso.with(mainActivity)
-                    .load(profile.preferredName)
+                    .load(profile.preferredPictureUrl)
                     .fit()
                     .into(requireView().findViewById<ImageView>(R.id.profile_picture), null)
             }
