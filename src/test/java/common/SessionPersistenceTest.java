@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 57: the session is persisted when the app goes to the background and restored at launch. */
+/** The session is persisted when the app goes to the background and restored at launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionPersistenceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Following and unfollowing from a list (job 17) changes the service's follow graph. */
+/** Following and unfollowing from a list changes the service's follow graph. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FriendshipTogglerTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A shared post's details (job 30); a post that is gone answers empty rather than failing. */
+/** A shared post's details; a post that is gone answers empty rather than failing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediaInfoFetcherTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** A story in the profile's grid (job 28) opens in a dialog whose button downloads it. */
+/** A story in the profile's grid opens in a dialog whose button downloads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StoryAdapterTest {

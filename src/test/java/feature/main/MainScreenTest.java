@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen and its relationship lists (issue 9), from the launcher against the Instagram
+ * The main screen and its relationship lists, from the launcher against the Instagram
  * stand-in. "me" (1) follows alice (2) and dave (4, "Eli Wren"); alice, bob (3) and carol (5) follow "me";
  * alice liked the one post. A first sync stores that; then carol unfollows, so the launch's sync
  * finds her among the recent unfollows and leaves bob as the only ghost.
@@ -207,7 +207,7 @@ public class MainScreenTest {
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         assertTrue(menu.findItem(R.id.action_pro).isVisible());
         assertFalse(menu.findItem(R.id.action_search).isVisible() || menu.findItem(R.id.action_copy).isVisible());
-        // Job 45: the main screen's banner and a list's medium rectangle are requested and shown.
+        // The main screen's banner and a list's medium rectangle are requested and shown.
         assertEquals(AdSize.BANNER, ad(activity.findViewById(R.id.ad_view_container)));
         openList(R.id.mutual_container, "alice");
         await(() -> AdSize.MEDIUM_RECTANGLE.equals(ad(listAdContainer())));

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** A post's sheet (job 29): its carousel, and the download that needs the storage permission. */
+/** A post's sheet: its carousel, and the download that needs the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediaSheetTest {

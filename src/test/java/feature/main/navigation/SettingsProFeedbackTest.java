@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import rating.RatingPreferences;
 
-/** Issue 12 from the app's start: settings, log out, Pro, the rating prompt and feedback. */
+/** From the app's start: settings, log out, Pro, the rating prompt and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsProFeedbackTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -143,7 +143,7 @@ public class SettingsProFeedbackTest {
         window.setSelection(0);
         idle();
         assertEquals("daily", stored().getRecentUnfollowsType());
-        // Job 37: the window reads "day" in the spinner and in the dashboard's sentence.
+        // The window reads "day" in the spinner and in the dashboard's sentence.
         assertEquals("day", window.getSelectedItem().toString());
         activity.onBackPressed();
         idle();

@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11 from the app's start (as AppStartTest): the dashboard's statistics, trends, hashtag
+ * From the app's start (as AppStartTest): the dashboard's statistics, trends, hashtag
  * recommendations and tag performance tiles, after a sync of "me"'s posts, likers and captions.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,7 +192,7 @@ public class StatsTrendsHashtagsTest {
         for (int i = 0; i < chips.getChildCount(); i++) tags.add(((Chip) chips.getChildAt(i)).getText().toString());
         assertEquals(List.of("blue", "sky", "ocean", "sea", "bluesky"), tags);
 
-        // Job 21: two chosen chips go to the clipboard from the toolbar's copy item.
+        // Two chosen chips go to the clipboard from the toolbar's copy item.
         ((Chip) chips.getChildAt(1)).performClick();
         ((Chip) chips.getChildAt(3)).performClick();
         shadowOf(activity).clickMenuItem(R.id.action_copy);
