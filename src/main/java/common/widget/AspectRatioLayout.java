@@ -33,9 +33,9 @@ public final class AspectRatioLayout extends FrameLayout {
     public void onMeasure(int i, int i2) {
         // Orientation 0 takes its size from the height spec. Any other value uses the width spec.
         int size = MeasureSpec.getSize(this.orientation == 0 ? i2 : i);
-        // The other side is forced exact (1073741824 is MeasureSpec.EXACTLY) at size × scale,
-        // truncated. For example, width 300 with scale 0.75 gives 225.
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec((int) (((double) size) * this.scale), 1073741824);
+        // The other side is forced exact at size × scale, truncated. For example, width 300 with
+        // scale 0.75 gives 225.
+        int makeMeasureSpec = MeasureSpec.makeMeasureSpec((int) (size * this.scale), MeasureSpec.EXACTLY);
         if (this.orientation == 0) {
             super.onMeasure(makeMeasureSpec, i2);
         } else {
