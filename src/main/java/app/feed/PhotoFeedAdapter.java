@@ -68,9 +68,8 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
-    ListViewHolder listHolder = (ListViewHolder) holder;
     MediaCollection item = items.get(index);
-    View view = listHolder.itemView;
+    View view = holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
     AspectRatioLayout imageLayout = (AspectRatioLayout) view.findViewById(R.id.photo_feed_item_container);
     Intrinsics.checkExpressionValueIsNotNull(imageLayout, "view.photo_feed_item_container");
@@ -79,9 +78,7 @@ public final class PhotoFeedAdapter extends DiffListAdapter<MediaCollection> {
     // With no media, a message is logged and the image, badge and click listener left by an earlier
     // item are cleared.
     if (item.getMediaItems() == null || item.getMediaItems().isEmpty()) {
-      String message = "No media to show for item: " + item.getId() + '.';
-      Object[] args = new Object[0];
-      Timber.w(message, args);
+      Timber.w("No media to show for item: " + item.getId() + '.');
       ImageView image = (ImageView) view.findViewById(R.id.photo_feed_image);
       Picasso.with(view.getContext()).cancelRequest(image);
       image.setImageDrawable(null);

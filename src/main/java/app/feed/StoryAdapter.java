@@ -61,9 +61,8 @@ public final class StoryAdapter extends DiffListAdapter<StoryModel> {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 
-    ListViewHolder listHolder = (ListViewHolder) holder;
     StoryModel story = items.get(index);
-    View view = listHolder.itemView;
+    View view = holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
     // Story timestamps are in seconds, so they are multiplied by 1000 to match currentTimeMillis,
     // e.g. 1700 s becomes 1700000 ms.

@@ -16,13 +16,8 @@ public final class AccountRemovalCallback<V> implements AccountManagerCallback<B
         try {
             // Blocks for up to 60 seconds. A timeout, cancellation or authenticator error throws
             // here.
-            Boolean result = (Boolean)future.getResult(60L, TimeUnit.SECONDS);
-            StringBuilder message = new StringBuilder();
-            message.append("Removed account ");
-            message.append(result);
-            String text = message.toString();
-            Object[] args = new Object[0];
-            Timber.w(text, args);
+            Boolean result = future.getResult(60L, TimeUnit.SECONDS);
+            Timber.w("Removed account " + result);
         } catch (Throwable throwable) {
             // A failed, cancelled or timed-out removal is logged rather than propagated.
             Timber.w(throwable, "Failed to remove account");
