@@ -353,8 +353,7 @@ public final class LoginPresenter extends StateViewModel<LoginStateStore, LoginS
                             getState().nonceCode,
                             getState().userId);
                 } catch (Throwable throwable) {
-                    final String message = throwable.getMessage();
-                    return new io.karn.instagram.core.SyntheticResponse.ChallengeCodeSubmit.Failure(new InstagramAPIException(408, message == null ? "An unknown error occurred." : message, null, 4));
+                    return SubmitCodeErrorMapper.INSTANCE.apply(throwable);
                 }
             }
 
