@@ -184,6 +184,12 @@ public class MediaComment extends RealmObject implements StoryInfo, d1 {
         return e() == ((StoryInfo) other).getKey();
     }
 
+    @Override
+    public int hashCode() {
+        // The key's low 32 bits, as StoryItem hashes, so equal records hash alike.
+        return (int) e();
+    }
+
     public MediaComment() {
         this(
                 0L,  // id

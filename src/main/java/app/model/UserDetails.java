@@ -184,4 +184,10 @@ public class UserDetails extends RealmObject implements StoryInfo, v0 {
         }
         return e() == ((StoryInfo) other).getKey();
     }
+
+    @Override
+    public int hashCode() {
+        // The key's low 32 bits, as StoryItem hashes, so equal records hash alike.
+        return (int) e();
+    }
 }

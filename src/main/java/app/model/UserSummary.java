@@ -171,4 +171,10 @@ public class UserSummary extends RealmObject implements StoryInfo, t0 {
         }
         return e() == ((StoryInfo) other).getKey();
     }
+
+    @Override
+    public int hashCode() {
+        // The key's low 32 bits, as StoryItem hashes, so equal records hash alike.
+        return (int) e();
+    }
 }

@@ -7,9 +7,13 @@ import android.app.Application;
 import app.model.StoryConfig;
 import app.model.StoryInfo;
 import app.model.StoryItem;
+import app.model.UserDetails;
+import app.model.UserSummary;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import kotlin.Unit;
 import org.json.JSONArray;
@@ -71,6 +75,17 @@ public class RelationshipRepositoryTest {
         assertEquals(List.of("alice", "bob"), list("followers", null));
         assertEquals(List.of("carol"), list("recent_unfollows", null));
         assertEquals(2, RelationshipRepository.INSTANCE.getTrendsSince(realm, "followers", 0L).size());
+    }
+
+    @Test
+    public void recordsWithTheSameKeyAreOneEntryInAHashSet() {
+        UserSummary follower = new UserSummary();
+        follower.b(7L);
+        UserDetails following = new UserDetails();
+        following.b(7L);
+        StoryItem story = new StoryItem();
+        story.b(7L);
+        assertEquals(1, new HashSet<StoryInfo>(Arrays.asList(follower, following, story)).size());
     }
 
     private void sync(JSONArray followers, JSONArray following, List<StoryInfo> previous) {
