@@ -110,9 +110,9 @@ public final class NumberFocusContainer extends LinearLayoutCompat {
         setOrientation(0);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NumberFocusContainer);
         if (obtainStyledAttributes != null) {
-            setNumber(obtainStyledAttributes.getString(1));
-            // Read after setNumber, so this color applies only to later number changes.
+            // Read before setNumber, so the first number is drawn in this color too.
             this.numberColor = obtainStyledAttributes.getColor(2, -1);
+            setNumber(obtainStyledAttributes.getString(1));
             setTitle(obtainStyledAttributes.getString(3));
             setContent(obtainStyledAttributes.getString(0));
             obtainStyledAttributes.recycle();

@@ -72,10 +72,12 @@ public class WidgetsInflateTest {
     public void attributesAreReadInStyleableOrder() {
         NumberFocusContainer number = new NumberFocusContainer(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.number, "12")
+                .addAttribute(R.attr.numberColor, "#ff0000")
                 .addAttribute(R.attr.title, "Followers")
                 .addAttribute(R.attr.content, "Accounts that follow you")
                 .build());
         assertEquals("12", ((TextView) number.findViewById(R.id.item_number)).getText().toString());
+        assertEquals(0xffff0000, ((TextView) number.findViewById(R.id.item_number)).getCurrentTextColor());
         assertEquals("Followers", ((TextView) number.findViewById(R.id.item_title)).getText().toString());
         assertEquals("Accounts that follow you", number.getContent().toString());
 
